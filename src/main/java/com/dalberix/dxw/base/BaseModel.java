@@ -1,0 +1,7 @@
+package com.dalberix.dxw.base;
+
+/**
+ * Marker interface with no members.
+ */
+public interface BaseModel {
+}

@@ -1,0 +1,9 @@
+package com.dalberix.dxw.base.event.ranklist;
+
+public class ResetFilterListEvent {
+    /**
+     * Has no fields; carries no filter to reset to.
+     */
+    public ResetFilterListEvent() {
+    }
+}

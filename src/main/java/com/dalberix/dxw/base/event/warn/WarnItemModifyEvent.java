@@ -1,0 +1,7 @@
+package com.dalberix.dxw.base.event.warn;
+
+/**
+ * Has no fields; receivers react to the event type alone.
+ */
+public class WarnItemModifyEvent {
+}

@@ -1,0 +1,59 @@
+package com.dalberix.dxw.base.wrap;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dalberix.dxw.R;
+
+/**
+ * Generated binding for IndexAndListFilterWrap. Each view ID below must match the target's
+ * annotated field and resolve to the declared type, or binding fails at construction.
+ */
+public class IndexAndListFilterWrap_ViewBinding implements Unbinder {
+  private IndexAndListFilterWrap target;
+
+  @UiThread
+  public IndexAndListFilterWrap_ViewBinding(IndexAndListFilterWrap target, View source) {
+    this.target = target;
+
+    // findRequiredViewAsType throws if the ID is absent from source or the view is not a
+    // ViewGroup, so the layout must contain every ID bound here.
+    target.vgStockPop = Utils.findRequiredViewAsType(source, R.id.vg_stock_pop, "field 'vgStockPop'", ViewGroup.class);
+    target.vgStockIndex = Utils.findRequiredViewAsType(source, R.id.layout_index_single_stock, "field 'vgStockIndex'", ViewGroup.class);
+    target.tvIndexName = Utils.findRequiredViewAsType(source, R.id.txt_index_name, "field 'tvIndexName'", TextView.class);
+    target.tvIndexPrice = Utils.findRequiredViewAsType(source, R.id.txt_index_price, "field 'tvIndexPrice'", TextView.class);
+    target.tvIndexDelta = Utils.findRequiredViewAsType(source, R.id.txt_index_delta, "field 'tvIndexDelta'", TextView.class);
+    target.tvIndexUp = Utils.findRequiredViewAsType(source, R.id.tv_up, "field 'tvIndexUp'", TextView.class);
+    target.tvSplit = Utils.findRequiredViewAsType(source, R.id.tv_split, "field 'tvSplit'", TextView.class);
+    target.tvIndexDown = Utils.findRequiredViewAsType(source, R.id.tv_down, "field 'tvIndexDown'", TextView.class);
+    target.ivStockShow = Utils.findRequiredViewAsType(source, R.id.img_single_stock_show, "field 'ivStockShow'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    IndexAndListFilterWrap target = this.target;
+    // Unbinding is one-shot; a second call throws instead of silently doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared before nulling fields so the binding no longer holds the target.
+    this.target = null;
+
+    target.vgStockPop = null;
+    target.vgStockIndex = null;
+    target.tvIndexName = null;
+    target.tvIndexPrice = null;
+    target.tvIndexDelta = null;
+    target.tvIndexUp = null;
+    target.tvSplit = null;
+    target.tvIndexDown = null;
+    target.ivStockShow = null;
+  }
+}

@@ -1,0 +1,325 @@
+package com.dalberix.dxw.lhb.subscibedeparts.view;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.dalberix.dxw.R;
+import com.dalberix.dxw.app.DxwApp;
+import com.dalberix.dxw.base.ActivitySwitchCenter;
+import com.dalberix.dxw.base.event.BusProvider;
+import com.dalberix.dxw.base.event.LoginSuccEvent;
+import com.dalberix.dxw.base.event.LogoutEvent;
+import com.dalberix.dxw.base.event.group.DeleteGroupEvent;
+import com.dalberix.dxw.base.event.group.SaveGroupEvent;
+import com.dalberix.dxw.base.event.subscribe.SubscribeSales;
+import com.dalberix.dxw.base.event.subscribe.SubscribeSalesAdd;
+import com.dalberix.dxw.base.event.subscribe.SubscribeSalesDelete;
+import com.dalberix.dxw.base.event.subscribe.SubscribeTitleListEvent;
+import com.dalberix.dxw.base.interfaces.ResCallback;
+import com.dalberix.dxw.base.net.asynchttp.MainServerBusiness;
+import com.dalberix.dxw.base.view.xlistview.XListView;
+import com.dalberix.dxw.main.DoSomeFragment;
+import com.dalberix.dxw.main.fragment3.adapter.SalesDepartAdapter;
+import com.dalberix.dxw.main.fragment3.bean.SalesInfo;
+import com.dalberix.dxw.main.fragment3.bean.SalesInfos;
+import com.dalberix.dxw.uc.group.edit.GroupEditActivity;
+import com.dalberix.library.bean.ResBean;
+import com.dalberix.library.utils.TimeUtils;
+import com.squareup.otto.Subscribe;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The user's own list of subscribed departments. Events only mark the data stale; the reload
+ * happens in onResume or on a SubscribeSales event.
+ */
+public class FragmentSubscDepartsCustomize extends DoSomeFragment implements SalesDepartAdapter.RefreshFragmentSubscDeparts {
+    private int pageIndex = 1;
+    /**
+     * One page this large is meant to bring the whole list back in a single request.
+     */
+    private int pageSize = 10000;
+    private XListView listView;
+    private SalesDepartAdapter adapter;
+    private List<SalesInfo> salesInfos;
+    private List<SalesInfo> salesList = new ArrayList<>();
+    private ResCallback salesCallback;
+    /**
+     * Starts true so the first onResume always loads. It turns false once a non-empty list has
+     * been shown.
+     */
+    private boolean listEmpty = true;
+    Handler handler = new Handler();
+    private LinearLayout noDataLayout;
+    private boolean needRefresh = false;
+    private boolean viewCreated = false;
+    private boolean dataLoaded = false;
+
+    private void initViews(View view) {
+        listView = (XListView) view.findViewById(R.id.xlv_sales_depart);
+        listView.setPullRefreshEnable(true);
+        listView.setPullLoadEnable(false);
+        listView.setAutoLoadEnable(false);
+        listView.setXListViewListener(refreshListener);
+        noDataLayout = (LinearLayout) view.findViewById(R.id.ll_no_data);
+        noDataLayout.setVisibility(View.GONE);
+        TextView tvLogin = (TextView) view.findViewById(R.id.txt_no_data_common);
+        tvLogin.setText(mContext.getResources().getString(R.string.txt_default_subscribe_sales));
+        // Must run after listView is assigned, because every callback uses listView.
+        initCallback();
+    }
+
+    private void initCallback() {
+        salesCallback = new ResCallback(mContext, new ResCallback.ResponseSuccess() {
+            @Override
+            public void onRender(int tag, final ResBean res) {
+                stopListViewLoading(listView);
+                if (res.isSuccess()) {
+                    dataLoaded = true;
+                    listView.setRefreshTime(TimeUtils.getCurrentTime());
+                    final SalesInfos infos = (SalesInfos) res.getData();
+                    if (infos != null) {
+                        // showSalesList later assigns this same list object to salesList. A later
+                        // resetPaging therefore clears salesInfos too.
+                        salesInfos = infos.list;
+                        // The Handler belongs to the thread that built the fragment. The
+                        // title-list event is posted before the list is rendered. needRefresh is
+                        // cleared only after a successful render, so a failed or cancelled request
+                        // leaves it set for the next onResume.
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                //将option发送过去，用于设置提示
+                                if(infos.titleList != null && infos.titleList.size()>0){
+                                    BusProvider.getInstance().post(new SubscribeTitleListEvent(infos.titleList));
+                                }
+                                showSalesList(salesInfos);
+                                needRefresh = false;
+
+                            }
+                        });
+                    }
+                }
+            }
+
+
+        });
+        salesCallback.setFailure(new ResCallback.ResponseFailed() {
+            @Override
+            public void onFailed(int tag, String msg, Object tagObj, String responseString, String key, Throwable error) {
+                showToast(msg);
+                stopListViewLoading(listView);
+                // Rolls back a page advance so a retry asks for the same page. pageIndex never
+                // drops below 1.
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
+            }
+        });
+        salesCallback.setCancel(new ResCallback.ResponseCancel() {
+            @Override
+            public void onCancel(int tag) {
+                stopListViewLoading(listView);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
+            }
+        });
+    }
+
+    /**
+     * Reloads only when an event has marked the data stale or nothing has been shown yet. This
+     * keeps repeated onResume calls from refetching.
+     */
+    private void refreshList() {
+        if (needRefresh || listEmpty) {
+            resetPaging();
+            requestSalesData();
+        }
+    }
+
+    /**
+     * An empty or null result keeps the list already held. The no-data view appears only when
+     * nothing is held. After resetPaging the held list is empty, so an empty reply shows it.
+     */
+    private void showSalesList(List<SalesInfo> list) {
+
+        if (salesList == null) {
+            salesList = new ArrayList<SalesInfo>();
+        }
+        if (list != null && list.size() > 0) {
+            listView.setVisibility(View.VISIBLE);
+            noDataLayout.setVisibility(View.GONE);
+            listEmpty = false;
+            salesList = list;
+            refreshAdapter(salesList);
+        } else {
+            listView.setPullLoadEnable(false);
+            if (salesList == null || salesList.size() == 0) {
+                listView.setVisibility(View.GONE);
+                noDataLayout.setVisibility(View.VISIBLE);
+            }
+
+        }
+    }
+
+    private void refreshAdapter(List<SalesInfo> list) {
+        if (list != null && list.size() > 0) {
+            listView.setVisibility(View.VISIBLE);
+            noDataLayout.setVisibility(View.GONE);
+
+            if (adapter == null) {
+                adapter = new SalesDepartAdapter(mContext, list, this);
+                listView.setAdapter(adapter);
+            } else {
+                adapter.refreshListView(list);
+            }
+
+        } else {
+            listEmpty = true;
+            listView.setVisibility(View.GONE);
+            noDataLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
+
+    /**
+     * Clears the held list before the request, so the empty branch of showSalesList can show the
+     * no-data view.
+     */
+    private void resetPaging() {
+        pageIndex = 1;
+        salesList.clear();
+        listView.setPullRefreshEnable(true);
+    }
+
+    private XListView.IXListViewListener refreshListener = new XListView
+            .IXListViewListener() {
+
+        @Override
+        public void onRefresh() {
+            resetPaging();
+            requestSalesData();
+        }
+
+        @Override
+        public void onLoadMore() {
+
+        }
+    };
+
+    private void requestSalesData() {
+        MainServerBusiness.reqSubscribeSalesData(pageIndex, pageSize, mContext, salesCallback);
+    }
+
+    private void stopListViewLoading(XListView listView) {
+        listView.stopRefresh();
+        listView.stopLoadMore();
+    }
+
+    @Override
+    protected int setContentLayout() {
+        return R.layout.fragment_subscribe_departs_custom;
+    }
+
+    @Override
+    protected void buildContentView(View view, Bundle savedInstanceState) {
+        initViews(view);
+        viewCreated = true;
+        // Creating a group needs a login. Logged-out users go to the login screen instead.
+        RelativeLayout rlCreateGroup = (RelativeLayout) findViewById(R.id.rl_create_group);
+        rlCreateGroup.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (!DxwApp.instance().isLogin()) {
+                    ActivitySwitchCenter.switchToLogin();
+                } else {
+                    mContext.reportClickEvent("zhgl_cjzh");
+                    activitySwitch(GroupEditActivity.class);
+                }
+            }
+        });
+    }
+
+
+    @Override
+    protected void initViewData() {
+
+
+    }
+
+    @Subscribe
+    public void onLoginOut(LogoutEvent loginEvent) {
+        needRefresh = true;
+    }
+
+    @Subscribe
+    public void subscribeSalesAdd(SubscribeSalesAdd add) {
+        needRefresh = true;
+    }
+
+    @Subscribe
+    public void subscribeSalesDelete(SubscribeSalesDelete delete) {
+        needRefresh = true;
+    }
+
+    @Subscribe
+    public void onLogin(LoginSuccEvent loginEvent) {
+        needRefresh = true;
+    }
+
+    @Subscribe
+    public void doSomeEvent(SubscribeSales event) {
+        refreshList();
+    }
+
+    @Subscribe
+    public void refreshFirstPage(DeleteGroupEvent event) {
+        needRefresh = true;
+    }
+
+    @Subscribe
+    public void refreshFirstPage(SaveGroupEvent event) {
+        needRefresh = true;
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        refreshList();
+    }
+
+    @Override
+    public void refresh() {
+        requestSalesData();
+    }
+
+    @Override
+    protected void hiddenChange(boolean hidden) {
+        super.hiddenChange(hidden);
+        if (!hidden) {
+            if (viewCreated && !dataLoaded) {
+                requestSalesData();
+            }
+
+        }
+    }
+
+    @Override
+    public void doSome() {
+
+    }
+
+    @Override
+    public String getPVUrl() {
+        // Matches the "/lhb/dyyyb/1" case in SubscribeDepartsActivity.selectTab, which opens this
+        // tab.
+        return "/lhb/dyyyb/1";
+    }
+}

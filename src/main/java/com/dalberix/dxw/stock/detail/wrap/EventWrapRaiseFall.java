@@ -1,0 +1,19 @@
+package com.dalberix.dxw.stock.detail.wrap;
+
+import android.view.View;
+
+import com.dalberix.dxw.base.BaseFragment;
+
+/**
+ * Same event list, requested with filter "2".
+ */
+public class EventWrapRaiseFall extends EventWrap {
+    public EventWrapRaiseFall(BaseFragment fragment, String code, View view, EventWrapListener l) {
+        super(fragment, code, view, l);
+    }
+
+    @Override
+    protected String getFilterValue() {
+        return "2";
+    }
+}

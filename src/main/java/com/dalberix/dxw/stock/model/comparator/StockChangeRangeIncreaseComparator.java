@@ -1,0 +1,30 @@
+package com.dalberix.dxw.stock.model.comparator;
+
+import com.dalberix.dxw.stock.bean.StockInfo;
+
+import java.util.Comparator;
+
+/**
+ * Smaller getP_change sorts first, giving ascending order.
+ */
+public class StockChangeRangeIncreaseComparator implements Comparator<StockInfo> {
+
+	@Override
+	public boolean equals(Object object)
+	{
+		return false;
+	}
+	
+	@Override
+	public int compare(StockInfo lhs, StockInfo rhs)
+	{
+		if( lhs.getP_change() < rhs.getP_change())
+		{
+			return -1;
+		}
+		else
+		{
+			return 1;
+		}
+	}
+}

@@ -1,0 +1,56 @@
+package com.dalberix.dxw.uc.balance.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dalberix.dxw.R;
+import com.dalberix.dxw.base.BaseAdapter;
+import com.dalberix.dxw.uc.balance.bean.TransferListBean;
+
+import java.util.List;
+
+/**
+ * Transfer rows showing the time, memo, and signed amount.
+ */
+public class MyLHMoneyAdapter extends BaseAdapter<TransferListBean>{
+	
+	public MyLHMoneyAdapter(Context context, List<TransferListBean> data) {
+		super(context, data);
+	}
+
+	@Override
+	protected int setViewResource() {
+		return R.layout.adapter_mylhmoney;
+	}
+
+	@Override
+	public View bindConvertView(int arg0, View convertView, final TransferListBean itemData) {
+		TextView tvDateTime = (TextView) convertView.findViewById(R.id.tv_datetime_text);
+		TextView tvMemo = (TextView) convertView.findViewById(R.id.tv_memo);
+		TextView tvAccount = (TextView) convertView.findViewById(R.id.tv_account);
+
+		// Empty fields are not written to their views.
+		if (!TextUtils.isEmpty(itemData.memo)) {
+			tvMemo.setText(itemData.memo);
+		}
+		if (!TextUtils.isEmpty(itemData.amount)) {
+			tvAccount.setText(itemData.amount);
+			// The colour follows the sign prefix: "-" is green and "+" is red. An amount with
+			// neither sign gets no colour set here.
+			if (itemData.amount.startsWith("-")) {
+				tvAccount.setTextColor(context.getResources().getColor(R.color.font_green));
+			}
+			if (itemData.amount.startsWith("+")) {
+				tvAccount.setTextColor(context.getResources().getColor(R.color.font_red));
+			}
+		}
+		if (!TextUtils.isEmpty(itemData.datetime_text)) {
+			tvDateTime.setText(itemData.datetime_text);
+		}
+
+		return convertView;
+	}
+
+}
