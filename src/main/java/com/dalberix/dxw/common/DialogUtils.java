@@ -112,6 +112,22 @@ public class DialogUtils {
 				false);
 	}
 
+	public static void showBaseDialog(Context mContext, CharSequence dialogTitle, CharSequence dialogDesc1,
+			CharSequence dialogDesc2, CharSequence okStr, View.OnClickListener okListener, CharSequence cancelStr,
+			View.OnClickListener cancelListener, boolean cancelable, boolean dismissOnOk, boolean showOneBtn) {
+		// The second description, when given, goes on its own line under the first.
+		CharSequence desc = TextUtils.isEmpty(dialogDesc2) ? dialogDesc1 : dialogDesc1 + "\n" + dialogDesc2;
+		TextViewDialog.Builder builder = new TextViewDialog.Builder((Activity) mContext).setTitleStr(dialogTitle)
+				.setDescStr1(desc).setOkStr(okStr).setOkListener(okListener).setOkClickDismiss(dismissOnOk)
+				.setCacelClickDismiss(true).setShowOneBtn(showOneBtn).setCancelable(cancelable)
+				.setCanceledOnTouchOutside(cancelable);
+		if (!TextUtils.isEmpty(cancelStr)) {
+			builder.setCancelStr(cancelStr);
+		}
+		builder.setCancelListener(cancelListener);
+		builder.build().showDialog((Activity) mContext);
+	}
+
 	public static TextViewDialog showCommonDialog(Activity act, CharSequence dialogTitle, CharSequence dialogDesc1,
 			CharSequence okStr,View.OnClickListener okListener,CharSequence cancelStr,View.OnClickListener cancelListener, boolean cancleable) {
 		TextViewDialog.Builder builder = new TextViewDialog.Builder(act).setTitleStr(dialogTitle).setDescStr1(dialogDesc1)

@@ -361,12 +361,12 @@ public class FragmentChatBase extends BaseTopicFragment<AuthorAndTopicListData> 
             return isSelf ? selfContainer : groupContainer;
         }
 
-        public void setContainerVisible(boolean isSelf, boolean visible) {
+        public void setChatModeVisible(boolean isSelf, boolean visible) {
             ViewGroup container = isSelf ? selfContainer : groupContainer;
             container.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
 
-        public void setVisible(boolean visible) {
+        public void setSendEnable(boolean visible) {
             root.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
@@ -401,7 +401,7 @@ public class FragmentChatBase extends BaseTopicFragment<AuthorAndTopicListData> 
             rvSubTab.addItemDecoration(new RecyclerViewSpacesItemDecoration(offsets));
         }
 
-        public void bindBannerAndTabs(CommunityBannerData bannerData, List<CommunityTabItem> tabItems) {
+        public void fillTabData(CommunityBannerData bannerData, List<CommunityTabItem> tabItems) {
             bindBanner(bannerData);
             bindTabs(tabItems);
 

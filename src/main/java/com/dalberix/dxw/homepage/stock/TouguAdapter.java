@@ -30,6 +30,20 @@ public class TouguAdapter extends TouguStockAdapter {
     public TouguAdapter(Context context, List<StockDateListItem> jsonData) {
 		super(context, jsonData);
 	}
+	/**
+	 * Offset a subclass gives when this list shares a RecyclerView with another list, to keep
+	 * their view types apart; 0 here.
+	 */
+	protected int getTypeDiff() {
+		return 0;
+	}
+
+	/**
+	 * This adapter runs no countdown of its own, so there is nothing to stop.
+	 */
+	public void stopCountDownIf() {
+	}
+
 	@Override
 	protected void displayImage(ImageView iv, String avatar) {
 		ImageLoaderUtil.displayImage(iv,avatar);

@@ -27,7 +27,7 @@ import com.dalberix.library.utils.SPUtils;
 import java.util.List;
 import java.util.Map;
 
-public class FragmentRealTimeTab extends FragmentRealTimeBaseChild<RealTimeStockData> implements NewCHLayout.NewCHLayoutReFreshListener, NewCHChangeListener, ItemClickListener {
+public class FragmentRealTimeTab extends FragmentRealTimeBaseChild implements NewCHLayout.NewCHLayoutReFreshListener, NewCHChangeListener, ItemClickListener {
 
     @BindView(R.id.ch_content)
     NewCHLayout chContent;

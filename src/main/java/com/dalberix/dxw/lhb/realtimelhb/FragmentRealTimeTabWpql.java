@@ -18,7 +18,7 @@ import java.util.Map;
 /**
  * Holds an InnerFragment and passes each response to it as AIDragonData.
  */
-public class FragmentRealTimeTabWpql extends FragmentRealTimeBaseChild<RealTimeStockData> {
+public class FragmentRealTimeTabWpql extends FragmentRealTimeBaseChild {
 
     private InnerFragment innerFragment;
 

@@ -30,7 +30,7 @@ import com.socks.library.KLog;
 import java.util.List;
 import java.util.Map;
 
-public class FragmentRealTimeTabYdjj extends FragmentRealTimeBaseChild<RealTimeStockData> {
+public class FragmentRealTimeTabYdjj extends FragmentRealTimeBaseChild {
 
     @BindView(R.id.lv_list)
     XListView lvList;

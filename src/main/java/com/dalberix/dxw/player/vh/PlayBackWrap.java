@@ -40,6 +40,7 @@ public class PlayBackWrap extends BasePlayBackWrap<LiveRoomInfo> {
     private Handler handler = new Handler();
     private float speed = 1.0f;
     private boolean initing = false;
+    private boolean playFinished = false;
     private boolean pendingPrepared;//标记后续需要回调onPrepared
 
     public PlayBackWrap(VodPlayerView playerView) {
@@ -84,6 +85,11 @@ public class PlayBackWrap extends BasePlayBackWrap<LiveRoomInfo> {
     @Override
     public boolean isIniting(){
         return initing;
+    }
+
+    @Override
+    public boolean isPlayFinished() {
+        return playFinished;
     }
 
     @Override
@@ -358,6 +364,7 @@ public class PlayBackWrap extends BasePlayBackWrap<LiveRoomInfo> {
                     }
                     break;
                 case START:
+                    playFinished = false;
                     // The start position and speed apply once, on the first START. They are then
                     // reset, with -1 meaning no pending speed.
                     if (mStartPosition != 0) {
@@ -379,6 +386,7 @@ public class PlayBackWrap extends BasePlayBackWrap<LiveRoomInfo> {
                     }
                     break;
                 case END:
+                    playFinished = true;
                     if(mEventListener != null) mEventListener.onCompletion();
                     break;
             }

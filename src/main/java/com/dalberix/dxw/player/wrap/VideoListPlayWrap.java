@@ -62,6 +62,10 @@ public class  VideoListPlayWrap {
         }
     }
 
+    public boolean isStatePlay() {
+        return mIsStatePlay;
+    }
+
     public View getView() {
         return rootView;
     }

@@ -63,7 +63,7 @@ public class SellViewPart extends BaseBuySellViewPart {
 
             arrowDrawableRes = R.drawable.ic_arrow_down_17;
             tvStrategy.setTextColor(ColorUtils.parseColor("#4e86e2"));
-            strategyPopup.setSelectedStyle(R.color.color_4e86e2, R.drawable.ic_select_gou_2);
+            strategyPopup.setSelectStyle(R.color.color_4e86e2, R.drawable.ic_select_gou_2);
             tvBuy.setBackgroundResource(R.drawable.rectangle_4e86e2_conor_5);
             tvBuy.setText("卖出");
         }

@@ -240,7 +240,7 @@ public class FragmentStarePaperItem extends BasePaperChildFragment<MarketTreasur
 
         filterPopup.setAnchorView(tvFilter);
 
-        BaseHolderAdapter<TabItem> adapter = new StarePopSelectAdapter(getContext(), ((MarketTreasureData)mData).sub_tab_list);
+        BaseHolderAdapter<TabItem, ?> adapter = new StarePopSelectAdapter(getContext(), ((MarketTreasureData)mData).sub_tab_list);
         adapter.setOnItemClickListener(new BaseHolderAdapter.BaseOnItemClickListener<TabItem>() {
             @Override
             public void onItemClick(View view, int position, TabItem tabItem) {

@@ -64,7 +64,7 @@ public class FragmentSingleStockTab extends BasePaperChildFragment<SingleStockBe
 			return;
 		}
 		vgFilter.setVisibility(View.VISIBLE);
-		BaseHolderAdapter<FilterType> filterAdapter = new StockFilterAdapter(getContext(), filterTypes);
+		BaseHolderAdapter<FilterType, ?> filterAdapter = new StockFilterAdapter(getContext(), filterTypes);
 		int cnt = filterAdapter.getCount();
 		for (int i = 0; i < cnt; i++) {
 			View sItemView = filterAdapter.getView(i, null, null);

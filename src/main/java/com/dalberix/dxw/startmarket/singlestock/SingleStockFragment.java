@@ -335,7 +335,7 @@ public class SingleStockFragment extends EXCHLayoutDisclaimerFragment implements
         if (filterTypes != null && filterTypes.size() != 0) {
             headerWrap.vgFilter.setVisibility(View.VISIBLE);
             headerWrap.vFilterLine.setVisibility(View.VISIBLE);
-            BaseHolderAdapter<FilterType> adapter = new StockFilterAdapter(getContext(), filterTypes);
+            BaseHolderAdapter<FilterType, ?> adapter = new StockFilterAdapter(getContext(), filterTypes);
             int count = adapter.getCount();
             for (int i = 0; i < count; i++) {
                 View view = adapter.getView(i, null, null);

@@ -142,7 +142,7 @@ public abstract class TopAndDragAdapter<T> extends RecyclerView.Adapter<TopAndDr
     }
 
     @Override
-    public void onBindViewHolder(NormalViewHolder holder, int position) {
+    public void onBindViewHolder(TopAndDragAdapter.NormalViewHolder holder, int position) {
 
         // The header row has nothing to bind.
         if (position==0){

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.google.common.eventbus.Subscribe;
+import com.squareup.otto.Subscribe;
 import com.dalberix.dxw.R;
 import com.dalberix.dxw.base.ActivitySwitchCenter;
 import com.dalberix.dxw.base.BaseSubscriber;

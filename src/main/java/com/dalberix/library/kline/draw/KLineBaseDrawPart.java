@@ -110,6 +110,10 @@ public class KLineBaseDrawPart<T extends KLineBaseData> {
         this.data = data;
     }
 
+    public T getData() {
+        return data;
+    }
+
     public void afterAllPointsFinish(Canvas canvas) {
 
     }

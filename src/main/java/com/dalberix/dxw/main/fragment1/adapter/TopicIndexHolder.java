@@ -450,7 +450,6 @@ public class TopicIndexHolder extends BaseVideoHolder {
         this.position = position;
     }
 
-    @Override
     protected String getContentEv() {
         // Requires setData to have run, since topicItem is read. Example: position 3 gives
         // topicItem.ev followed by "?no=3".

@@ -179,6 +179,11 @@ public class FragmentFupanTabCompanion extends FragmentFupanTabBase {
     }
 
     @Override
+    protected String getTabKey() {
+        return PARA_TYPE;
+    }
+
+    @Override
     public boolean isFragmentUIVisibleState() {
         return super.isFragmentUIVisibleState();
     }

@@ -256,7 +256,7 @@ public class ZtkpFragment extends EXCHLayoutDisclaimerFragment implements View.O
         // The adapter is created once and refreshed afterwards, so its item click listener is
         // attached only once.
         if(moodGrid.getAdapter() == null) {
-            BaseHolderAdapter<MarketMoodIndicatorItem> adapter = new MarketMoodIndicatorAdapter(getContext(), data.list);
+            BaseHolderAdapter<MarketMoodIndicatorItem, ?> adapter = new MarketMoodIndicatorAdapter(getContext(), data.list);
             adapter.setOnItemClickListener(new BaseHolderAdapter.BaseOnItemClickListener<MarketMoodIndicatorItem>() {
                 @Override
                 public void onItemClick(View view, int position, MarketMoodIndicatorItem data) {

@@ -141,7 +141,7 @@ public class StockPankouAndF10Wrap {
      * created once and then reused.
      */
     public void fillPankouData(final StockDapanBean bean) {
-        BaseHolderAdapter<MarketTreasureItem> adapter = new StareItemAdapter(context, bean.dingpan_list);
+        BaseHolderAdapter<MarketTreasureItem, ?> adapter = new StareItemAdapter(context, bean.dingpan_list);
         adapter.setOnItemClickListener(new BaseHolderAdapter.BaseOnItemClickListener<MarketTreasureItem>() {
 
             @Override
@@ -197,7 +197,7 @@ public class StockPankouAndF10Wrap {
             if (max < bean.related_bk.total) {
                 tvRelatedTitle.setText("相关板块(" + bean.related_bk.total + ")");
             }
-            BaseHolderAdapter<BlockListItemInfo> bkItemAdapter = new BlockSimpleItemAdapter(context, bean.related_bk.list);
+            BaseHolderAdapter<BlockListItemInfo, ?> bkItemAdapter = new BlockSimpleItemAdapter(context, bean.related_bk.list);
             for (int i = 0; i < max; i++) {
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(columnWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
                 // Cells are built straight from the adapter with no convertView and no parent. The
@@ -236,7 +236,7 @@ public class StockPankouAndF10Wrap {
             vgCashToday.setVisibility(View.VISIBLE);
             llTodayCash.removeAllViews();
             int count = bean.today_cash.size();
-            BaseHolderAdapter<CashflowData> todayAdapter = new TodayCashFlowAdapter(context, bean.today_cash);
+            BaseHolderAdapter<CashflowData, ?> todayAdapter = new TodayCashFlowAdapter(context, bean.today_cash);
             for (int i = 0; i < count; i++) {
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 View view = todayAdapter.getView(i, null, null);

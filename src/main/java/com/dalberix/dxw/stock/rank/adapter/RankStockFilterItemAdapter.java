@@ -246,8 +246,8 @@ public class RankStockFilterItemAdapter extends BaseHolderAdapter<RankFilterItem
      * adapter.
      */
     public interface Event {
-        void onClick(RankFilterItem item, OperateListener listener);
-        void onClear(RankFilterItem item, OperateListener listener);
-        void onAdd(OperateListener listener);
+        void onClick(RankFilterItem item, OperateListener<RankFilterItem> listener);
+        void onClear(RankFilterItem item, OperateListener<RankFilterItem> listener);
+        void onAdd(OperateListener<RankFilterItem> listener);
     }
 }

@@ -377,6 +377,21 @@ public class RewardAuthorActivity extends BaseActivity implements RewardAuthorCo
     }
 
     @Override
+    public void thirdLoginSuccess(Object o, LoginPlatform loginPlatform, LoginResult result) {
+
+    }
+
+    @Override
+    public void thirdLoginFailed(Object o, LoginPlatform loginPlatform) {
+
+    }
+
+    @Override
+    public void thirdLoginCancel(LoginPlatform loginPlatform) {
+
+    }
+
+    @Override
     public void successClick() {
         successDialog.dismiss();
     }

@@ -23,6 +23,7 @@ import com.dalberix.dxw.stock.bean.StockListChLayoutBean;
 import com.dalberix.dxw.stock.detail.gudong.holderreveal.adapter.DxwLoadMoreWrapper;
 import com.dalberix.library.widget.ObservableScrollView;
 import com.socks.library.KLog;
+import com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper;
 
 import java.util.List;
 import java.util.Map;
@@ -40,12 +41,20 @@ public class StockListRvWrap {
     private Event eventListener;
     private NewCHLayoutAdapter adapter;
     private DxwLoadMoreWrapper loadMoreWrapper;
+    private LinearLayoutManager mLayoutManager;
+    private View mHeaderView;
+    private RecyclerView.Adapter mStockAdapter;
 
     public StockListRvWrap(Context context, @NonNull RecyclerView recyclerView, ViewGroup headerContainer) {
+        this(context, recyclerView, new LinearLayoutManager(context), headerContainer);
+    }
+
+    public StockListRvWrap(Context context, @NonNull RecyclerView recyclerView, LinearLayoutManager layoutManager, ViewGroup headerContainer) {
         this.context = context;
         this.recyclerView = recyclerView;
         this.headerContainer = headerContainer;
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        this.mLayoutManager = layoutManager;
+        recyclerView.setLayoutManager(layoutManager);
         this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
@@ -118,18 +127,8 @@ public class StockListRvWrap {
             adapter.setUserChange(eventDispatcher);
             // The header is drawn in headerContainer, not as a list row.
             adapter.setmIsShowHeader(false);
-            loadMoreWrapper = new DxwLoadMoreWrapper(context, new BaseLvToRVConvertAdapter<>(adapter));
-            // isSupportLoadMore is read only here, when the adapter is first built.
-            loadMoreWrapper.setEnableLoadMore(isSupportLoadMore());
-            loadMoreWrapper.setOnLoadMoreListener(new DxwLoadMoreWrapper.OnLoadMoreListener() {
-                @Override
-                public void onLoadMoreRequested() {
-                    if (eventListener != null) {
-                        eventListener.onLoadMore();
-                    }
-                }
-            });
-            recyclerView.setAdapter(loadMoreWrapper);
+            mStockAdapter = new BaseLvToRVConvertAdapter<>(adapter);
+            switchInnerAdapter(mStockAdapter);
             // 预先创建item缓存
             RecyclerView.RecycledViewPool pool = recyclerView.getRecycledViewPool();
             // Raises the cap for view type 0 to 20 before filling, so none of the 20 prefilled
@@ -146,6 +145,52 @@ public class StockListRvWrap {
         }
     }
 
+
+    /**
+     * Puts another list under the same header row and load-more row, e.g. a grouped list in place
+     * of the stock table; restoreStockAdapter switches back.
+     */
+    public void switchInnerAdapter(RecyclerView.Adapter innerAdapter) {
+        RecyclerView.Adapter content = innerAdapter;
+        if (mHeaderView != null) {
+            HeaderAndFooterWrapper headerWrapper = new HeaderAndFooterWrapper<>(innerAdapter);
+            headerWrapper.addHeaderView(mHeaderView);
+            content = headerWrapper;
+        }
+        // isSupportLoadMore is read only when the first list is put in; later switches keep the
+        // current state.
+        boolean enableLoadMore = loadMoreWrapper == null ? isSupportLoadMore() : loadMoreWrapper.ismIsEnableLoadMore();
+        loadMoreWrapper = new DxwLoadMoreWrapper(context, content);
+        loadMoreWrapper.setEnableLoadMore(enableLoadMore);
+        loadMoreWrapper.setOnLoadMoreListener(new DxwLoadMoreWrapper.OnLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                if (eventListener != null) {
+                    eventListener.onLoadMore();
+                }
+            }
+        });
+        recyclerView.setAdapter(loadMoreWrapper);
+    }
+
+    public void restoreStockAdapter() {
+        switchInnerAdapter(mStockAdapter);
+    }
+
+    public RecyclerView.Adapter getAdapter() {
+        return loadMoreWrapper;
+    }
+
+    public LinearLayoutManager getmLayoutManager() {
+        return mLayoutManager;
+    }
+
+    /**
+     * A view shown as the list's first row; set it before the first setRefreshData.
+     */
+    public void setmHeaderView(View headerView) {
+        this.mHeaderView = headerView;
+    }
 
     /**
      * Hook for subclasses to supply another adapter; it receives one object as both listener and
