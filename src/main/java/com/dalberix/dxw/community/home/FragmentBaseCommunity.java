@@ -40,6 +40,7 @@ import com.dalberix.dxw.common.sign.GsonSignUtils;
 import com.dalberix.dxw.community.common.adapter.TabSubMenuAdapter;
 import com.dalberix.dxw.community.common.bean.BaseTopicListData;
 import com.dalberix.dxw.community.common.bean.CommunityTabItem;
+import com.dalberix.dxw.community.common.bean.PayOptionInfo;
 import com.dalberix.dxw.community.common.widget.TabMenuViewWrap;
 import com.dalberix.dxw.coupon.bean.CouponBean;
 import com.dalberix.dxw.coupon.wrap.CouponGetEvent;
@@ -71,7 +72,7 @@ import java.util.Map;
  * 社区
  */
 
-public abstract class FragmentBaseCommunity<T extends BaseTopicListData> extends BaseFragment {
+public abstract class FragmentBaseCommunity<T extends BaseTopicListData<?>> extends BaseFragment {
     public static final String KeyTopicType = "type";
     protected CookieBaseSubscribe<T> mSubscribe;
     protected T mData;
@@ -934,7 +935,7 @@ public abstract class FragmentBaseCommunity<T extends BaseTopicListData> extends
             // Without banner info, the fallback subscription is taken from the circle info: the
             // supreme edition for VVip, otherwise the exchange edition.
             if (mData != null && mData.quanzi_info != null) {
-                SubscribeInfo supplyInfo = isVVip() ? mData.quanzi_info.supreme_edition : mData.quanzi_info.exchange_edition;
+                PayOptionInfo supplyInfo = isVVip() ? mData.quanzi_info.supreme_edition : mData.quanzi_info.exchange_edition;
                 showPayGuide(supplyInfo.id, isVVip());
             }
         }

@@ -552,7 +552,7 @@ public class FragmentCommunityContent<Data extends BaseTopicListData> extends Ba
         }
         StringBuilder stringBuilder = new StringBuilder("");
         for (int i = 0; i < mData.type_list.size(); i++) {
-            TabItem tabItem = mData.type_list.get(i);
+            TabItem tabItem = (TabItem) mData.type_list.get(i);
             if (tabItem.isSelected()) {
                 stringBuilder.append(tabItem.v);
                 stringBuilder.append(",");

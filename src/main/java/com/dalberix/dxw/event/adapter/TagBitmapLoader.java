@@ -44,7 +44,7 @@ class TagBitmapLoader extends Thread {
 					int targetHeight = (int) (2.0f * textSize) / 3;
 
 					// loadImageSync blocks, so this must stay off the main thread.
-					Bitmap origin = ImageLoaderUtil.getImageLoader(adapter.context).loadImageSync(((TagBean) tags.get(i)).url);
+					Bitmap origin = ImageLoaderUtil.getImageLoader(pic.getContext()).loadImageSync(((TagBean) tags.get(i)).url);
 					bitmap = ViewUtils.scaleHeightTo(targetHeight, origin);
 					if (bitmap == null) {
 						// Images that fail to load are skipped, so the list can be shorter than

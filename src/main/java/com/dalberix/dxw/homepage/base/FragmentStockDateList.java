@@ -40,6 +40,7 @@ import com.dalberix.dxw.pay.bean.PayBoxData;
 import com.dalberix.dxw.pay.bean.PaySuccessTips;
 import com.dalberix.dxw.pay.bean.SubscribeInfo;
 import com.dalberix.dxw.stock.adapter.StockGroupByDateAdapter;
+import com.dalberix.dxw.stock.bean.ListBean;
 import com.dalberix.dxw.stock.bean.StockDateListItem;
 import com.dalberix.dxw.stock.bean.StockListChLayoutBean;
 import com.dalberix.dxw.utils.ResUtils;
@@ -486,7 +487,7 @@ public class FragmentStockDateList<T extends BaseStockDateListData> extends Frag
     }
 
     protected void onItemClick(StockListChLayoutBean chLayoutBean, int col_index, int position) {
-        List<List<Param>> lists = chLayoutBean.list;
+        List<List<ListBean>> lists = chLayoutBean.list;
         String stockCode = ActivitySwitchCenter.getStockCode(lists, col_index);
         if (TextUtils.isEmpty(stockCode)) {
             return; //跟stock_code 字段的才是股票

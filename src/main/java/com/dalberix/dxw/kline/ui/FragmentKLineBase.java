@@ -265,6 +265,13 @@ public abstract class FragmentKLineBase<
 		this.mIsRecordZhibiao = mIsRecordZhibiao;
 	}
 
+	/**
+	 * 设置是否使用上次记录的指标
+	 */
+	public void setmIsUseRecordZhibiao(boolean mIsUseRecordZhibiao) {
+		this.mIsUseRecordZhibiao = mIsUseRecordZhibiao;
+	}
+
     protected boolean mIsShowFullScreenIcon = true;
     // 是否记录选择的指标
     protected boolean mIsRecordZhibiao = true;
@@ -621,6 +628,20 @@ public abstract class FragmentKLineBase<
 	protected abstract Observable<ResBean<Data>> getRealData(Map<String, String> para);
 
 	protected abstract String getChartName();
+
+	/**
+	 * 记录指标时区分的品种：板块、大盘或个股，各自记录
+	 */
+	protected String getStockType() {
+		String code = mPara.get(KeyCode);
+		if (code == null) {
+			code = "";
+		}
+		if (StockBase.isGN(code)) {
+			return "Bankuai";
+		}
+		return StockBase.isIndex(code) ? "Dapan" : "Stock";
+	}
 
 	/**
 	 * 判断设置变更是否与当前图表相关

@@ -93,7 +93,7 @@ public class FundFragmentMinite extends FragmentKLineMinite {
             // 50, 40, 30, 20, 10, then blank.
             float avg = isNoneMinMaxValue() ? 0 : (maxValue - minValue) / 5;
             for (int i = 0; i < 6; i++) {
-                LableItem item = lableLeftY.get(i);
+                LableItem item = (LableItem) lableLeftY.get(i);
                 item.lable = formatHundredMillion(maxValue - i * avg);
                 // The bottom label is always left blank.
                 if (i == 5) {

@@ -749,7 +749,7 @@ public class ArticleDetailActivity extends BaseImageShowActivity {
                 // Related rows are built through the adapter but added straight to a LinearLayout,
                 // with null as the parent. All rows are created at once inside the scroll view,
                 // with no recycling.
-                RecyclerView.ViewHolder vh = articleRelativeAdapter.createViewHolder(null, viewType);
+                ArticleRelativeAdapter.Holder vh = articleRelativeAdapter.createViewHolder(null, viewType);
                 articleRelativeAdapter.bindViewHolder(vh, i);
                 llRelativeArticles.addView(vh.itemView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }

@@ -25,7 +25,9 @@ public class AuthorAndTopicListData extends BaseTopicListData<TopicItemCompactDa
     /**
      * These five strings start empty. read_num and the other references start null unless set.
      */
+    public String author_id;
     public String avatar = "";
+    public Param avatar_param; // 点击头像跳转
     public String name = "";
     public String intro = "";
     public CouponBannerData coupon_copy;

@@ -23,6 +23,7 @@ public class AuthorStockPoolData extends NoProguard {
 
 	public static class PoolStockItem extends NoProguard {
 		public String bg_color;
+		public String title;
 		public String name;
 		public String left_text;
 		public String right_text;

@@ -177,7 +177,7 @@ public class TopicAdapter<T extends TopicItemCompactData> extends RecyclerView.A
 		// Shifts past the header to get the data index.
 		int pos = position - 1;
 		KLog.i("TopicAdapter", String.format("positon:%d,type:%s,data position:%d:", position, "数据", pos));
-		TopicItemCompactData itemData = items.get(pos);
+		T itemData = items.get(pos);
 		TopicHolder topicItemHolder = ((TopicHolder) holder);
 		// A fresh event object is set on every bind. Every forwarded event except voice play needs
 		// mTopicListener to be set first. Voice play events are dropped.

@@ -111,7 +111,7 @@ public class TopicIndexHolder extends BaseVideoHolder {
             @Override
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 super.onLoadingComplete(imageUri, view, loadedImage);
-                SpannableStringBuilder iconStr = SpanUtils.appendImage(spannable, loadedImage, 10);
+                Spannable iconStr = SpanUtils.appendImage(spannable, loadedImage, 10);
                 tvContent.setText(iconStr);
             }
         });
@@ -121,7 +121,7 @@ public class TopicIndexHolder extends BaseVideoHolder {
         // If no bitmap is produced, the content stays without a tag.
         Bitmap bitmap = DrawableUtils.generateBitmap(mContext, textTagBean);
         if(bitmap != null) {
-            SpannableStringBuilder iconStr = SpanUtils.appendImage(spannable, bitmap, 10);
+            Spannable iconStr = SpanUtils.appendImage(spannable, bitmap, 10);
             tvContent.setText(iconStr);
         }
 

@@ -37,6 +37,8 @@ public class HomeData extends BaseTopicListData<HomeTopicItem> {
     public RankData<TradeDemonDataBean> zhuli_stock;
     //跌停竞价
     public RankData<TradeDemonDataBean> ydjj;
+    //榜单选股
+    public RankData<TradeDemonDataBean> bangdan_stock;
 
     //龙虎回弹
     public RankData<TradeDemonDataBean> longhu_stock;

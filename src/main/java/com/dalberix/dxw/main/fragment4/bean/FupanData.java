@@ -8,7 +8,9 @@ import com.dalberix.dxw.common.bean.CommonTabItem;
 import com.dalberix.dxw.homepage.wontreasure.bean.LotteryData;
 import com.dalberix.dxw.pay.bean.PayBoxData;
 import com.dalberix.dxw.startmarket.ztkp.bean.BaopanBean;
+import com.dalberix.dxw.stock.bean.StockDateListItem;
 import com.dalberix.dxw.stock.bean.StockListChLayoutBean;
+import com.dalberix.library.bean.DialogTipsInfo;
 import com.dalberix.library.bean.NoProguard;
 import com.dalberix.library.bean.Param;
 import com.dalberix.library.bean.TextParam;
@@ -35,6 +37,9 @@ public class FupanData extends NoProguard {
     public TextParam baopan_param; // 报盘入口参数
     public List<BaopanBean> baopan; // 报盘列表
     public List<FupanItem> zhishu_list; // 底部指数列表
+    public List<StockDateListItem> stock_group_list; // 按日期分组的股票列表
+    public CompanionHeaderData companion_header_data;
+    public DialogTipsInfo tips;
     public String empty_text;
     public int show_type;
 

@@ -13,6 +13,8 @@ public class IMMessageBean extends NoProguard {
     public String msg_id;
     // 用户id
     public String user_id;
+    // 发送者账号
+    public String from_account;
     public String avatar;
     public String name;
     // 消息主体内容

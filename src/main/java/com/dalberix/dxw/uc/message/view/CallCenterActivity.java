@@ -321,7 +321,7 @@ public class CallCenterActivity extends BaseImageShowActivity {
 
         @Override
         public void getImageFromCamera(final OperateListener<Uri> callback) {
-            Activity act = CallCenterActivity.this;
+            BaseImageShowActivity act = CallCenterActivity.this;
             // Each call replaces the earlier picker; only the latest one gets onActivityResult.
             cameraPickFile = new CameraPickFile(act);
             cameraPickFile.setmEventListener(new CameraPickFile.Event(){
