@@ -6,8 +6,8 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-rm -rf "$T/aar-unpacked" "$T/generated-sources/r"
-mkdir -p "$T/classes" "$T/test-classes/com/android/tools" "$T/generated-sources/r"
+rm -rf "$T/aar-unpacked" "$T/generated-sources/r.new"
+mkdir -p "$T/classes" "$T/test-classes/com/android/tools" "$T/generated-sources/r.new"
 res=(-S src/main/res)
 pkgs=com.dalberix.library:com.melronia.inputkeyboard
 for kind in aar aar-test; do
@@ -32,7 +32,11 @@ done
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -I "$FRAMEWORK" \
-    "${res[@]}" "${assets[@]}" --extra-packages "$pkgs" -J "$T/generated-sources/r" -F "$T/resources.ap_"
+    "${res[@]}" "${assets[@]}" --extra-packages "$pkgs" -J "$T/generated-sources/r.new" -F "$T/resources.ap_.new"
+# The new R replaces the old one only once linking has passed.
+rm -rf "$T/generated-sources/r"
+mv "$T/generated-sources/r.new" "$T/generated-sources/r"
+mv "$T/resources.ap_.new" "$T/resources.ap_"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$T/resources.ap_

@@ -1,25 +1,36 @@
 package com.dalberix.dxw;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.dalberix.dxw.account.shortcut.ShortCutEntraceActivity;
+import com.dalberix.dxw.testing.AppHost;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * 在 Robolectric 里启动程序（README 的启动命令）：宿主创建 Application，按 manifest 找到启动页并打开，打印屏幕上的内容。
+ * 在 Robolectric 里启动程序（README 的启动命令），像手机一样：宿主创建 Application，打开 manifest 里的启动页，
+ * 用户同意隐私协议、看过启动页和引导页，再依次点开底部五个 tab；每一步打印屏幕上的内容。
+ * 系统属性 server（默认 127.0.0.1:8080）是应用的服务器设置；link 是交给应用的外部链接（dxw://entrace?{Param}
+ * 或快捷方式的页面路由），像 Android 一样交给接收它的页面。
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
+
+    static final int[] TAB_IDS = {R.id.tab_home_index, R.id.tab_home_market, R.id.tab_home_zixuan,
+            R.id.vg_tab_daban, R.id.tab_home_trade};
 
     public static void main(String[] args) {
         Result result = new JUnitCore().run(StartApp.class);
@@ -29,38 +40,125 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        android.content.Context context = RuntimeEnvironment.getApplication();
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        System.out.println("app: " + context.getClass().getName() + ", launcher: " + launch.getComponent().getClassName());
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
-        ShadowLooper.idleMainLooper();
-        print(activity.getWindow().getDecorView(), "");
+        AppHost.pointServerAt(System.getProperty("server", "127.0.0.1:8080"));
+        Activity main = startLauncher();
+        show("启动页与隐私协议", main);
+
+        agreeAndPassSplash(main);
+        show("同意之后：引导页", main);
+        passGuide(main);
+
+        for (int i = 0; i < TAB_IDS.length; i++) {
+            Fragment shown = openTab(main, i);
+            System.out.println("== tab " + i + ": " + (shown == null ? "(none)" : shown.getClass().getName()));
+            show(null, main);
+        }
+
+        String link = System.getProperty("link", "");
+        if (!link.isEmpty()) {
+            Activity opened = openLink(link);
+            show("链接 " + link, opened == null ? main : opened);
+        }
     }
 
-    /** 打印可见的视图：类名、id 名和文字 */
-    static void print(View view, String indent) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName());
-        if (view.getId() != View.NO_ID && view.getId() > 0) {
-            try {
-                line.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
-            } catch (RuntimeException ignored) {
-                // 动态生成的 id 没有名字
+    /** 按 manifest 的 MAIN/LAUNCHER 打开启动页 */
+    static Activity startLauncher() throws ClassNotFoundException {
+        Intent launch = AppHost.app().getPackageManager().getLaunchIntentForPackage(AppHost.app().getPackageName());
+        System.out.println("app: " + AppHost.app().getClass().getName() + ", launcher: " + launch.getComponent().getClassName());
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
+        return AppHost.launch(launcher, launch);
+    }
+
+    /** 在隐私协议弹框上点“同意”，启动页停留 1.5 秒后往下走 */
+    static void agreeAndPassSplash(Activity main) {
+        Dialog consent = AppHost.latestDialog();
+        AppHost.click(consent.findViewById(R.id.tv_agree));
+        AppHost.idle(2000);
+    }
+
+    /** 引导页：一页页往后，最后一页点“跳过” */
+    static void passGuide(Activity main) {
+        Dialog start = AppHost.latestDialog();
+        View skip = null;
+        for (int page = 0; page < 4 && start != null && start.isShowing(); page++) {
+            androidx.viewpager.widget.ViewPager pager = start.findViewById(R.id.guide_page_viewpager);
+            if (pager == null || pager.getAdapter() == null) {
+                break;
+            }
+            pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+            AppHost.idle(100);
+            skip = visibleSkip(pager);
+            if (skip != null) {
+                AppHost.click(skip);
             }
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            line.append(" \"").append(((TextView) view).getText()).append('"');
-        }
-        System.out.println(line);
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                print(group.getChildAt(i), indent + "  ");
+        AppHost.idle(500);
+    }
+
+    private static View visibleSkip(androidx.viewpager.widget.ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View skip = pager.getChildAt(i).findViewById(R.id.guide_page_skip);
+            if (skip != null && skip.getVisibility() == View.VISIBLE) {
+                return skip;
             }
         }
+        return null;
+    }
+
+    /** 点底部的第 index 个 tab，返回显示出来的 fragment */
+    static Fragment openTab(Activity main, int index) {
+        AppHost.idle(400);
+        AppHost.click(main.findViewById(TAB_IDS[index]));
+        AppHost.idle(500);
+        Fragment shown = null;
+        for (Fragment fragment : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible() && String.valueOf(index).equals(fragment.getTag())) {
+                shown = fragment;
+            }
+        }
+        return shown;
+    }
+
+    /** 像 Android 一样把链接交给接收它的页面；没有页面声明的（快捷方式的页面路由）交给快捷方式入口 */
+    static Activity openLink(String link) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        ResolveInfo receiver = AppHost.app().getPackageManager().resolveActivity(intent, 0);
+        if (receiver != null && receiver.activityInfo != null) {
+            intent.setClassName(receiver.activityInfo.packageName, receiver.activityInfo.name);
+        } else {
+            intent.setClass(AppHost.app(), ShortCutEntraceActivity.class);
+        }
+        Activity entrance = AppHost.launch(resolveClass(intent), intent);
+        System.out.println("link → " + entrance.getClass().getName());
+        AppHost.idle(500);
+        Activity next = AppHost.launchNextStarted();
+        AppHost.idle(500);
+        return next;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> resolveClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** 打印页面和它上面正在显示的弹框 */
+    private static void show(String step, Activity activity) {
+        StringBuilder out = new StringBuilder();
+        if (step != null) {
+            out.append("== ").append(step).append('\n');
+        }
+        AppHost.print(activity.getWindow().getDecorView(), "", out);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                out.append("-- ").append(dialog.getClass().getSimpleName()).append(" --\n");
+                AppHost.print(dialog.getWindow().getDecorView(), "", out);
+            }
+        }
+        System.out.print(out);
     }
 }
