@@ -146,7 +146,7 @@ public abstract class BaseFragment extends Fragment implements BehaviorInterface
             }
         }
         mContext = (BaseActivity) context;
-        if (!isAdded() && (getTag() == null || getTag().contains("android:switcher:"))) {    //FragmentPagerAdapter 的tag会变， 由onHiddenChanged改为若没显示则手动显示
+        if (getTag() == null || getTag().contains("android:switcher:")) {    //FragmentPagerAdapter 的tag会变， 由onHiddenChanged改为若没显示则手动显示
             if (getUserVisibleHint()) {
                 onHiddenChanged(false);
             } else {

@@ -134,11 +134,16 @@ public abstract class FragmentTabPaperParent extends BaseFragment {
 
         int position = getDefaultTab();
         String tabPv = mPara.get(KEY_TAB_PV);
-        if (!TextUtils.isEmpty(tabPv) && mPvPositonMap.get(tabPv) != null) {
+        boolean openedByPv = !TextUtils.isEmpty(tabPv) && mPvPositonMap.get(tabPv) != null;
+        if (openedByPv) {
             position = mPvPositonMap.get(tabPv);
         }
         if (position < 0 || position >= mFragmentList.length) {
             position = 0;
+        }
+        if (openedByPv) {
+            // 页面参数指定的子页面在创建时读取这些参数（如买入页的股票代码）
+            mFragmentList[position].mPara.putAll(mPara);
         }
         mViewPager.setCurrentItem(position, false);
         for (int i = 0; i < mTabLayout.getTabCount(); i++) {

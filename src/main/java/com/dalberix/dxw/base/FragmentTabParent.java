@@ -69,8 +69,12 @@ public abstract class FragmentTabParent extends BaseFragment {
             });
         }
 
-        // 默认tab由子类决定（子类可读取页面参数中的KEY_ACTIVITY_TAB_PV），没有对应的tab时为第一个tab
-        View defaultView = mMapPvView.get(getDetaultTabPv());
+        // 页面参数中的KEY_ACTIVITY_TAB_PV指定的tab（如 /guanzhu/wd 打开“我的关注”）优先，其次是子类给出的默认tab，
+        // 都没有对应的tab时为第一个tab
+        View defaultView = mMapPvView.get(mPara.get(KEY_TAB_PV));
+        if (defaultView == null) {
+            defaultView = mMapPvView.get(getDetaultTabPv());
+        }
         if (defaultView == null && !mMapViewFragmentClass.isEmpty()) {
             defaultView = mMapViewFragmentClass.keySet().iterator().next();
         }

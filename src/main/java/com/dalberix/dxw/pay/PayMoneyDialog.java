@@ -1,6 +1,8 @@
 package com.dalberix.dxw.pay;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -10,9 +12,12 @@ import android.widget.TextView;
 import com.dalberix.dxw.R;
 import com.dalberix.dxw.base.BaseActivity;
 import com.dalberix.dxw.base.BaseSubscriber;
+import com.dalberix.dxw.base.listener.BaseActivityLifecycle;
 import com.dalberix.dxw.base.net.okhttp.HttpHelper;
 import com.dalberix.dxw.pay.utils.PlatPayUtils;
+import com.dalberix.dxw.uc.payresult.view.PayResultActivity;
 import com.dalberix.dxw.uc.rewardauthor.bean.PayOrderData;
+import com.dalberix.dxw.utils.MapUtils;
 import com.dalberix.library.utils.ScreenUtils;
 
 import java.util.HashMap;
@@ -23,8 +28,10 @@ import java.util.Map;
  * WeChat Pay takes the rest (lhbapp/reward/wxpay with "balancepay,wxpay", or "balancepay" when the
  * balance covers it). When the server has created the order, its id goes to
  * PayResultStateListener.payResultOrder, and the owner asks the pay result screen when it comes
- * back; this dialog never reports a payment as done by itself. An order the server already
- * settled from the balance starts no WeChat payment.
+ * back; an owner without a listener (the reward page) gets the pay result screen started for a
+ * result by the dialog: at once for an order the server already settled from the balance, else
+ * when the host comes back from WeChat. This dialog never reports a payment as done by itself. An
+ * order the server already settled from the balance starts no WeChat payment.
  */
 public class PayMoneyDialog extends Dialog {
 
@@ -122,6 +129,8 @@ public class PayMoneyDialog extends Dialog {
                 PayOrderData.DataBean data = result.getData();
                 if (payResultStateListener != null) {
                     payResultStateListener.payResultOrder(data.getOrder_id());
+                } else {
+                    askResultWhenBack(data);
                 }
                 if (!data.getPaySuccess() && data.getPay_data() != null) {
                     PlatPayUtils.wxPay(activity, data.getPay_data());
@@ -135,5 +144,45 @@ public class PayMoneyDialog extends Dialog {
                 paying = false;
             }
         });
+    }
+
+    /**
+     * The pay result screen asks the server about the order; it is started for a result, so the
+     * host learns whether it was paid.
+     */
+    private void askResultWhenBack(final PayOrderData.DataBean data) {
+        if (data.getPaySuccess()) {
+            openResult(data.getOrder_id(), true);
+            return;
+        }
+        activity.getApplication().registerActivityLifecycleCallbacks(new BaseActivityLifecycle() {
+            @Override
+            public void onActivityResumed(Activity resumed) {
+                super.onActivityResumed(resumed);
+                if (resumed == activity) {
+                    activity.getApplication().unregisterActivityLifecycleCallbacks(this);
+                    openResult(data.getOrder_id(), false);
+                }
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity destroyed) {
+                super.onActivityDestroyed(destroyed);
+                if (destroyed == activity) {
+                    activity.getApplication().unregisterActivityLifecycleCallbacks(this);
+                }
+            }
+        });
+    }
+
+    private void openResult(String orderId, boolean settled) {
+        Map<String, String> map = new HashMap<>();
+        map.put(PayResultActivity.ORDER_ID, orderId);
+        if (settled) {
+            map.put(PayResultActivity.AL_SUCCESS_KEY, "1");
+        }
+        Intent intent = new Intent(activity, PayResultActivity.class);
+        intent.putExtras(MapUtils.transMapToBundle(map));
+        activity.startActivityForResult(intent, 0);
     }
 }

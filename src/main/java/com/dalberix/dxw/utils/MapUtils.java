@@ -45,14 +45,18 @@ public class MapUtils {
     }
 
     /**
-     * Every non-null value of the bundle as a string. A null bundle gives null.
+     * Every non-null value of the bundle as a string; the entries of a MAP_PARAMS map (see
+     * transMapToBundle) are taken one by one. A null bundle gives null.
      */
     public static Map<String, String> getMapFromBundle(Bundle bundle) {
         if (bundle == null) return null;
+        bundle.setClassLoader(ParcelableMap.class.getClassLoader());
         Map<String, String> map = new HashMap<>();
         for (String key : bundle.keySet()) {
             Object value = bundle.get(key);
-            if (value != null) {
+            if (value instanceof ParcelableMap) {
+                addMapToMap(map, ((ParcelableMap) value).getMap());
+            } else if (value != null) {
                 map.put(key, String.valueOf(value));
             }
         }

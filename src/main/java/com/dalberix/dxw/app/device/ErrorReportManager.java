@@ -6,6 +6,7 @@ import android.os.Build;
 import com.dalberix.dxw.R;
 import com.dalberix.dxw.app.DxwApp;
 import com.dalberix.dxw.base.converter.GeneralConverter;
+import com.dalberix.dxw.base.net.okhttp.OKRequestHelper;
 import com.dalberix.dxw.base.net.okhttp.UrlConfig;
 import com.dalberix.dxw.utils.ResUtils;
 import com.dalberix.library.bean.ResBean;
@@ -17,7 +18,7 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 
 /**
- * Builds an error report request from a stack trace and device and version fields, against the
+ * Sends an error report request from a stack trace and device and version fields, against the
  * base URL current at call time.
  */
 public class ErrorReportManager {
@@ -72,5 +73,6 @@ public class ErrorReportManager {
                 params.add("app_name", ResUtils.getStringResource(R.string.app_name_req));
 
                 attributes.setParams(params);
+                OKRequestHelper.executePostRequest(attributes, reportListener);
     }
 }

@@ -153,6 +153,18 @@ public class TitleBarLayout extends RelativeLayout {
         addView(mCenterText, centerParams);
     }
 
+    /**
+     * The children fill the bar's height, so a bar without a fixed height (wrap_content) is as tall
+     * as its minimum height rather than as tall as the room it is offered.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(getMinimumHeight(), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     public void setTitleBarListener(OnTitleBarClick listener) {
         this.mTitleBarListener = listener;
     }

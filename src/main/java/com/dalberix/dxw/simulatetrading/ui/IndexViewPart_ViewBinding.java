@@ -19,7 +19,7 @@ import com.dalberix.dxw.base.view.ListLinearLayout;
 /**
  * Binds the views of IndexViewPart by id. findRequiredViewAsType throws if a view is missing or has the wrong type.
  */
-class IndexViewPart_ViewBinding implements Unbinder {
+public class IndexViewPart_ViewBinding implements Unbinder {
     private IndexViewPart target;
 
     @UiThread

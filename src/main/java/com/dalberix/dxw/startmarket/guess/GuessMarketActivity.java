@@ -11,6 +11,7 @@ import com.dalberix.library.bean.ResBean;
 import com.dalberix.library.listener.OperateListener;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -55,7 +56,9 @@ public class GuessMarketActivity extends BaseActivity implements MarketViewPart.
     private void requestData(final int requestPage) {
         mPara.put("page", "" + requestPage);
         mPara.put("pagecount", "" + PAGE_COUNT);
-        HttpHelper.getInstance().getDapanGuessData(mPara)
+        // A copy, because the request reads its parameters on the io thread, after the vote is
+        // removed below.
+        HttpHelper.getInstance().getDapanGuessData(new HashMap<>(mPara))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<ResBean<GuessMarketData>>(this, !bound) {

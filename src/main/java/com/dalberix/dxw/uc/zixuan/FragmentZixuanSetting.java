@@ -80,6 +80,11 @@ public class FragmentZixuanSetting extends FragmentTabParent {
 
     @Override
     protected String getDetaultTabPv() {
+        // The route (/zixuan/canshu or /zixuan/fenzu) picks the tab; without one, showGroup does.
+        String routePv = mPara == null ? null : mPara.get("KEY_ACTIVITY_TAB_PV");
+        if (PV_PARAM.equals(routePv) || PV_GROUP.equals(routePv)) {
+            return routePv;
+        }
         return showGroup ? PV_GROUP : PV_PARAM;
     }
 

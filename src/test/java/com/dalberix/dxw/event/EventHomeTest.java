@@ -1,0 +1,66 @@
+package com.dalberix.dxw.event;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.dalberix.dxw.base.manage.ActivityStackManager;
+import com.dalberix.dxw.testing.ApiServer;
+import com.dalberix.dxw.testing.AppHost;
+import com.dalberix.dxw.uc.view.LoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.util.HashMap;
+
+import static org.junit.Assert.assertTrue;
+
+/** 事件首页（作业 36）：路由 /bankuai/shijian/0 列出服务器给的行业事件；服务器要求登录（10003）时去登录。 */
+@RunWith(RobolectricTestRunner.class)
+public class EventHomeTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ApiServer().start();
+        AppHost.agreedBefore();
+        ActivityStackManager.getInstance().clearActivities();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    /** 应用是否请求打开了登录页（之前可能还启动过别的页面） */
+    private boolean loginStarted() {
+        Intent next;
+        while ((next = Shadows.shadowOf(AppHost.app()).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && LoginActivity.class.getName().equals(next.getComponent().getClassName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void eventHomeListsTheEvents() {
+        server.answer("dxwapp/event/index", "{\"code\":10000,\"msg\":\"\",\"data\":{\"item_list\":["
+                + "{\"date\":\"2024-01-02\",\"time\":\"09:30\",\"title\":\"白酒板块提价预期升温\",\"choice\":1}]}}");
+        Activity events = AppHost.openRoute("/bankuai/shijian/0", new HashMap<>());
+        assertTrue(AppHost.waitUntil(() -> AppHost.texts(events.getWindow().getDecorView()).contains("白酒板块提价预期升温"), 5000));
+        assertTrue(server.requestTo("dxwapp/event/index").getPath().contains("page=1"));
+    }
+
+    @Test
+    public void eventsThatNeedLoginSendTheUserToLogin() {
+        AppHost.signOut();
+        server.answer("dxwapp/event/index", "{\"code\":10003,\"msg\":\"请先登录\",\"data\":null}");
+        AppHost.openRoute("/bankuai/shijian/0", new HashMap<>());
+        assertTrue(AppHost.waitUntil(this::loginStarted, 5000));
+    }
+}

@@ -1,0 +1,51 @@
+package com.dalberix.dxw.fund;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.dalberix.dxw.testing.ApiServer;
+import com.dalberix.dxw.testing.AppHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** 基金详情（/jijin）：带着基金 id 请求 dxwapp/Funds/fundDetail，头部显示名称、净值和收益。 */
+@RunWith(RobolectricTestRunner.class)
+public class FundDetailTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ApiServer().start();
+        AppHost.agreedBefore();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    @Test
+    public void fundDetailShowsTheFundTheServerSends() {
+        server.answer("dxwapp/Funds/fundDetail", "{\"code\":10000,\"msg\":\"\",\"data\":{\"info\":{\"title\":\"招商中证白酒\","
+                + "\"name\":\"侯昊\",\"price\":\"1.2345\",\"price_desc\":\"单位净值\",\"profit\":\"+12.3%\",\"profit_desc\":\"近一年\","
+                + "\"percent\":\"+0.5%\",\"color\":\"#ff0000\",\"profit_color\":\"#ff0000\"},\"tabs\":[{\"t\":\"持仓\",\"v\":\"0\",\"current\":1}]}}");
+        Map<String, String> params = new HashMap<>();
+        params.put("id", "161725");
+        Activity page = AppHost.openRoute("/jijin", params);
+        View decor = page.getWindow().getDecorView();
+        assertTrue(AppHost.waitUntil(() -> AppHost.findText(decor, "招商中证白酒") != null, 5000));
+        assertTrue(server.requestTo("dxwapp/Funds/fundDetail").getPath().contains("id=161725"));
+        assertNotNull(AppHost.findText(decor, "1.2345"));
+        assertNotNull(AppHost.findText(decor, "+12.3%"));
+    }
+}

@@ -1,0 +1,60 @@
+package com.dalberix.dxw.index;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.dalberix.dxw.base.ActivitySwitchCenter;
+import com.dalberix.dxw.main.MainActivity;
+import com.dalberix.dxw.stock.detail.StockDetailActivity;
+import com.dalberix.dxw.testing.ApiServer;
+import com.dalberix.dxw.testing.AppHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** 看盘 tab 的“指数”（/kp/3）：列出服务器给的指数，点一个打开它的详情；大盘列表（/dapan/list）按页请求。 */
+@RunWith(RobolectricTestRunner.class)
+public class IndexListTest {
+    private ApiServer server;
+    private Activity main;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ApiServer().start();
+        AppHost.agreedBefore();
+        main = AppHost.launch(MainActivity.class, new Intent(AppHost.app(), MainActivity.class));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+
+    @Test
+    public void theIndicesAreListedAndOneOpensItsDetail() {
+        server.answer("dxwapp/zhishu/index", "{\"code\":10000,\"msg\":\"\",\"data\":{\"group_list\":[{\"title\":\"沪深指数\","
+                + "\"list\":[{\"name\":\"上证指数\",\"price\":\"3200.12\",\"p_change\":\"0.52%\",\"zde\":\"16.5\","
+                + "\"target\":{\"type\":\"native\",\"url\":\"/zixuan/0/gegu/detail\",\"param\":{\"code\":\"sh000001\"}}}]}]}}");
+        ActivitySwitchCenter.switchAllActivityByTag("/kp/3", null);
+        AppHost.deliverNextStartedTo(main);
+        assertTrue(AppHost.waitUntil(() -> AppHost.findText(main.getWindow().getDecorView(), "上证指数") != null, 5000));
+        assertTrue(AppHost.texts(main.getWindow().getDecorView()).contains("3200.12"));
+
+        View row = AppHost.findText(main.getWindow().getDecorView(), "上证指数");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        AppHost.click(row);
+        Intent next = Shadows.shadowOf(AppHost.app()).getNextStartedActivity();
+        assertEquals(StockDetailActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,54 @@
+package com.dalberix.dxw.lhb.followchance;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.dalberix.dxw.main.MainActivity;
+import com.dalberix.dxw.testing.ApiServer;
+import com.dalberix.dxw.testing.AppHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.List;
+
+import static org.junit.Assert.assertTrue;
+
+/** 跟买机会（/sy/gmjh）：第一页“多机构抢”请求 lhbapp/stock/multihistory，显示成功率和按日分组的股票及其买卖收益。 */
+@RunWith(RobolectricTestRunner.class)
+public class FollowChanceTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ApiServer().start();
+        AppHost.agreedBefore();
+        AppHost.launch(MainActivity.class, new Intent(AppHost.app(), MainActivity.class));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    @Test
+    public void followOpportunitiesShowTheStocksOfEachDay() {
+        server.answer("lhbapp/stock/multihistory", "{\"code\":10000,\"msg\":\"\",\"data\":{\"url\":\"\","
+                + "\"info\":[{\"name\":\"成功率\",\"value\":\"65%\",\"desc\":\"近30日\",\"color\":\"#e93030\"}],"
+                + "\"list\":[{\"head\":{\"date\":\"2024-05-17\",\"desc\":\"3只个股\",\"descColor\":\"#333333\"},"
+                + "\"stockList\":[{\"stockInfo\":{\"name\":\"长安汽车\",\"code\":\"000625\"},\"bsInfo\":{"
+                + "\"bInfo\":{\"name\":\"买入\",\"value\":\"1.2亿\",\"desc\":\"05-17\"},\"sInfo\":{\"name\":\"卖出\",\"value\":\"0.8亿\",\"desc\":\"05-20\"},"
+                + "\"profit\":{\"name\":\"收益\",\"value\":\"+6.5%\",\"color\":\"#e93030\"}}}]}]}}");
+        Activity page = AppHost.openRoute("/sy/gmjh", new HashMap<>());
+        AppHost.idle(300);
+
+        assertTrue(AppHost.waitUntil(() -> AppHost.texts(page.getWindow().getDecorView()).contains("长安汽车"), 5000));
+        List<String> texts = AppHost.texts(page.getWindow().getDecorView());
+        assertTrue(texts.contains("65%"));
+        assertTrue(texts.contains("+6.5%"));
+    }
+}

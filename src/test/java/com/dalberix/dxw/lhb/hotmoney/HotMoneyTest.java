@@ -1,0 +1,76 @@
+package com.dalberix.dxw.lhb.hotmoney;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.dalberix.dxw.R;
+import com.dalberix.dxw.main.MainActivity;
+import com.dalberix.dxw.testing.ApiServer;
+import com.dalberix.dxw.testing.AppHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** 一线游资净买入（/sy/yxyzjmr）：请求 lhbapp/stock/topbuy，显示当天的股票；点日期左箭头，带前一交易日（day）重新请求。 */
+@RunWith(RobolectricTestRunner.class)
+public class HotMoneyTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ApiServer().start();
+        AppHost.agreedBefore();
+        AppHost.launch(MainActivity.class, new Intent(AppHost.app(), MainActivity.class));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    private Activity openHotMoney() {
+        server.answer("lhbapp/stock/topbuy", "{\"code\":10000,\"msg\":\"\",\"data\":{\"day\":\"20240517\","
+                + "\"day_list\":[\"20240517\",\"20240516\",\"20240515\"],\"stock_list\":[{\"date\":\"2024-05-17\","
+                + "\"list\":{\"head_info\":[{\"text\":\"名称\"},{\"text\":\"游资净买\"}],\"multi\":[\"1\",\"1\"],"
+                + "\"list\":[[{\"text\":\"赛力斯\",\"code\":\"601127\"},{\"text\":\"2.3亿\"}]]}}]}}");
+        Activity page = AppHost.openRoute("/sy/yxyzjmr", new HashMap<>());
+        AppHost.idle(300);
+        assertTrue(AppHost.waitUntil(() -> AppHost.texts(page.getWindow().getDecorView()).contains("赛力斯"), 5000));
+        return page;
+    }
+
+    @Test
+    public void hotMoneyBuysShowForTheDay() {
+        Activity page = openHotMoney();
+        assertTrue(AppHost.texts(page.getWindow().getDecorView()).contains("2.3亿"));
+        assertTrue(AppHost.texts(page.getWindow().getDecorView()).contains("2024-05-17"));
+    }
+
+    @Test
+    public void leftArrowRequestsThePreviousTradingDay() {
+        Activity page = openHotMoney();
+        assertNull(dayRequested("20240516"));
+
+        AppHost.click(page.findViewById(R.id.iv_left));
+        assertTrue(AppHost.waitUntil(() -> dayRequested("20240516") != null, 5000));
+    }
+
+    private RecordedRequest dayRequested(String day) {
+        for (RecordedRequest request : server.requests()) {
+            if (request.getPath().startsWith("/lhbapp/stock/topbuy") && day.equals(request.getRequestUrl().queryParameter("day"))) {
+                return request;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,57 @@
+package com.dalberix.dxw.lhb.salesdepartdetails;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.dalberix.dxw.main.MainActivity;
+import com.dalberix.dxw.testing.ApiServer;
+import com.dalberix.dxw.testing.AppHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** 营业部详情（/lhb/sector）：按 xiwei_id 请求 lhbapp/yyb/info 和 historyinfo，显示营业部名、操作记录和营业部特征。 */
+@RunWith(RobolectricTestRunner.class)
+public class SalesDepartDetailTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ApiServer().start();
+        AppHost.agreedBefore();
+        AppHost.launch(MainActivity.class, new Intent(AppHost.app(), MainActivity.class));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    @Test
+    public void departmentShowsItsTradesAndFeatures() {
+        server.answer("lhbapp/yyb/info", "{\"code\":10000,\"msg\":\"\",\"data\":{\"xiwei_id\":\"100\",\"xiwei\":\"华泰证券深圳益田路\","
+                + "\"subscribed\":0,\"yybInfo\":{\"title\":\"营业部特征\",\"list\":[{\"name\":\"胜率\",\"value\":\"62%\"}],\"tags\":[\"游资\"]}}}");
+        server.answer("lhbapp/yyb/historyinfo", "{\"code\":10000,\"msg\":\"\",\"data\":{\"head_info\":[{\"text\":\"名称\"},{\"text\":\"净买入\"}],"
+                + "\"multi\":[\"1\",\"1\"],\"list\":[[{\"text\":\"中芯国际\",\"code\":\"688981\"},{\"text\":\"1.2亿\"}]]}}");
+        Map<String, String> params = new HashMap<>();
+        params.put("xiwei_id", "100");
+        Activity page = AppHost.openRoute("/lhb/sector", params);
+        AppHost.idle(300);
+
+        assertTrue(AppHost.waitUntil(() -> AppHost.texts(page.getWindow().getDecorView()).contains("中芯国际"), 5000));
+        assertTrue(AppHost.waitUntil(() -> AppHost.texts(page.getWindow().getDecorView()).contains("华泰证券深圳益田路"), 5000));
+        List<String> texts = AppHost.texts(page.getWindow().getDecorView());
+        assertTrue(texts.contains("62%"));
+        assertEquals("100", server.requestTo("lhbapp/yyb/info").getRequestUrl().queryParameter("xiwei_id"));
+    }
+}

@@ -1,0 +1,63 @@
+package com.dalberix.dxw.main.fragment3.view;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.dalberix.dxw.R;
+import com.dalberix.dxw.base.manage.ActivityStackManager;
+import com.dalberix.dxw.main.MainActivity;
+import com.dalberix.dxw.stock.detail.StockDetailActivity;
+import com.dalberix.dxw.testing.ApiServer;
+import com.dalberix.dxw.testing.AppHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** 自选（作业 38）：点底部“自选”tab，请求自选列表，显示服务器给的股票和行情，点一只股票打开它的详情。 */
+@RunWith(RobolectricTestRunner.class)
+public class ZixuanStockTest {
+    static final String LIST = "{\"code\":10000,\"msg\":\"\",\"data\":{\"is_all_data\":1,\"stock_list\":{\"multi\":[\"1\",\"1\",\"1\"],"
+            + "\"head_info\":[{\"text\":\"名称\"},{\"text\":\"现价\"},{\"text\":\"涨幅\"}],\"list\":["
+            + "[{\"text\":\"贵州茅台\",\"code\":\"600519\",\"param\":{\"code\":\"600519\"}},{\"text\":\"1688.50\"},{\"text\":\"+1.20%\"}],"
+            + "[{\"text\":\"平安银行\",\"code\":\"000001\",\"param\":{\"code\":\"000001\"}},{\"text\":\"10.10\"},{\"text\":\"-0.50%\"}]]}}}";
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ApiServer().start();
+        AppHost.agreedBefore();
+        AppHost.signIn();
+        ActivityStackManager.getInstance().clearActivities();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    @Test
+    public void watchlistTabShowsTheStocksAndOpensOne() {
+        server.answer("dxwapp/zixuan/list", LIST);
+        Activity main = AppHost.launch(MainActivity.class, new Intent(AppHost.app(), MainActivity.class));
+        AppHost.idle(500);
+        AppHost.click(main.findViewById(R.id.tab_home_zixuan));
+
+        View root = main.getWindow().getDecorView();
+        assertTrue(AppHost.waitUntil(() -> AppHost.texts(root).contains("平安银行"), 5000));
+        assertTrue(AppHost.texts(root).contains("1688.50"));
+
+        View row = AppHost.findText(root, "贵州茅台");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        AppHost.click(row);
+        assertEquals(StockDetailActivity.class, AppHost.launchNextStarted().getClass());
+    }
+}

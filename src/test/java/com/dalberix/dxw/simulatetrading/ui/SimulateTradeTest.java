@@ -1,0 +1,54 @@
+package com.dalberix.dxw.simulatetrading.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.dalberix.dxw.R;
+import com.dalberix.dxw.main.MainActivity;
+import com.dalberix.dxw.testing.ApiServer;
+import com.dalberix.dxw.testing.AppHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** 模拟交易（tab 2 自选 → 模拟）：首页请求 dxwapp/Mocktrading/index，显示账户名和资产概要。 */
+@RunWith(RobolectricTestRunner.class)
+public class SimulateTradeTest {
+    static final String INDEX = "{\"code\":10000,\"msg\":\"\",\"data\":{\"refresh_time\":0,\"is_enable_reset_trade\":1,"
+            + "\"reset_trade_tips\":\"重置后资金恢复为10万\",\"user_info\":{\"name\":\"模拟账户A\",\"start_color\":\"#ff0000\",\"end_color\":\"#00ff00\"},"
+            + "\"summary_first\":[{\"t\":\"总资产\",\"v\":\"100000.00\",\"is_show_reset_trade\":1}],\"summary_second\":[{\"t\":\"可用\",\"v\":\"95000.00\"}]}}";
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ApiServer().start();
+        AppHost.agreedBefore();
+        AppHost.signIn();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    @Test
+    public void simulateTabShowsTheAccountOverview() {
+        server.answer("dxwapp/Mocktrading/index", INDEX);
+        Activity main = AppHost.launch(MainActivity.class, new Intent(AppHost.app(), MainActivity.class));
+        AppHost.idle(400);
+        AppHost.click(main.findViewById(R.id.tab_home_zixuan));
+        AppHost.idle(500);
+        AppHost.click(main.findViewById(R.id.tv_simulate));
+        View decor = main.getWindow().getDecorView();
+        assertTrue(AppHost.waitUntil(() -> AppHost.findText(decor, "模拟账户A") != null, 5000));
+        assertNotNull(AppHost.findText(decor, "100000.00"));
+        assertNotNull(AppHost.findText(decor, "95000.00"));
+    }
+}

@@ -1,0 +1,70 @@
+package com.dalberix.dxw.startmarket;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.dalberix.dxw.R;
+import com.dalberix.dxw.base.ActivitySwitchCenter;
+import com.dalberix.dxw.main.MainActivity;
+import com.dalberix.dxw.testing.ApiServer;
+import com.dalberix.dxw.testing.AppHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static org.junit.Assert.assertTrue;
+
+/** 市场全景（/quanjing）：盘中异动列表；同一天的刷新只带回新的异动，接在前面，下一次请求带上服务器给的翻页参数。 */
+@RunWith(RobolectricTestRunner.class)
+public class FullViewTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ApiServer().start();
+        AppHost.agreedBefore();
+        AppHost.launch(MainActivity.class, new Intent(AppHost.app(), MainActivity.class));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    private static String baopan(String name, String lastId) {
+        return "{\"code\":10000,\"msg\":\"\",\"data\":{\"day\":\"20240105\",\"min_day\":\"20230105\",\"max_day\":\"20240105\","
+                + "\"refresh_time\":1,\"next_request_param\":{\"last_id\":\"" + lastId + "\"},"
+                + "\"list\":[{\"name\":\"" + name + "\",\"desc\":\"火箭发射\",\"percent\":\"2.1%\",\"time\":\"10:01\"}]}}";
+    }
+
+    private Activity openPanorama() {
+        ActivitySwitchCenter.switchAllActivityByTag("/quanjing", null);
+        Activity page = AppHost.launchNextStarted();
+        assertTrue(AppHost.waitUntil(() -> AppHost.texts(page.findViewById(R.id.vg_baopan)).contains("贵州茅台"), 5000));
+        return page;
+    }
+
+    @Test
+    public void theMarketMovesTheServerSendsAreListed() {
+        server.answer("app/stock/baopan", baopan("贵州茅台", "9"));
+        Activity page = openPanorama();
+        assertTrue(AppHost.texts(page.findViewById(R.id.vg_baopan)).contains("火箭发射"));
+    }
+
+    @Test
+    public void aSameDayRefreshPutsTheNewMovesFirst() {
+        server.answer("app/stock/baopan", baopan("贵州茅台", "9"));
+        Activity page = openPanorama();
+        server.answer("app/stock/baopan", baopan("宁德时代", "10"));
+        AppHost.idle(1000);
+        assertTrue(AppHost.waitUntil(() -> AppHost.texts(page.findViewById(R.id.vg_baopan)).contains("宁德时代"), 5000));
+        List<String> texts = AppHost.texts(page.findViewById(R.id.vg_baopan));
+        assertTrue(texts.toString(), texts.indexOf("宁德时代") < texts.indexOf("贵州茅台"));
+        assertTrue(server.requests().stream().anyMatch(r -> r.getPath().startsWith("/app/stock/baopan") && r.getPath().contains("last_id=9")));
+    }
+}

@@ -1,0 +1,48 @@
+package com.dalberix.dxw.stock.rank;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.dalberix.dxw.testing.ApiServer;
+import com.dalberix.dxw.testing.AppHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** 策略榜单（/bangdan）：请求 dxwapp/celue/bangdanPage，每组左右两个榜单显示标题和个股。 */
+@RunWith(RobolectricTestRunner.class)
+public class BangDanTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ApiServer().start();
+        AppHost.agreedBefore();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    @Test
+    public void rankingsShowBothListsOfAGroup() {
+        server.answer("dxwapp/celue/bangdanPage", "{\"code\":10000,\"msg\":\"\",\"data\":{\"list\":[{\"type\":1,"
+                + "\"list_first\":{\"title\":\"强势榜\",\"list\":[{\"name\":\"贵州茅台\",\"percent\":\"+5.2%\",\"rank\":\"1\"}]},"
+                + "\"list_second\":{\"title\":\"资金榜\",\"list\":[{\"name\":\"宁德时代\",\"percent\":\"+3.1%\",\"rank\":\"1\"}]}}]}}");
+        Activity page = AppHost.openRoute("/bangdan", new HashMap<>());
+        View decor = page.getWindow().getDecorView();
+        assertTrue(AppHost.waitUntil(() -> AppHost.findText(decor, "强势榜") != null, 5000));
+        assertNotNull(AppHost.findText(decor, "贵州茅台"));
+        assertNotNull(AppHost.findText(decor, "资金榜"));
+        assertNotNull(AppHost.findText(decor, "宁德时代"));
+    }
+}

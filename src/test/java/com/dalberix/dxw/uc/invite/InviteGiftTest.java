@@ -1,0 +1,70 @@
+package com.dalberix.dxw.uc.invite;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import com.dalberix.dxw.R;
+import com.dalberix.dxw.base.manage.ActivityStackManager;
+import com.dalberix.dxw.testing.ApiServer;
+import com.dalberix.dxw.testing.AppHost;
+import com.dalberix.dxw.uc.view.LoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** 邀请有礼（/wd/yqjl）：显示我的邀请码与战绩；填写别人的邀请码提交到 lhbapp/account/setinvitecode 得到奖励；未登录先去登录。 */
+@RunWith(RobolectricTestRunner.class)
+public class InviteGiftTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ApiServer().start();
+        AppHost.agreedBefore();
+        ActivityStackManager.getInstance().clearActivities();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    @Test
+    public void showsMyCodeAndAcceptsAFriendsCode() throws Exception {
+        AppHost.signIn();
+        server.answer("lhbapp/account/invite", "{\"code\":10000,\"msg\":\"\",\"data\":{\"my_code\":\"K7Q2M9\",\"register_num\":\"3\","
+                + "\"top_text1\":\"100\",\"top_text2\":\"200\",\"top_text3\":\"10\",\"top_text4\":\"1\"}}");
+        server.answer("lhbapp/account/setinvitecode", "{\"code\":10000,\"msg\":\"\",\"data\":{}}");
+        Activity invite = AppHost.openRoute("/wd/yqjl", null);
+        AppHost.idle(300);   // 页面在创建 200 ms 后加载数据
+        View root = invite.getWindow().getDecorView();
+        assertTrue(AppHost.waitUntil(() -> AppHost.texts(root).contains("K7Q2M9"), 5000));
+        assertTrue(AppHost.texts(root).contains("3"));
+
+        AppHost.click(invite.findViewById(R.id.ll_from_code));
+        Dialog dialog = AppHost.latestDialog();
+        ((EditText) dialog.findViewById(R.id.et_content)).setText("ab12cd");
+        AppHost.click(dialog.findViewById(R.id.dialog_success));
+        assertTrue(AppHost.waitUntil(() -> "您已成功获得200积分奖励".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(server.requestTo("lhbapp/account/setinvitecode").getBody().readUtf8().contains("ab12cd"));
+    }
+
+    @Test
+    public void loggedOutUserIsSentToLoginFirst() throws Exception {
+        AppHost.signOut();
+        AppHost.openRoute("/wd/yqjl", null);
+        AppHost.idle(300);   // 页面在创建 200 ms 后检查登录
+        assertEquals(LoginActivity.class, AppHost.launchNextStarted().getClass());
+        assertNull(server.requestTo("lhbapp/account/invite"));
+    }
+}

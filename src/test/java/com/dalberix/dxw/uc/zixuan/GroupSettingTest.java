@@ -1,0 +1,77 @@
+package com.dalberix.dxw.uc.zixuan;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import com.dalberix.dxw.R;
+import com.dalberix.dxw.base.manage.ActivityStackManager;
+import com.dalberix.dxw.testing.ApiServer;
+import com.dalberix.dxw.testing.AppHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** 自选分组管理（作业 39）：路由 /zixuan/fenzu 列出分组；新建分组发出名称并重新拉取分组；分组数已满时只提示。 */
+@RunWith(RobolectricTestRunner.class)
+public class GroupSettingTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ApiServer().start();
+        AppHost.agreedBefore();
+        AppHost.signIn();
+        ActivityStackManager.getInstance().clearActivities();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    static String groups(int canCreate) {
+        return "{\"code\":10000,\"msg\":\"\",\"data\":{\"max_group_tips\":\"最多建 5 个分组\",\"user_group\":{\"title\":\"我的分组\","
+                + "\"create_group_count\":" + canCreate + ",\"list\":[{\"id\":\"g1\",\"text\":\"长线\",\"status\":1}]}}}";
+    }
+
+    @Test
+    public void addingAGroupSendsItsNameAndReloadsTheGroups() {
+        server.answer("dxwapp/zixuan/groupList", groups(4));
+        server.answer("dxwapp/zixuan/addGroup", "{\"code\":10000,\"msg\":\"\",\"data\":null}");
+        Activity setting = AppHost.openRoute("/zixuan/fenzu", new HashMap<>());
+        View root = setting.getWindow().getDecorView();
+        assertTrue(AppHost.waitUntil(() -> AppHost.texts(root).contains("长线"), 5000));
+
+        AppHost.click(setting.findViewById(R.id.vg_add));
+        Dialog dialog = AppHost.latestDialog();
+        ((EditText) dialog.findViewById(R.id.et_name)).setText("短线");
+        AppHost.click(dialog.findViewById(R.id.tv_ok));
+        assertTrue(AppHost.waitUntil(() -> server.requestTo("dxwapp/zixuan/addGroup") != null, 5000));
+        assertTrue(server.requestTo("dxwapp/zixuan/addGroup").getBody().readUtf8().contains("name=%E7%9F%AD%E7%BA%BF"));
+        assertTrue(AppHost.waitUntil(() -> server.requests().stream()
+                .filter(r -> r.getPath().contains("dxwapp/zixuan/groupList")).count() >= 2, 5000));
+    }
+
+    @Test
+    public void atTheGroupLimitAddingOnlyShowsTheTips() {
+        server.answer("dxwapp/zixuan/groupList", groups(0));
+        Activity setting = AppHost.openRoute("/zixuan/fenzu", new HashMap<>());
+        assertTrue(AppHost.waitUntil(() -> AppHost.texts(setting.getWindow().getDecorView()).contains("长线"), 5000));
+
+        AppHost.click(setting.findViewById(R.id.vg_add));
+        assertEquals("最多建 5 个分组", ShadowToast.getTextOfLatestToast());
+        assertNull(server.requestTo("dxwapp/zixuan/addGroup"));
+    }
+}
