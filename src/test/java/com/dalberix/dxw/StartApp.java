@@ -18,6 +18,7 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -56,7 +57,7 @@ public class StartApp {
 
         String link = System.getProperty("link", "");
         if (!link.isEmpty()) {
-            Activity opened = openLink(link);
+            Activity opened = openLink(main, link);
             show("链接 " + link, opened == null ? main : opened);
         }
     }
@@ -77,20 +78,14 @@ public class StartApp {
         AppHost.idle(2000);
     }
 
-    /** 引导页：一页页往后，最后一页点“跳过” */
+    /** 引导页：翻到最后一页，点“跳过” */
     static void passGuide(Activity main) {
-        Dialog start = AppHost.latestDialog();
-        View skip = null;
-        for (int page = 0; page < 4 && start != null && start.isShowing(); page++) {
-            androidx.viewpager.widget.ViewPager pager = start.findViewById(R.id.guide_page_viewpager);
-            if (pager == null || pager.getAdapter() == null) {
-                break;
-            }
-            pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
-            AppHost.idle(100);
-            skip = visibleSkip(pager);
-            if (skip != null) {
-                AppHost.click(skip);
+        for (Dialog start : ShadowDialog.getShownDialogs()) {
+            androidx.viewpager.widget.ViewPager pager = start.isShowing() ? start.findViewById(R.id.guide_page_viewpager) : null;
+            if (pager != null && pager.getAdapter() != null) {
+                pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+                AppHost.idle(100);
+                AppHost.click(visibleSkip(pager));
             }
         }
         AppHost.idle(500);
@@ -120,8 +115,11 @@ public class StartApp {
         return shown;
     }
 
-    /** 像 Android 一样把链接交给接收它的页面；没有页面声明的（快捷方式的页面路由）交给快捷方式入口 */
-    static Activity openLink(String link) {
+    /**
+     * 像 Android 一样把链接交给接收它的页面；没有页面声明的（快捷方式的页面路由）交给快捷方式入口。入口再打开的页面
+     * 若是正在运行的启动页（singleTop），新的 Intent 交给它的 onNewIntent。
+     */
+    static Activity openLink(Activity main, String link) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         ResolveInfo receiver = AppHost.app().getPackageManager().resolveActivity(intent, 0);
         if (receiver != null && receiver.activityInfo != null) {
@@ -132,9 +130,16 @@ public class StartApp {
         Activity entrance = AppHost.launch(resolveClass(intent), intent);
         System.out.println("link → " + entrance.getClass().getName());
         AppHost.idle(500);
-        Activity next = AppHost.launchNextStarted();
+        Intent next = Shadows.shadowOf(AppHost.app()).peekNextStartedActivity();
+        Activity opened;
+        if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(main.getClass().getName())) {
+            AppHost.deliverNextStartedTo(main);
+            opened = main;
+        } else {
+            opened = AppHost.launchNextStarted();
+        }
         AppHost.idle(500);
-        return next;
+        return opened;
     }
 
     @SuppressWarnings("unchecked")

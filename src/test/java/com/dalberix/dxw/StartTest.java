@@ -1,6 +1,7 @@
 package com.dalberix.dxw;
 
 import android.app.Activity;
+import android.app.Dialog;
 
 import com.dalberix.dxw.main.FragmentHomeDaban;
 import com.dalberix.dxw.main.FragmentTradeMain;
@@ -13,12 +14,13 @@ import com.dalberix.library.utils.SPUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** 启动：第一次打开时同意隐私协议被记下，启动页和引导页过后，底部五个 tab 各自显示自己的页面。 */
+/** 启动：第一次打开时同意隐私协议被记下，启动页和引导页过后启动弹框关闭，底部五个 tab 各自显示自己的页面。 */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -31,6 +33,9 @@ public class StartTest {
         StartApp.agreeAndPassSplash(main);
         assertTrue(SPUtils.getBoolean(main, "KeyUserAgree", false));
         StartApp.passGuide(main);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
 
         Class<?>[] tabs = {FragmentHomeIndex.class, FragmentKanpan.class, FragmentZixuanAndSimulateTrade.class,
                 FragmentHomeDaban.class, FragmentTradeMain.class};

@@ -4,22 +4,38 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.dalberix.dxw.app.DxwApp;
+import com.dalberix.dxw.base.ActivitySwitchCenter;
+import com.dalberix.dxw.base.manage.ActivityStackManager;
+import com.dalberix.dxw.base.manage.foreground.Foreground;
+import com.dalberix.dxw.base.manage.foreground.MyForegroundListener;
 import com.dalberix.dxw.base.net.okhttp.MyPersistentCookieStore;
 import com.dalberix.dxw.base.net.okhttp.UrlConfig;
+import com.dalberix.dxw.main.MainActivity;
 import com.dalberix.library.utils.SPUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Cookie;
@@ -50,7 +66,7 @@ public final class AppHost {
     /** 用户已同意隐私协议（之前的某次启动里） */
     public static void agreedBefore() {
         SPUtils.putBoolean(app(), "KeyUserAgree", true);
-        com.dalberix.dxw.app.DxwApp.instance().setAgreed();
+        DxwApp.instance().setAgreed();
     }
 
     /**
@@ -77,23 +93,23 @@ public final class AppHost {
      * 页面即“回到前台”（app/config/upinfo、回到前台的页面统计）。
      */
     public static void registerForeground() {
-        com.dalberix.dxw.base.manage.foreground.Foreground old = com.dalberix.dxw.base.manage.foreground.Foreground.getInstance();
+        Foreground old = Foreground.getInstance();
         app().unregisterActivityLifecycleCallbacks(old);
         try {
-            java.lang.reflect.Field instance = old.getClass().getDeclaredField("instance");
+            Field instance = old.getClass().getDeclaredField("instance");
             instance.setAccessible(true);
             instance.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        com.dalberix.dxw.base.manage.foreground.Foreground.init(app());
-        com.dalberix.dxw.base.manage.foreground.Foreground.getInstance()
-                .addListener(new com.dalberix.dxw.base.manage.foreground.MyForegroundListener());
+        Foreground.init(app());
+        Foreground.getInstance()
+                .addListener(new MyForegroundListener());
     }
 
     /** 推进主线程的时钟并执行到期的任务 */
     public static void idle(long millis) {
-        ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
     }
 
     /** 等待后台线程（网络）的结果回到主线程，直到条件成立或超时 */
@@ -120,10 +136,10 @@ public final class AppHost {
      * 用于页面里有不停重发自己的任务（view.post(this) 等到内容画完）时：idle()/waitUntil 在那里不会返回。
      */
     public static boolean stepUntil(BooleanSupplier condition, long timeoutMillis) {
-        ShadowLooper main = Shadows.shadowOf(android.os.Looper.getMainLooper());
+        ShadowLooper main = Shadows.shadowOf(Looper.getMainLooper());
         long end = System.currentTimeMillis() + timeoutMillis;
         while (System.currentTimeMillis() < end) {
-            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(1));
+            ShadowSystemClock.advanceBy(Duration.ofMillis(1));
             for (int n = 0; n < 50 && !main.isIdle(); n++) {
                 main.runOneTask();
             }
@@ -141,7 +157,7 @@ public final class AppHost {
     }
 
     public static <A extends Activity> A launch(Class<A> activity, Intent intent) {
-        org.robolectric.android.controller.ActivityController<A> controller = Robolectric.buildActivity(activity, intent).setup();
+        ActivityController<A> controller = Robolectric.buildActivity(activity, intent).setup();
         // 上一个测试的页面（属于旧的 Application）不再需要
         CONTROLLERS.keySet().removeIf(opened -> opened.getApplication() != app());
         CONTROLLERS.put(controller.get(), controller);
@@ -149,8 +165,8 @@ public final class AppHost {
     }
 
     /** 打开过的页面各自的生命周期控制器（launch 记下），供 leaveAndComeBack 使用 */
-    private static final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<?>> CONTROLLERS =
-            new java.util.HashMap<>();
+    private static final Map<Activity, ActivityController<?>> CONTROLLERS =
+            new HashMap<>();
 
     /**
      * 用户离开这个页面（去了微信、支付宝或下一页）再回来：pause、stop，然后 restart、start、resume，
@@ -183,13 +199,13 @@ public final class AppHost {
      * 目标页（没有页面在栈上时应用会先启动 MainActivity，跳过它）；没有目标页时返回 null。
      */
     @SuppressWarnings("unchecked")
-    public static Activity openRoute(String route, java.util.Map<String, String> params) {
+    public static Activity openRoute(String route, Map<String, String> params) {
         forgetEarlierActivities();
-        com.dalberix.dxw.base.ActivitySwitchCenter.switchAllActivityByTag(route, params);
+        ActivitySwitchCenter.switchAllActivityByTag(route, params);
         Intent next;
         while ((next = Shadows.shadowOf(app()).getNextStartedActivity()) != null) {
             if (next.getComponent() != null
-                    && !next.getComponent().getClassName().equals(com.dalberix.dxw.main.MainActivity.class.getName())) {
+                    && !next.getComponent().getClassName().equals(MainActivity.class.getName())) {
                 try {
                     return launch((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next);
                 } catch (ClassNotFoundException e) {
@@ -207,7 +223,7 @@ public final class AppHost {
     public static Intent deliverNextStartedTo(Activity running) {
         Intent next = Shadows.shadowOf(app()).getNextStartedActivity();
         if (next != null) {
-            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(running, next);
+            InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(running, next);
             ShadowLooper.idleMainLooper();
         }
         return next;
@@ -218,7 +234,7 @@ public final class AppHost {
      * 页面，前面测试的页面属于另一个 Application，它启动的页面这个测试看不到。
      */
     public static void forgetEarlierActivities() {
-        com.dalberix.dxw.base.manage.ActivityStackManager stack = com.dalberix.dxw.base.manage.ActivityStackManager.getInstance();
+        ActivityStackManager stack = ActivityStackManager.getInstance();
         Activity top = stack.getLast1();
         if (top != null && top.getApplication() != app()) {
             stack.clearActivities();

@@ -1,7 +1,7 @@
 /*
  * The title bar of the plain screens: a back button on the left, the title in the middle, and an
  * optional text or image button on the right. The bar builds its own children; a layout gives the
- * texts and images with the titleBar* attributes (values_issue4b.xml). Clicks on the left and right
+ * texts and images with the titleBar* attributes (values/attrs.xml). Clicks on the left and right
  * buttons go to the OnTitleBarClick listener with the clicked view and its id.
  */
 package com.dalberix.dxw.base.view;
