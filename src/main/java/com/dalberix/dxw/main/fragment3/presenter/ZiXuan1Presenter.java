@@ -8,7 +8,7 @@ import com.dalberix.dxw.main.fragment3.model.ZiXuan1Model;
 import java.util.Map;
 
 /**
- * 自选列表数据：列表结果交给 view，请求结束（成功或失败）后通知 view 停止下拉刷新
+ * 自选列表数据：code 为 10000 时把列表结果交给 view，否则提示错误信息；请求结束（成功或失败）后通知 view 停止下拉刷新
  */
 public class ZiXuan1Presenter implements Zixuan1Contract.IPresenter {
     private Zixuan1Contract.IView view;
@@ -28,7 +28,11 @@ public class ZiXuan1Presenter implements Zixuan1Contract.IPresenter {
         BaseSubscriber<ZiXuanListData> subscriber = new BaseSubscriber<ZiXuanListData>(view, true) {
             @Override
             public void onSuccess(ZiXuanListData data) {
-                view.sendZiXuanToView(data);
+                if (data != null && data.code == 10000) {
+                    view.sendZiXuanToView(data);
+                } else {
+                    view.showErrorMsg(data == null ? null : data.msg);
+                }
             }
 
             @Override

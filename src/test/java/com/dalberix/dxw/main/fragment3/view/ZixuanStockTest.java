@@ -16,11 +16,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** 自选（作业 38）：点底部“自选”tab，请求自选列表，显示服务器给的股票和行情，点一只股票打开它的详情。 */
+/** 自选（作业 38）：点底部“自选”tab，请求自选列表，显示服务器给的股票和行情，点一只股票打开它的详情；服务器回错误码时只提示它的消息，不显示列表。 */
 @RunWith(RobolectricTestRunner.class)
 public class ZixuanStockTest {
     static final String LIST = "{\"code\":10000,\"msg\":\"\",\"data\":{\"is_all_data\":1,\"stock_list\":{\"multi\":[\"1\",\"1\",\"1\"],"
@@ -59,5 +61,17 @@ public class ZixuanStockTest {
         }
         AppHost.click(row);
         assertEquals(StockDetailActivity.class, AppHost.launchNextStarted().getClass());
+    }
+
+    @Test
+    public void aServerErrorCodeShowsItsMessageAndNoStocks() {
+        server.answer("dxwapp/zixuan/list", LIST.replace("\"code\":10000,\"msg\":\"\"", "\"code\":10001,\"msg\":\"自选服务繁忙\""));
+        server.answer("app/stock/zhishu", "{\"code\":10000,\"msg\":\"\",\"data\":null}");
+        Activity main = AppHost.launch(MainActivity.class, new Intent(AppHost.app(), MainActivity.class));
+        AppHost.idle(500);
+        AppHost.click(main.findViewById(R.id.tab_home_zixuan));
+
+        assertTrue(AppHost.waitUntil(() -> "自选服务繁忙".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertFalse(AppHost.texts(main.getWindow().getDecorView()).contains("平安银行"));
     }
 }
