@@ -3,14 +3,23 @@ package com.dalberix.dxw.uc.zixuan;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalberix.dxw.R;
+import com.dalberix.dxw.app.DxwApp;
+import com.dalberix.dxw.base.ActivitySwitchCenter;
 import com.dalberix.dxw.base.BaseFragment;
+import com.dalberix.dxw.base.BaseSubscriber;
 import com.dalberix.dxw.base.FragmentTabParent;
+import com.dalberix.dxw.base.net.okhttp.HttpHelper;
+import com.dalberix.dxw.homepage.kingregion.wrap.PayWrap;
 import com.dalberix.dxw.lhb.realtimelhb.bean.TableSettingBean;
+import com.dalberix.dxw.pay.bean.PaySuccessTips;
 import com.dalberix.dxw.stock.commonkeysort.FragmentCommonKeySort;
 import com.dalberix.dxw.stock.commonkeysort.FragmentCommonKeySortParent;
+import com.dalberix.dxw.uc.zixuan.bean.ZixuanAutoAddSettingData;
+import com.dalberix.library.bean.ResBean;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,7 +29,8 @@ import java.util.Map;
  * (FragmentCommonKeySort, "/zixuan/canshu") and the group management (FragmentGroupSetting,
  * "/zixuan/fenzu"). Each child may give a header and a content header, which are swapped in with
  * its tab. When a paid subscription changes in one child, every child hears of it
- * (KeySortChild.onSubscirbeChange).
+ * (KeySortChild.onSubscirbeChange). Above the tabs' content sits the auto-add switch
+ * (getAutoAddStockStting / autoAddSetting); turning it on needs a subscription.
  */
 public class FragmentZixuanSetting extends FragmentTabParent {
     public static final String PV_PARAM = "/zixuan/canshu";
@@ -30,6 +40,9 @@ public class FragmentZixuanSetting extends FragmentTabParent {
     private TextView tvGroupSet;
     private ViewGroup vgHeader;
     private ViewGroup vgContentHeader;
+    private ViewGroup vgAutoAdd;
+    private ImageView ivAutoAdd;
+    private ZixuanAutoAddSettingData autoAddSetting;
 
     private String tag = "";
     private TableSettingBean tableSetting;
@@ -71,6 +84,77 @@ public class FragmentZixuanSetting extends FragmentTabParent {
         tvGroupSet = (TextView) root.findViewById(R.id.tv_group_set);
         vgHeader = (ViewGroup) root.findViewById(R.id.vg_header);
         vgContentHeader = (ViewGroup) root.findViewById(R.id.vg_content_header);
+        vgAutoAdd = (ViewGroup) root.findViewById(R.id.vg_auto_add);
+        ivAutoAdd = (ImageView) root.findViewById(R.id.iv_auto_add);
+        ivAutoAdd.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onAutoAddClick();
+            }
+        });
+    }
+
+    @Override
+    protected void initViewData() {
+        loadAutoAddSetting();
+    }
+
+    private void loadAutoAddSetting() {
+        HttpHelper.getInstance().getZixuanAutoAddSettingData(new HashMap<String, String>(), new BaseSubscriber<ResBean<ZixuanAutoAddSettingData>>(this, false) {
+            @Override
+            public void onSuccess(ResBean<ZixuanAutoAddSettingData> result) {
+                if (!result.isSuccess()) {
+                    showBlankToast(result.getMsg());
+                    return;
+                }
+                autoAddSetting = result.getData();
+                vgAutoAdd.setVisibility(View.VISIBLE);
+                showAutoAddState();
+            }
+        });
+    }
+
+    private void showAutoAddState() {
+        ivAutoAdd.setImageResource(autoAddSetting.isAutoAdd() ? R.drawable.k_seting_open : R.drawable.k_seting_close);
+    }
+
+    private void onAutoAddClick() {
+        if (!DxwApp.instance().isLogin()) {
+            ActivitySwitchCenter.switchToLogin();
+            return;
+        }
+        // Turning it on needs a subscription; turning it off is always sent.
+        if (!autoAddSetting.isAutoAdd() && !autoAddSetting.isSubscribe()) {
+            showSubscribePayDialog();
+            return;
+        }
+        Map<String, String> para = new HashMap<>();
+        para.put("auto_add_zixuan", autoAddSetting.isAutoAdd() ? "0" : "1");
+        HttpHelper.getInstance().postZixuanAutoAdd(para, new BaseSubscriber<ResBean>(this, false) {
+            @Override
+            public void onSuccess(ResBean result) {
+                if (!result.isSuccess()) {
+                    showBlankToast(result.getMsg());
+                    return;
+                }
+                // The switch flips only after the server accepts the change.
+                autoAddSetting.reverseAutoAdd();
+                showAutoAddState();
+            }
+        });
+    }
+
+    private void showSubscribePayDialog() {
+        if (autoAddSetting.subscribe == null) {
+            return;
+        }
+        getContext().showPayOptionDialog(autoAddSetting.subscribe.id, new PayWrap.PayEvent() {
+            @Override
+            public void paySuccess(PaySuccessTips tips) {
+                super.paySuccess(tips);
+                notifySubscribeChange();
+            }
+        });
     }
 
     @Override
@@ -124,6 +208,7 @@ public class FragmentZixuanSetting extends FragmentTabParent {
     }
 
     private void notifySubscribeChange() {
+        loadAutoAddSetting();
         for (BaseFragment fragment : mMapFragments.values()) {
             if (fragment instanceof KeySortChild) {
                 ((KeySortChild) fragment).onSubscirbeChange();

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** 自选分组管理（作业 39）：路由 /zixuan/fenzu 列出分组；新建分组发出名称并重新拉取分组；分组数已满时只提示。 */
+/** 自选分组管理（作业 39）：路由 /zixuan/fenzu 列出分组；新建分组发出名称并重新拉取分组；分组数已满时只提示；自动加入自选的开关发出它的改动。 */
 @RunWith(RobolectricTestRunner.class)
 public class GroupSettingTest {
     private ApiServer server;
@@ -62,6 +62,19 @@ public class GroupSettingTest {
         assertTrue(server.requestTo("dxwapp/zixuan/addGroup").getBody().readUtf8().contains("name=%E7%9F%AD%E7%BA%BF"));
         assertTrue(AppHost.waitUntil(() -> server.requests().stream()
                 .filter(r -> r.getPath().contains("dxwapp/zixuan/groupList")).count() >= 2, 5000));
+    }
+
+    @Test
+    public void theAutoAddSwitchPostsItsChange() {
+        server.answer("dxwapp/zixuan/groupList", groups(4));
+        server.answer("dxwapp/zixuan/getAutoAddStockStting", "{\"code\":10000,\"msg\":\"\",\"data\":{\"auto_add_zixuan\":0,\"is_subscribe\":1}}");
+        server.answer("dxwapp/zixuan/autoAddSetting", "{\"code\":10000,\"msg\":\"\",\"data\":null}");
+        Activity setting = AppHost.openRoute("/zixuan/fenzu", new HashMap<>());
+        assertTrue(AppHost.waitUntil(() -> setting.findViewById(R.id.vg_auto_add).isShown(), 5000));
+
+        AppHost.click(setting.findViewById(R.id.iv_auto_add));
+        assertTrue(AppHost.waitUntil(() -> server.requestTo("dxwapp/zixuan/autoAddSetting") != null, 5000));
+        assertTrue(server.requestTo("dxwapp/zixuan/autoAddSetting").getBody().readUtf8().contains("auto_add_zixuan=1"));
     }
 
     @Test
