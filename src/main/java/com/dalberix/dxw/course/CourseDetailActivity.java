@@ -19,6 +19,9 @@ import com.dalberix.dxw.community.bean.ImageInfo;
 import com.dalberix.dxw.community.common.BaseImageShowActivity;
 import com.dalberix.dxw.course.bean.CourseButtonData;
 import com.dalberix.dxw.course.bean.CourseDetailData;
+import com.dalberix.dxw.course.wrap.CourseBaseWrap;
+import com.dalberix.dxw.course.wrap.CourseCaseWrap;
+import com.dalberix.dxw.course.wrap.CourseMessageWrap;
 import com.dalberix.dxw.h5.ContentQcgWebView;
 import com.dalberix.dxw.h5.QcgWebView;
 import com.dalberix.dxw.h5.WebviewUtils;
@@ -36,12 +39,13 @@ import com.dalberix.library.utils.SpanUtils;
 import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * Course chapter page. Loads detail using mPara, binds content and previous/next navigation, and
- * reloads after payment or wind test.
+ * Course chapter page. Loads detail using mPara, binds content, previous/next navigation and the
+ * cases or messages that tab_type names, and reloads after payment or wind test.
  */
 public class CourseDetailActivity extends BaseImageShowActivity {
     @BindView(R.id.wv_course_content)
@@ -66,6 +70,10 @@ public class CourseDetailActivity extends BaseImageShowActivity {
     ViewGroup vgParent;
     @BindView(R.id.sv_parent)
     ScrollView svParent;
+    @BindView(R.id.vg_course_tab)
+    ViewGroup vgCourseTab;
+    private CourseCaseWrap caseWrap;
+    private CourseMessageWrap messageWrap;
     private CourseDetailData courseDetail;
     TotalCommonSubscribeWrap subscribeWrap;
     protected WindTestDialogWrap mWindTestWrap;
@@ -85,6 +93,7 @@ public class CourseDetailActivity extends BaseImageShowActivity {
 
         bindContent(courseDetailData);
         bindNavigation(courseDetailData);
+        bindTabList(courseDetailData);
 
         // Relies on mWindTestWrap, which buildContentView creates before the first load.
         mWindTestWrap.showTipDialog(courseDetailData.tips);
@@ -142,6 +151,84 @@ public class CourseDetailActivity extends BaseImageShowActivity {
         bindCourseButton(courseDetailData.previo_course, tvCoursePrev);
         bindCourseButton(courseDetailData.next_course, tvCourseNext);
 
+    }
+
+    /**
+     * 设置案例或留言列表：tab_type 为 0 且 is_case 为 1 时显示案例，tab_type 为 1 时显示留言
+     */
+    private void bindTabList(final CourseDetailData courseDetailData) {
+        boolean showCase = courseDetailData.isCaseData() && courseDetailData.showCase();
+        boolean showMessage = CourseDetailData.TabDataTypeMessage.equals(courseDetailData.tab_type);
+        if (showCase && null == caseWrap) {
+            caseWrap = new CourseCaseWrap(mContext, new TabPageProvider(true));
+            vgCourseTab.addView(caseWrap.getView());
+        }
+        if (showMessage && null == messageWrap) {
+            messageWrap = new CourseMessageWrap(mContext, new TabPageProvider(false));
+            vgCourseTab.addView(messageWrap.getView());
+        }
+        if (null != caseWrap) {
+            if (showCase) {
+                // A new chapter starts its list again from the first page.
+                caseWrap.restore();
+                caseWrap.onStartRequst();
+                caseWrap.setData(courseDetailData.latest_case);
+                caseWrap.showView();
+            } else {
+                caseWrap.hideView();
+            }
+        }
+        if (null != messageWrap) {
+            if (showMessage) {
+                messageWrap.restore();
+                messageWrap.onStartRequst();
+                messageWrap.setData(courseDetailData.comment_list);
+                messageWrap.showView();
+            } else {
+                messageWrap.hideView();
+            }
+        }
+    }
+
+    /**
+     * 案例或留言的下一页：带上页码再请求本章详情，只把其中的列表交给对应的 wrap
+     */
+    private class TabPageProvider implements CourseBaseWrap.DataProvider {
+        private final boolean forCase;
+
+        TabPageProvider(boolean forCase) {
+            this.forCase = forCase;
+        }
+
+        @Override
+        public void onRequestData(Map<String, String> params) {
+            Map<String, String> para = new HashMap<>(mPara);
+            para.putAll(params);
+            HttpHelper.getInstance().getCourseDetailData(para, new BaseSubscriber<ResBean<CourseDetailData>>(CourseDetailActivity.this, false) {
+                @Override
+                public void onSuccess(ResBean<CourseDetailData> value) {
+                    if (!value.isSuccess()) {
+                        showBlankToast(value.getMsg());
+                        return;
+                    }
+                    if (forCase) {
+                        caseWrap.setData(value.getData().latest_case);
+                    } else {
+                        messageWrap.setData(value.getData().comment_list);
+                    }
+                }
+
+                @Override
+                public void onEnd() {
+                    super.onEnd();
+                    if (forCase) {
+                        caseWrap.onFinishRequest();
+                    } else {
+                        messageWrap.onFinishRequest();
+                    }
+                }
+            });
+        }
     }
 
     /**

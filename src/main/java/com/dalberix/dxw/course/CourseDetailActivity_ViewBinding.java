@@ -44,6 +44,7 @@ public class CourseDetailActivity_ViewBinding implements Unbinder {
     target.tvCourseTable = Utils.findRequiredViewAsType(source, R.id.tv_course_table, "field 'tvCourseTable'", TextView.class);
     target.tvCoursePrev = Utils.findRequiredViewAsType(source, R.id.tv_course_prev, "field 'tvCoursePrev'", TextView.class);
     target.tvCourseNext = Utils.findRequiredViewAsType(source, R.id.tv_course_next, "field 'tvCourseNext'", TextView.class);
+    target.vgCourseTab = Utils.findRequiredViewAsType(source, R.id.vg_course_tab, "field 'vgCourseTab'", ViewGroup.class);
   }
 
   @Override
@@ -66,5 +67,6 @@ public class CourseDetailActivity_ViewBinding implements Unbinder {
     target.tvCourseTable = null;
     target.tvCoursePrev = null;
     target.tvCourseNext = null;
+    target.vgCourseTab = null;
   }
 }

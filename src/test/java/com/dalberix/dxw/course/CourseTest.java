@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * 课程：榜单页（/kecheng/list）显示服务器给的课程并记住所选 tab；课程详情（/kecheng/detail）显示章节，点“下一章”加载下一章；
+ * 课程：榜单页（/kecheng/list）显示服务器给的课程并记住所选 tab；课程详情（/kecheng/detail）显示章节和留言，点赞留言发出请求，点“下一章”加载下一章；
  * 课程直播（/kecheng/zhibo）里未订阅的 VIP 课时盖着订阅封面，点订阅去取支付选项。
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,12 +64,19 @@ public class CourseTest {
     @Test
     public void courseDetailShowsTheChapterAndNextLoadsTheNextChapter() {
         server.answer("book/book/bookDetail", "{\"code\":10000,\"msg\":\"\",\"data\":{\"name\":\"龙头战法\",\"tab_type\":\"1\",\"chapter_title\":\"第一章 识别龙头\","
-                + "\"previo_course\":{\"text\":\"上一章\"},\"next_course\":{\"text\":\"下一章\",\"param\":{\"chapter_id\":\"2\"}}}}");
+                + "\"previo_course\":{\"text\":\"上一章\"},\"next_course\":{\"text\":\"下一章\",\"param\":{\"chapter_id\":\"2\"}},"
+                + "\"comment_list\":{\"total\":\"1\",\"list\":[{\"comment_id\":\"c1\",\"comment\":\"讲得透\",\"is_like\":0,\"like_num\":2}]}}}");
+        server.answer("dxwapp/comment/like", "{\"code\":10000,\"msg\":\"\",\"data\":null}");
         HashMap<String, String> params = new HashMap<>();
         params.put("chapter_id", "1");
         Activity page = AppHost.openRoute("/kecheng/detail", params);
         assertTrue(AppHost.waitUntil(() -> AppHost.texts(page.getWindow().getDecorView()).contains("第一章 识别龙头"), 5000));
         assertFalse(page.findViewById(R.id.tv_course_prev).isEnabled());
+
+        assertTrue(AppHost.waitUntil(() -> AppHost.texts(page.getWindow().getDecorView()).contains("讲得透"), 5000));
+        AppHost.click(page.findViewById(R.id.tv_message_like));
+        assertTrue(AppHost.waitUntil(() -> server.requestTo("dxwapp/comment/like") != null, 5000));
+        assertTrue(server.requestTo("dxwapp/comment/like").getBody().readUtf8().contains("comment_id=c1"));
 
         server.requests().clear();
         AppHost.click(page.findViewById(R.id.tv_course_next));
