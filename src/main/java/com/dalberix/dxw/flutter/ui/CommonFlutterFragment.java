@@ -26,10 +26,11 @@ import java.util.Map;
 /**
  * Flutter页面. Starts a Flutter engine for the route and parameters its container hands over.
  * This build holds no Flutter module and no Flutter renderer, so the page shows a plain
- * placeholder instead of the Flutter view. Calls from the Flutter side go through onMethodCall to
- * onFlutterMethodCall, where subclasses add their own methods.
+ * placeholder instead of the Flutter view. Calls from the Flutter side come over the engine's
+ * method channel (ChannelName) to onMethodCall and on to onFlutterMethodCall, where subclasses add
+ * their own methods.
  */
-public class CommonFlutterFragment extends Fragment {
+public class CommonFlutterFragment extends Fragment implements MethodChannel.MethodCallHandler {
     /**
      * Argument keys set by BaseFragmentForFlutterContainer.
      */
@@ -37,6 +38,10 @@ public class CommonFlutterFragment extends Fragment {
     public static final String KeyParams = "flutter_params";
     public static final String KeySurfaceMode = "flutter_surface_mode";
     public static final String KeyAttachActivity = "flutter_attach_activity";
+    /**
+     * The method channel on which the Flutter page calls the app.
+     */
+    public static final String ChannelName = "com.dalberix.dxw/flutter";
 
     /**
      * Kept for the page's lifetime, so the engine lives as long as the page.
@@ -51,6 +56,7 @@ public class CommonFlutterFragment extends Fragment {
         Map<String, String> params = getParams(args);
         try {
             mEngine = FlutterEngineHelper.getEngine(route, params);
+            new MethodChannel(mEngine.getDartExecutor().getBinaryMessenger(), ChannelName).setMethodCallHandler(this);
         } catch (Exception e) {
             // Without an engine the page still shows its placeholder.
             KLog.e("CommonFlutterFragment", "flutter engine not started: " + e);
@@ -71,6 +77,7 @@ public class CommonFlutterFragment extends Fragment {
     /**
      * Entry for a method call from the Flutter side of this page.
      */
+    @Override
     public void onMethodCall(MethodCall call, @NonNull MethodChannel.Result result) {
         onFlutterMethodCall(call, result);
     }
