@@ -21,10 +21,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+
+import server.StandInServer;
+
 /**
  * 在 Robolectric 里启动程序（README 的启动命令），像手机一样：宿主创建 Application，打开 manifest 里的启动页，
  * 用户同意隐私协议、看过启动页和引导页，再依次点开底部五个 tab；每一步打印屏幕上的内容。
- * 系统属性 server（默认 127.0.0.1:8080）是应用的服务器设置；link 是交给应用的外部链接（dxw://entrace?{Param}
+ * 系统属性 server（默认 127.0.0.1:8080）是应用的服务器设置：那里没有服务器在听时，先在 127.0.0.1 的同一端口上启动
+ * stubs/server 的替身（StandInServer，答复来自 stubs/server/data）；link 是交给应用的外部链接（dxw://entrace?{Param}
  * 或快捷方式的页面路由），像 Android 一样交给接收它的页面。
  */
 @RunWith(RobolectricTestRunner.class)
@@ -33,10 +40,26 @@ public class StartApp {
     static final int[] TAB_IDS = {R.id.tab_home_index, R.id.tab_home_market, R.id.tab_home_zixuan,
             R.id.vg_tab_daban, R.id.tab_home_trade};
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws IOException {
+        System.setProperty("server", serverToUse(System.getProperty("server", "127.0.0.1:8080")));
         Result result = new JUnitCore().run(StartApp.class);
         result.getFailures().forEach(f -> System.out.println("FAILED: " + f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    /** 连得上 named（HOST:PORT）就用那里的服务器；连不上就在 127.0.0.1 的这个端口上启动替身，用它 */
+    static String serverToUse(String named) throws IOException {
+        int colon = named.lastIndexOf(':');
+        int port = Integer.parseInt(named.substring(colon + 1));
+        try (Socket probe = new Socket()) {
+            probe.connect(new InetSocketAddress(named.substring(0, colon), port), 1000);
+            System.out.println("server: " + named);
+            return named;
+        } catch (IOException nothingThere) {
+            StandInServer.start(port);
+            System.out.println("server: stand-in (stubs/server) on 127.0.0.1:" + port);
+            return "127.0.0.1:" + port;
+        }
     }
 
     @Test
@@ -51,6 +74,8 @@ public class StartApp {
 
         for (int i = 0; i < TAB_IDS.length; i++) {
             Fragment shown = openTab(main, i);
+            // 服务器的答复在后台线程上到达：等 1.5 秒（真实时间），让它们回到主线程再打印
+            AppHost.waitUntil(() -> false, 1500);
             System.out.println("== tab " + i + ": " + (shown == null ? "(none)" : shown.getClass().getName()));
             show(null, main);
         }
