@@ -43,6 +43,7 @@ public class FollowListTest {
         View decor = page.getWindow().getDecorView();
         assertTrue(AppHost.waitUntil(() -> AppHost.findText(decor, "短线王") != null, 5000));
         assertNotNull(AppHost.findText(decor, "粉丝 1万"));
+        assertNull(AppHost.findText(decor, "屏蔽"));
         assertNull(server.requestTo("dxwapp/follow/index"));
     }
 }
