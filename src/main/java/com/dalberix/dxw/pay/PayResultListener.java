@@ -1,9 +1,11 @@
 package com.dalberix.dxw.pay;
 
+import com.dalberix.dxw.utils.ToastUtils;
+
 /**
  * Result of a payment started by a pay dialog or a third-party pay wrap. paySuccess is called only
  * when the server has confirmed the payment; the data is what the server returned (PaySuccessTips,
- * PayResultData …). Every method is optional.
+ * PayResultData …). payFailed shows the failure's message as a toast. Every method is optional.
  */
 public abstract class PayResultListener<T> {
 
@@ -11,6 +13,7 @@ public abstract class PayResultListener<T> {
     }
 
     public void payFailed(String msg) {
+        ToastUtils.showSingleToast(msg);
     }
 
     /**

@@ -72,6 +72,19 @@ public class ConfigPromptsTest {
         assertEquals(null, page.getSupportFragmentManager().findFragmentByTag("login"));
     }
 
+    @Test
+    public void agreeingToUpdatedAgreementsTellsTheServer() {
+        server.answer("app/config/upinfo", "{\"code\":10000,\"msg\":\"\",\"data\":{\"usage_protocol\":{\"t1\":\"协议更新\","
+                + "\"agreement\":[{\"id\":\"3\",\"title\":\"用户协议\"},{\"id\":\"5\",\"title\":\"隐私政策\"}]}}}");
+        server.answer("app/config/acceptProtocol", "{\"code\":10000,\"msg\":\"\"}");
+        AppHost.openRoute("/wd/zhaohui_mima", null);
+
+        assertTrue(AppHost.waitUntil(() -> AppHost.latestDialog() != null && AppHost.latestDialog().isShowing(), 5000));
+        AppHost.click(AppHost.latestDialog().findViewById(R.id.tv_dialog_ok));
+        assertTrue(AppHost.waitUntil(() -> server.requestTo("app/config/acceptProtocol") != null, 5000));
+        assertEquals("ids=3%2C5", server.requestTo("app/config/acceptProtocol").getBody().readUtf8());
+    }
+
     /** 应用请求启动的这个页面的 Intent（取出全部已请求的启动） */
     private static Intent startedIntentOf(Class<?> page) {
         Intent found = null;

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 
@@ -62,6 +63,7 @@ public class CoinPayTest {
         assertTrue(server.requestTo("lhbapp/subscribe/add").getBody().readUtf8().contains("type=book_88"));
         AppHost.waitUntil(() -> false, 500);
         assertNull(server.requestTo("book/book/bookDetail"));
+        assertEquals("余额已变动", ShadowToast.getTextOfLatestToast());
 
         server.answer("lhbapp/subscribe/add", "{\"code\":10000,\"msg\":\"\",\"data\":{}}");
         AppHost.click(ok);

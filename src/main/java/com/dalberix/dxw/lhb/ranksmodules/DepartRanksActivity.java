@@ -44,6 +44,7 @@ public class DepartRanksActivity extends BaseActivity {
 
     @Override
     protected void buildContentView() {
+        mergePara();
         titleBar.setTitleBarListener(new OnTitleBarClick() {
             @Override
             public void onLeftClicked(int id, View view) {

@@ -65,6 +65,14 @@ public class HotMoneyTest {
         assertTrue(AppHost.waitUntil(() -> dayRequested("20240516") != null, 5000));
     }
 
+    @Test
+    public void departRanksRouteOpensItsTab() {
+        Activity page = AppHost.openRoute("/sy/yybbd/2", new HashMap<>());
+        assertTrue(AppHost.waitUntil(() -> server.requestTo("lhbapp/yyb/activelist") != null, 5000));
+        assertTrue(page.findViewById(R.id.tv_depart_rank_active).isSelected());
+        assertNull(server.requestTo("lhbapp/yyb/strong"));
+    }
+
     private RecordedRequest dayRequested(String day) {
         for (RecordedRequest request : server.requests()) {
             if (request.getPath().startsWith("/lhbapp/stock/topbuy") && day.equals(request.getRequestUrl().queryParameter("day"))) {

@@ -14,20 +14,26 @@ import android.widget.TextView;
 import com.dalberix.dxw.R;
 import com.dalberix.dxw.base.ActivitySwitchCenter;
 import com.dalberix.dxw.base.BaseActivity;
+import com.dalberix.dxw.base.Subscriber;
 import com.dalberix.dxw.base.bean.AgreenmentData;
 import com.dalberix.dxw.base.manage.ActivityStackManager;
+import com.dalberix.dxw.base.net.okhttp.HttpHelper;
 import com.dalberix.dxw.pay.bean.AgreementItem;
 import com.dalberix.dxw.utils.ResUtils;
+import com.dalberix.library.bean.ResBean;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * 用户协议更新提示：标题t1、说明t2与各协议入口（点击按参数跳转查看）。
- * 不能用返回键或点击外部关闭；同意后关闭，不同意则关闭所有页面退出应用。
+ * 不能用返回键或点击外部关闭；同意后关闭并告诉服务器（acceptProtocol，带各协议的 id），不同意则关闭所有页面退出应用。
  */
 public class AppAgreementDialog extends Dialog {
 
     private final BaseActivity activity;
 
-    public AppAgreementDialog(final BaseActivity activity, AgreenmentData data) {
+    public AppAgreementDialog(final BaseActivity activity, final AgreenmentData data) {
         super(activity, R.style.TextViewDialogTheme);
         this.activity = activity;
         View contentView = LayoutInflater.from(activity).inflate(R.layout.dialog_app_agreement, null);
@@ -62,6 +68,16 @@ public class AppAgreementDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 dismiss();
+                // 记下用户已同意这些协议，服务器不再下发这次的更新提示
+                StringBuilder ids = new StringBuilder();
+                if (data.agreement != null) {
+                    for (AgreementItem item : data.agreement) {
+                        ids.append(ids.length() > 0 ? "," : "").append(item.id);
+                    }
+                }
+                Map<String, String> params = new HashMap<>();
+                params.put("ids", ids.toString());
+                HttpHelper.getInstance().postAcceptProtocol(params, new Subscriber<ResBean>() {});
             }
         });
         contentView.findViewById(R.id.tv_dialog_cancel).setOnClickListener(new View.OnClickListener() {
