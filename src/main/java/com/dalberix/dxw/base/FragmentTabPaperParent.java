@@ -19,6 +19,7 @@ import java.util.Map;
 /**
  * TabLayout + ViewPager 的父页面：子类给出标题、子页面、pv到位置的对应与自定义tab视图。
  * 打开时按页面参数里的 KEY_ACTIVITY_TAB_PV 选中对应位置，没有时选中 getDefaultTab()。
+ * 子页面第一次被选中（onTabSwitch 之后）才取数据，打开时选中的那个在创建时取。
  */
 public abstract class FragmentTabPaperParent extends BaseFragment {
 
@@ -145,6 +146,10 @@ public abstract class FragmentTabPaperParent extends BaseFragment {
             // 页面参数指定的子页面在创建时读取这些参数（如买入页的股票代码）
             mFragmentList[position].mPara.putAll(mPara);
         }
+        // 只有选中的子页面在创建时取数据；预加载的相邻子页面等被选中、父页面为它做好准备（如全景的底部视图）之后再取
+        for (int i = 0; i < mFragmentList.length; i++) {
+            mFragmentList[i].setmIsRequestDataOnInit(i == position);
+        }
         mViewPager.setCurrentItem(position, false);
         for (int i = 0; i < mTabLayout.getTabCount(); i++) {
             TabLayout.Tab tab = mTabLayout.getTabAt(i);
@@ -161,6 +166,13 @@ public abstract class FragmentTabPaperParent extends BaseFragment {
                     updateTabSelectState(tab.getCustomView(), true);
                 }
                 onTabSwitch(tab.getPosition());
+                BaseFragment selected = mFragmentList[tab.getPosition()];
+                if (!selected.mIsRequestDataOnInit) {
+                    selected.setmIsRequestDataOnInit(true);
+                    if (selected.isInited()) {
+                        selected.initViewData();
+                    }
+                }
             }
 
             @Override

@@ -2,10 +2,14 @@ package com.dalberix.dxw.startmarket;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.dalberix.dxw.R;
 import com.dalberix.dxw.base.ActivitySwitchCenter;
 import com.dalberix.dxw.main.MainActivity;
+import com.dalberix.dxw.test.TestActivity;
 import com.dalberix.dxw.testing.ApiServer;
 import com.dalberix.dxw.testing.AppHost;
 
@@ -17,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** 市场全景（/quanjing）：盘中异动列表；同一天的刷新只带回新的异动，接在前面，下一次请求带上服务器给的翻页参数。 */
@@ -66,5 +72,30 @@ public class FullViewTest {
         List<String> texts = AppHost.texts(page.findViewById(R.id.vg_baopan));
         assertTrue(texts.toString(), texts.indexOf("宁德时代") < texts.indexOf("贵州茅台"));
         assertTrue(server.requests().stream().anyMatch(r -> r.getPath().startsWith("/app/stock/baopan") && r.getPath().contains("last_id=9")));
+    }
+
+    @Test
+    public void theTestScreenOpensThePanoramaSettings() {
+        server.answer("app/stock/baopan", baopan("贵州茅台", "9"));
+        Activity test = AppHost.launch(TestActivity.class, new Intent(AppHost.app(), TestActivity.class));
+        AppHost.click(test.findViewById(R.id.bt_full_view_setting));
+        Activity page = AppHost.launchNextStarted();
+        assertTrue(page instanceof FullViewSettingActivity);
+        assertTrue(AppHost.waitUntil(() -> AppHost.texts(page.findViewById(R.id.vg_baopan)).contains("贵州茅台"), 5000));
+        assertFalse(page.isFinishing());
+    }
+
+    @Test
+    public void thePreloadedNeighbourTabShowsItsRowsWhenChosen() {
+        server.answer("app/stock/baopan", baopan("贵州茅台", "9"));
+        server.answer("bk/rank/index", "{\"code\":10000,\"msg\":\"\",\"data\":{\"last_time\":\"10:30\",\"list\":{"
+                + "\"head_info\":[{\"text\":\"名称\"},{\"text\":\"涨幅\"}],\"multi\":[\"1\",\"1\"],"
+                + "\"list\":[[{\"text\":\"半导体\"},{\"text\":\"3.2%\"}],[{\"text\":\"白酒\"},{\"text\":\"-1.1%\"}]]}}}");
+        Activity page = openPanorama();
+        AppHost.waitUntil(() -> false, 500);
+        TabLayout tabs = page.findViewById(R.id.tb_layout);
+        tabs.getTabAt(1).select();
+        assertTrue(AppHost.waitUntil(() -> AppHost.texts(page.findViewById(R.id.vp_paper)).contains("白酒"), 5000));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.vg_bottom).findViewById(R.id.vg_time_filter).getVisibility());
     }
 }
