@@ -63,4 +63,17 @@ public class EventHomeTest {
         AppHost.openRoute("/bankuai/shijian/0", new HashMap<>());
         assertTrue(AppHost.waitUntil(this::loginStarted, 5000));
     }
+
+    @Test
+    public void industryEventDetailShowsItsTitle() {
+        server.answer("app/event/eventDetail", "{\"code\":10000,\"msg\":\"\",\"data\":{\"base_info\":{\"title\":\"光伏装机超预期\","
+                + "\"time\":\"2024-01-02 09:30\",\"zy_price\":[{\"t\":\"硅料\",\"v\":\"6万\"},{\"t\":\"组件\",\"v\":\"1元\"}]},"
+                + "\"event\":{\"count\":2,\"list\":[{\"item_id\":\"1\",\"title\":\"前事一\"},{\"item_id\":\"2\",\"title\":\"前事二\"}]},"
+                + "\"stock\":{\"list\":[{\"code\":\"600438\",\"name\":\"通威股份\"},{\"code\":\"601012\",\"name\":\"隆基绿能\"}]}}}");
+        HashMap<String, String> params = new HashMap<>();
+        params.put("item_id", "77");
+        Activity detail = AppHost.openRoute("/bankuai/shijian/detail_hangye", params);
+        assertTrue(AppHost.waitUntil(() -> AppHost.texts(detail.getWindow().getDecorView()).contains("光伏装机超预期"), 5000));
+        assertTrue(server.requestTo("app/event/eventDetail").getPath().contains("item_id=77"));
+    }
 }

@@ -294,8 +294,8 @@ public class ArticleDetailActivity extends BaseImageShowActivity {
             }
         });
 
-        // Hides everything below the article body until the web page finishes loading.
-        // onPageFinished shows it again.
+        // Hides everything below the article body until it is filled: body segments show it as
+        // soon as they are added, a web page in onPageFinished.
         changeUIStateBellowArticle(false);
 
         reqData();
@@ -598,6 +598,9 @@ public class ArticleDetailActivity extends BaseImageShowActivity {
                 tvLp.rightMargin = padding;
                 llArticleContent.addView(textView, tvLp);
             }
+            // The body is filled at once here, so the rows below it show now; the web view shows
+            // them in onPageFinished.
+            changeUIStateBellowArticle(true);
         }else{
             // Without body segments, the article is shown in a web view. html_content is
             // preferred, and url is used only when it is empty.

@@ -2,6 +2,7 @@ package com.dalberix.dxw.uc.article;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.dalberix.dxw.R;
 import com.dalberix.dxw.base.ActivitySwitchCenter;
@@ -58,6 +59,7 @@ public class ArticleDetailTest {
         Activity article = openArticle();
         assertTrue(server.requestTo("news/getNewsDetail").getPath().contains("id=9"));
         assertTrue(AppHost.texts(article.findViewById(R.id.ll_article_content)).get(0).contains("午后资金加速流入。"));
+        assertEquals(View.VISIBLE, article.findViewById(R.id.vg_article_like).getVisibility());
     }
 
     @Test

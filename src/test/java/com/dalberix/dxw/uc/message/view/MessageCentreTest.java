@@ -1,12 +1,14 @@
 package com.dalberix.dxw.uc.message.view;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.dalberix.dxw.R;
 import com.dalberix.dxw.base.manage.ActivityStackManager;
+import com.dalberix.dxw.main.MainActivity;
 import com.dalberix.dxw.testing.ApiServer;
 import com.dalberix.dxw.testing.AppHost;
 import com.dalberix.library.utils.SPUtils;
@@ -67,6 +69,18 @@ public class MessageCentreTest {
         RecordedRequest request = server.requestTo("user/notice/msgList");
         assertEquals("sys", request.getRequestUrl().queryParameter("type"));
         assertEquals("1", request.getRequestUrl().queryParameter("page"));
+    }
+
+    @Test
+    public void theHomeBellOpensTheNoticeCentre() {
+        Activity main = AppHost.launch(MainActivity.class, new Intent(AppHost.app(), MainActivity.class));
+        View bell = main.findViewById(R.id.iv_home_notice);
+        while (Shadows.shadowOf(AppHost.app()).getNextStartedActivity() != null) {
+            // 启动时打开的页面不算
+        }
+        AppHost.click((View) bell.getParent());
+        Intent next = Shadows.shadowOf(AppHost.app()).getNextStartedActivity();
+        assertEquals(NoticeCenterActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
