@@ -3,6 +3,8 @@ package com.dalberix.dxw.stock.rank;
 import android.app.Activity;
 import android.view.View;
 
+import com.dalberix.dxw.R;
+import com.dalberix.dxw.base.view.TitleBarLayout;
 import com.dalberix.dxw.testing.ApiServer;
 import com.dalberix.dxw.testing.AppHost;
 
@@ -44,5 +46,21 @@ public class BangDanTest {
         assertNotNull(AppHost.findText(decor, "贵州茅台"));
         assertNotNull(AppHost.findText(decor, "资金榜"));
         assertNotNull(AppHost.findText(decor, "宁德时代"));
+    }
+
+    @Test
+    public void savingTheRankingSettingsPostsThem() {
+        server.answer("dxwapp/rank/filterlist", "{\"code\":10000,\"msg\":\"\",\"data\":{\"list\":["
+                + "{\"key\":\"st\",\"value\":\"0\",\"text\":\"剔除ST\"},{\"key\":\"market\",\"value\":\"sh\",\"text\":\"市场\","
+                + "\"options\":[{\"text\":\"沪市\",\"value\":\"sh\"},{\"text\":\"深市\",\"value\":\"sz\"}]}]}}");
+        server.answer("dxwapp/rank/settingFilter", "{\"code\":10000,\"msg\":\"\"}");
+        Activity page = AppHost.openRoute("/sy/paihangbang/sz", new HashMap<>());
+        AppHost.idle(300);
+        assertTrue(AppHost.waitUntil(() -> AppHost.findText(page.getWindow().getDecorView(), "剔除ST") != null, 5000));
+        AppHost.click(((TitleBarLayout) page.findViewById(R.id.title_bar)).getRightTextView());
+        assertTrue(AppHost.waitUntil(() -> server.requestTo("dxwapp/rank/settingFilter") != null, 5000));
+        String body = server.requestTo("dxwapp/rank/settingFilter").getBody().readUtf8();
+        assertTrue(body, body.contains("st=0") && body.contains("market=sh"));
+        assertTrue(page.isFinishing());
     }
 }

@@ -1,8 +1,10 @@
 package com.dalberix.dxw.uc.group.detail;
 
 import com.dalberix.dxw.R;
+import com.dalberix.dxw.base.ActivitySwitchCenter;
 import com.dalberix.dxw.base.BaseActivity;
 import com.dalberix.dxw.uc.group.detail.fragment.GroupHistoryFragment;
+import com.dalberix.dxw.uc.group.detail.fragment.GroupInfoFragment;
 
 public class GroupDetailActivity extends BaseActivity {
 
@@ -19,9 +21,12 @@ public class GroupDetailActivity extends BaseActivity {
 
     @Override
     protected void buildContentView() {
-        // The history fragment fills the window's root content view and receives the bundle from
-        // getTransBundle() as its arguments.
-        loadFragment(new GroupHistoryFragment(), getTransBundle(), android.R.id.content);
+        // The fragment fills the window's root content view and receives the bundle from
+        // getTransBundle() as its arguments: "/wd/zhgl/1" opens the group's info (index 1), every
+        // other opening its history (index 0).
+        mergePara();
+        boolean info = "/wd/zhgl/1".equals(mPara.get(ActivitySwitchCenter.KEY_TAB_PV));
+        loadFragment(info ? new GroupInfoFragment() : new GroupHistoryFragment(), getTransBundle(), android.R.id.content);
     }
 
     @Override

@@ -3,12 +3,15 @@ package com.dalberix.dxw.lhb.subscibedeparts.view;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.dalberix.dxw.R;
 import com.dalberix.dxw.base.bean.ParcelableMap;
 import com.dalberix.dxw.lhb.salesdepartdetails.SalesDepartDetailActivity;
 import com.dalberix.dxw.main.MainActivity;
 import com.dalberix.dxw.testing.ApiServer;
 import com.dalberix.dxw.testing.AppHost;
+import com.dalberix.dxw.uc.group.detail.fragment.GroupInfoFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,5 +56,11 @@ public class SubscribeDepartsTest {
         assertEquals(SalesDepartDetailActivity.class.getName(), next.getComponent().getClassName());
         next.setExtrasClassLoader(ParcelableMap.class.getClassLoader());
         assertEquals("200", ((ParcelableMap) next.getExtras().get("MAP_PARAMS")).getMap().get("xiwei_id"));
+    }
+
+    @Test
+    public void theGroupInfoRouteOpensTheInfoPage() {
+        FragmentActivity page = (FragmentActivity) AppHost.openRoute("/wd/zhgl/1", new HashMap<>());
+        assertTrue(page.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof GroupInfoFragment);
     }
 }
