@@ -45,5 +45,11 @@ public class StockDetailTest {
         assertTrue(AppHost.waitUntil(() -> AppHost.texts(detail.getWindow().getDecorView()).contains("贵州茅台"), 5000));
         assertTrue(AppHost.texts(detail.getWindow().getDecorView()).contains("1688.50"));
         assertTrue(server.requestTo("app/stock/info").getPath().contains("code=600519"));
+
+        // 底部的交易按钮打开交易对话框，默认的实盘页给出买入、卖出、撤单
+        server.answer("app/ad/getHuaxiPup", "{\"code\":10000,\"msg\":\"\",\"data\":{}}");
+        AppHost.click((android.view.View) AppHost.findText(detail.getWindow().getDecorView(), "交易").getParent());
+        assertTrue(AppHost.waitUntil(() -> AppHost.latestDialog() != null
+                && AppHost.findText(AppHost.latestDialog().getWindow().getDecorView(), "买入") != null, 5000));
     }
 }
