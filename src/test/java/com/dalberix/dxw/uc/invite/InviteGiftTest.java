@@ -54,7 +54,7 @@ public class InviteGiftTest {
         AppHost.click(invite.findViewById(R.id.ll_from_code));
         Dialog dialog = AppHost.latestDialog();
         ((EditText) dialog.findViewById(R.id.et_content)).setText("ab12cd");
-        AppHost.click(dialog.findViewById(R.id.dialog_success));
+        AppHost.click(AppHost.findText(dialog.getWindow().getDecorView(), "确定"));
         assertTrue(AppHost.waitUntil(() -> "您已成功获得200积分奖励".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertTrue(server.requestTo("lhbapp/account/setinvitecode").getBody().readUtf8().contains("ab12cd"));
     }
