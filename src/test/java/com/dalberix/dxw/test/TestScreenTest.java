@@ -50,13 +50,13 @@ public class TestScreenTest {
         Activity test = AppHost.launchNextStarted();
         assertTrue(test instanceof TestActivity);
 
-        AppHost.click(test.findViewById(R.id.bt_flutter));
+        AppHost.click(AppHost.findText(test.getWindow().getDecorView(), "Flutter"));
         Activity flutter = AppHost.launchNextStarted();
         assertTrue(flutter instanceof MyFlutterActivity);
         CommonFlutterFragment page = findFlutter(((FragmentActivity) flutter).getSupportFragmentManager().getFragments());
         assertEquals("/ticai", page.getArguments().getString(CommonFlutterFragment.KeyRoute));
 
-        AppHost.click(test.findViewById(R.id.btn_pay));
+        AppHost.click(AppHost.findText(test.getWindow().getDecorView(), "充值测试"));
         Activity recharge = AppHost.launchNextStarted();
         assertTrue(recharge instanceof RechargeActivity);
         assertEquals("10000", ((EditText) recharge.findViewById(R.id.et_amount)).getText().toString());
