@@ -56,4 +56,13 @@ public class DakaLiveTest {
         assertFalse(AppHost.texts(decor).toString().contains("付费的买点"));
         assertNotNull(AppHost.findText(decor, "短线王"));
     }
+
+    @Test
+    public void videoLiveRoomShowsItsTitle() {
+        server.answer("dxwapp/live/index", "{\"code\":10000,\"msg\":\"\",\"data\":{\"author_id\":\"5\",\"author_name\":\"短线王\","
+                + "\"live_data\":{\"id\":\"v2\",\"room_id\":\"r2\",\"type\":1,\"is_play\":1,\"name\":\"收盘复盘\",\"title\":\"收盘复盘\"}}}");
+        Activity page = AppHost.openRoute("/zhibo", new HashMap<>());
+        View decor = page.getWindow().getDecorView();
+        assertTrue(AppHost.waitUntil(() -> AppHost.findText(decor, "收盘复盘") != null, 5000));
+    }
 }
