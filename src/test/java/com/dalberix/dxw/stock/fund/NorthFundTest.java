@@ -66,4 +66,16 @@ public class NorthFundTest {
         assertTrue(AppHost.waitUntil(() -> "请求失败 404".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertNull(AppHost.findText(page.getWindow().getDecorView(), "北向资金今日净流入"));
     }
+
+    @Test
+    public void filterResultShowsTheDayAndThePickedStocks() {
+        server.answer("dxwapp/beixiang/searchList", "{\"code\":10000,\"msg\":\"\",\"data\":{\"count\":\"2\",\"day\":\"20240510\","
+                + "\"day_list\":[\"20240510\",\"20240509\"],\"stock_list\":{\"head_info\":[{\"text\":\"名称\"},{\"text\":\"净买入\"}],"
+                + "\"multi\":[\"1\",\"1\"],\"list\":[[{\"text\":\"贵州茅台\",\"code\":\"600519\"},{\"text\":\"3.2亿\"}],"
+                + "[{\"text\":\"招商银行\",\"code\":\"600036\"},{\"text\":\"1.1亿\"}]]}}}");
+        Activity page = AppHost.openRoute("/beixiang/tese_list", new HashMap<>());
+        View decor = page.getWindow().getDecorView();
+        assertTrue(AppHost.waitUntil(() -> AppHost.texts(decor).contains("贵州茅台"), 5000));
+        assertNotNull(AppHost.findText(decor, "2024-05-10"));
+    }
 }
