@@ -50,4 +50,17 @@ public class DingpanVipTest {
         assertTrue(AppHost.waitUntil(() -> server.requestTo("app/pay/detail") != null, 5000));
         assertTrue(server.requestTo("app/pay/detail").getPath().contains("pay-77"));
     }
+
+    @Test
+    public void stareMarketToolShowsItsCouponBanner() {
+        server.answer("dxwapp/zixuan/newDingPanList", "{\"code\":10000,\"msg\":\"\",\"data\":{\"coupon\":{\"type\":\"1\","
+                + "\"title\":\"盯盘宝优惠券\",\"right_text\":\"立即领取\",\"list\":[\"满100减20\",\"满200减50\"]}}}");
+        HashMap<String, String> params = new HashMap<>();
+        params.put("code", "600519");
+        params.put("name", "贵州茅台");
+        Activity page = AppHost.openRoute("/stock/yidong", params);
+        View root = page.getWindow().getDecorView();
+        assertTrue(AppHost.waitUntil(() -> AppHost.texts(root).contains("盯盘宝优惠券"), 5000));
+        assertTrue(AppHost.texts(root).contains("立即领取"));
+    }
 }
