@@ -86,4 +86,17 @@ public class ShareTest {
         AppHost.waitUntil(() -> server.requestTo("news/shareCallback") != null, 1000);
         assertNull(server.requestTo("news/shareCallback"));
     }
+
+    @Test
+    public void theScreenshotShareOpensTheShareSheet() {
+        server.answer("dxwapp/yidong/yidong", "{\"code\":10000,\"msg\":\"\",\"data\":{\"yd_num\":2,"
+                + "\"tab_list\":[{\"t\":\"今日\",\"v\":\"1\",\"current\":1},{\"t\":\"昨日\",\"v\":\"2\"}],\"list\":[{\"title\":\"多次拉升\","
+                + "\"data\":{\"multi\":[\"1\",\"1\"],\"head_info\":[{\"text\":\"名称\"},{\"text\":\"异动次数\"}],"
+                + "\"list\":[[{\"text\":\"贵州茅台\",\"code\":\"600519\"},{\"text\":\"3次\"}]]}}]}}");
+        Activity yidong = AppHost.openRoute("/ydtp/dcyd", new HashMap<>());
+        assertTrue(AppHost.waitUntil(() -> AppHost.texts(yidong.getWindow().getDecorView()).contains("贵州茅台"), 5000));
+        AppHost.click(yidong.findViewById(R.id.iv_screen_shot));
+        assertTrue(AppHost.waitUntil(() -> AppHost.latestDialog() != null && AppHost.latestDialog().isShowing()
+                && AppHost.latestDialog().findViewById(R.id.img_wx_share_sd) != null, 5000));
+    }
 }
