@@ -54,6 +54,7 @@ public class FullViewTest {
         server.answer("app/stock/baopan", baopan("贵州茅台", "9"));
         Activity page = openPanorama();
         assertTrue(AppHost.texts(page.findViewById(R.id.vg_baopan)).contains("火箭发射"));
+        assertTrue(page.findViewById(R.id.vg_baopan).getHeight() > 0 && page.findViewById(R.id.vp_paper).getHeight() > 0);
     }
 
     @Test

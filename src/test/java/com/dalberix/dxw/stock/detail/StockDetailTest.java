@@ -2,6 +2,7 @@ package com.dalberix.dxw.stock.detail;
 
 import android.app.Activity;
 
+import com.dalberix.dxw.R;
 import com.dalberix.dxw.base.ActivitySwitchCenter;
 import com.dalberix.dxw.base.manage.ActivityStackManager;
 import com.dalberix.dxw.testing.ApiServer;
@@ -45,5 +46,6 @@ public class StockDetailTest {
         assertTrue(AppHost.waitUntil(() -> AppHost.texts(detail.getWindow().getDecorView()).contains("贵州茅台"), 5000));
         assertTrue(AppHost.texts(detail.getWindow().getDecorView()).contains("1688.50"));
         assertTrue(server.requestTo("app/stock/info").getPath().contains("code=600519"));
+        assertTrue(detail.findViewById(R.id.kv_view).getHeight() > 0);   // 分时图有高度
     }
 }
