@@ -2,6 +2,7 @@ package com.dalberix.dxw.stock.detail;
 
 import android.app.Activity;
 
+import com.dalberix.dxw.R;
 import com.dalberix.dxw.base.ActivitySwitchCenter;
 import com.dalberix.dxw.base.manage.ActivityStackManager;
 import com.dalberix.dxw.testing.ApiServer;
@@ -45,6 +46,7 @@ public class StockDetailTest {
         assertTrue(AppHost.waitUntil(() -> AppHost.texts(detail.getWindow().getDecorView()).contains("贵州茅台"), 5000));
         assertTrue(AppHost.texts(detail.getWindow().getDecorView()).contains("1688.50"));
         assertTrue(server.requestTo("app/stock/info").getPath().contains("code=600519"));
+        assertTrue(detail.findViewById(R.id.kv_view).getHeight() > 0);   // 分时图有高度
 
         // 底部的交易按钮打开交易对话框，默认的实盘页给出买入、卖出、撤单
         server.answer("app/ad/getHuaxiPup", "{\"code\":10000,\"msg\":\"\",\"data\":{}}");
