@@ -3,6 +3,7 @@ package com.dalberix.dxw.event;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.dalberix.dxw.R;
 import com.dalberix.dxw.base.manage.ActivityStackManager;
 import com.dalberix.dxw.testing.ApiServer;
 import com.dalberix.dxw.testing.AppHost;
@@ -17,6 +18,7 @@ import org.robolectric.Shadows;
 
 import java.util.HashMap;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** 事件首页（作业 36）：路由 /bankuai/shijian/0 列出服务器给的行业事件；服务器要求登录（10003）时去登录。 */
@@ -75,5 +77,7 @@ public class EventHomeTest {
         Activity detail = AppHost.openRoute("/bankuai/shijian/detail_hangye", params);
         assertTrue(AppHost.waitUntil(() -> AppHost.texts(detail.getWindow().getDecorView()).contains("光伏装机超预期"), 5000));
         assertTrue(server.requestTo("app/event/eventDetail").getPath().contains("item_id=77"));
+        // 标题在页面的滚动内容里
+        assertNotNull(AppHost.findText(detail.findViewById(R.id.industry_xsview), "光伏装机超预期"));
     }
 }
