@@ -2,6 +2,7 @@ package com.dalberix.dxw.uc.message.view;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import com.dalberix.dxw.R;
 import com.dalberix.dxw.base.manage.ActivityStackManager;
@@ -13,6 +14,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -46,6 +49,14 @@ public class CallCenterTest {
         Activity page = AppHost.openRoute("/sy/xxzx/kfzx", new HashMap<>());
         AppHost.idle(300);
         assertTrue(AppHost.waitUntil(() -> AppHost.texts(page.getWindow().getDecorView()).contains("您好，有什么可以帮您？"), 5000));
+
+        // 长按一条消息弹出它的菜单（复制、回复）
+        AppHost.findText(page.getWindow().getDecorView(), "您好，有什么可以帮您？").performLongClick();
+        ShadowLooper.idleMainLooper();
+        PopupWindow menu = Shadows.shadowOf(AppHost.app()).getLatestPopupWindow();
+        assertTrue(menu != null && menu.isShowing());
+        assertTrue(AppHost.findText(menu.getContentView(), "复制") != null);
+        menu.dismiss();
 
         AppHost.click(page.findViewById(R.id.btn_send_call_center));
         assertEquals("请输入信息之后再发送！", ShadowToast.getTextOfLatestToast());
