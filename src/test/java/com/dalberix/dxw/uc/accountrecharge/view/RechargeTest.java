@@ -50,12 +50,12 @@ public class RechargeTest {
         GridView amounts = recharge.findViewById(R.id.grid_view);
         assertTrue(AppHost.waitUntil(() -> amounts.getAdapter() != null && amounts.getChildCount() > 0, 5000));
 
-        AppHost.click(recharge.findViewById(R.id.recharge_pay));
+        AppHost.click(AppHost.findText(recharge.getWindow().getDecorView(), "立即充值"));
         assertEquals("请选择充值金额", ShadowToast.getTextOfLatestToast());
         assertNull(server.requestTo("lhbapp/account/dodeposit"));
 
         AppHost.click(amounts.getChildAt(0).findViewById(R.id.adapter_item_container));
-        AppHost.click(recharge.findViewById(R.id.recharge_pay));
+        AppHost.click(AppHost.findText(recharge.getWindow().getDecorView(), "立即充值"));
         assertTrue(AppHost.waitUntil(() -> server.requestTo("lhbapp/account/dodeposit") != null, 5000));
         String order = server.requestTo("lhbapp/account/dodeposit").getBody().readUtf8();
         assertTrue(order.contains("amount=5000"));
