@@ -52,7 +52,7 @@ public class DingpanAllTest {
         View root = alerts.getWindow().getDecorView();
         assertTrue(AppHost.waitUntil(() -> AppHost.texts(root).contains("贵州茅台"), 5000));
 
-        AppHost.click(alerts.findViewById(R.id.tv_edit));
+        AppHost.click(AppHost.findText(alerts.getWindow().getDecorView(), "批量删除"));
         ((CheckBox) alerts.findViewById(R.id.cb_select_all)).setChecked(true);
         AppHost.click(alerts.findViewById(R.id.vg_delete));
         assertTrue(AppHost.waitUntil(() -> server.requestTo("dxwapp/warning/delete") != null, 5000));
