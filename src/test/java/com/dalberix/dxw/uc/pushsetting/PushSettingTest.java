@@ -107,7 +107,7 @@ public class PushSettingTest {
         Shadows.shadowOf((NotificationManager) AppHost.app().getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
         Activity page = open("/wd/tssz");
         assertTrue(AppHost.texts(page.getWindow().getDecorView()).contains("已关闭"));
-        AppHost.click(page.findViewById(R.id.tv_notice_open));
+        AppHost.click(AppHost.findText(page.getWindow().getDecorView(), "去开启"));
         Intent next = Shadows.shadowOf(page).getNextStartedActivity();
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", next.getAction());
         assertEquals(page.getPackageName(), next.getStringExtra("android.provider.extra.APP_PACKAGE"));
