@@ -72,7 +72,7 @@ public class CourseTest {
         assertFalse(page.findViewById(R.id.tv_course_prev).isEnabled());
 
         server.requests().clear();
-        AppHost.click(page.findViewById(R.id.tv_course_next));
+        AppHost.click(AppHost.findText(page.getWindow().getDecorView(), "下一章"));
         assertTrue(AppHost.waitUntil(() -> server.requestTo("book/book/bookDetail") != null, 5000));
         RecordedRequest next = server.requestTo("book/book/bookDetail");
         assertEquals("2", next.getRequestUrl().queryParameter("chapter_id"));

@@ -70,7 +70,7 @@ public class KeySortAndFilterTest {
     public void savingSendsTheFieldsAndTheListAsksAgain() throws Exception {
         Activity setup = openColumnSetup();
         int before = server.requests().size();
-        AppHost.click(setup.findViewById(R.id.tv_save_set));
+        AppHost.click(AppHost.findText(setup.getWindow().getDecorView(), "保存"));
         assertTrue(AppHost.waitUntil(() -> server.requestTo("user/defined/savePageSetting") != null, 5000));
         String body = URLDecoder.decode(server.requestTo("user/defined/savePageSetting").getBody().readUtf8(), "UTF-8");
         assertTrue(body, body.contains("page_id=kzz_list") && body.contains("\"name\":\"成交额\""));

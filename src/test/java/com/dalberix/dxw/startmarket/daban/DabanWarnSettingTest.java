@@ -58,7 +58,7 @@ public class DabanWarnSettingTest {
         GridView grid = setting.findViewById(R.id.gv_daban_group_items);
         grid.performItemClick(grid.getChildAt(0), 0, 0);
 
-        AppHost.click(setting.findViewById(R.id.tv_setting_save));
+        AppHost.click(AppHost.findText(setting.getWindow().getDecorView(), "保存"));
         assertTrue(AppHost.waitUntil(setting::isFinishing, 5000));
         String body = URLDecoder.decode(server.requestTo("dxwapp/warning/dabanSave").getBody().readUtf8());
         assertTrue(body, body.contains("setting_list=[\"first\",\"multi\"]"));
@@ -67,7 +67,7 @@ public class DabanWarnSettingTest {
     @Test
     public void withoutASubscriptionSavingOnlyAsksToSubscribe() {
         Activity setting = openWithSubscription(0);
-        AppHost.click(setting.findViewById(R.id.tv_setting_save));
+        AppHost.click(AppHost.findText(setting.getWindow().getDecorView(), "保存"));
         assertEquals("仅订阅用户才能使用打板预警，请订阅后使用", ShadowToast.getTextOfLatestToast());
         assertNull(server.requestTo("dxwapp/warning/dabanSave"));
     }

@@ -93,7 +93,7 @@ public class DataExportTest {
     @Test
     public void aChangedEmailIsSavedAndTheServicePageReloads() {
         Activity page = open(1);
-        AppHost.click(page.findViewById(R.id.tv_set_email));
+        AppHost.click(AppHost.findText(page.getWindow().getDecorView(), "设置邮箱"));
         Activity email = AppHost.launchNextStarted();
         assertTrue(email instanceof EmailModifyActivity);
         EditText field = email.findViewById(R.id.et_modify_email);
