@@ -168,25 +168,24 @@ public class CourseDetailActivity extends BaseImageShowActivity {
             vgCourseTab.addView(messageWrap.getView());
         }
         if (null != caseWrap) {
-            if (showCase) {
-                // A new chapter starts its list again from the first page.
-                caseWrap.restore();
-                caseWrap.onStartRequst();
-                caseWrap.setData(courseDetailData.latest_case);
-                caseWrap.showView();
-            } else {
-                caseWrap.hideView();
-            }
+            showTabList(caseWrap, showCase, courseDetailData.latest_case);
         }
         if (null != messageWrap) {
-            if (showMessage) {
-                messageWrap.restore();
-                messageWrap.onStartRequst();
-                messageWrap.setData(courseDetailData.comment_list);
-                messageWrap.showView();
-            } else {
-                messageWrap.hideView();
-            }
+            showTabList(messageWrap, showMessage, courseDetailData.comment_list);
+        }
+    }
+
+    /**
+     * A new chapter starts the list again from the first page; the list the data doesn't name is hidden.
+     */
+    private <T> void showTabList(CourseBaseWrap<T> wrap, boolean show, T data) {
+        if (show) {
+            wrap.restore();
+            wrap.onStartRequst();
+            wrap.setData(data);
+            wrap.showView();
+        } else {
+            wrap.hideView();
         }
     }
 

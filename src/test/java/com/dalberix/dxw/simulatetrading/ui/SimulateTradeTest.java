@@ -50,18 +50,8 @@ public class SimulateTradeTest {
         assertTrue(AppHost.waitUntil(() -> AppHost.findText(decor, "模拟账户A") != null, 5000));
         assertNotNull(AppHost.findText(decor, "100000.00"));
         assertNotNull(AppHost.findText(decor, "95000.00"));
-    }
 
-    @Test
-    public void strategyGroupsOpenFromTheOverview() {
-        server.answer("dxwapp/Mocktrading/index", INDEX);
-        Activity main = AppHost.launch(MainActivity.class, new Intent(AppHost.app(), MainActivity.class));
-        AppHost.idle(400);
-        AppHost.click(main.findViewById(R.id.tab_home_zixuan));
-        AppHost.idle(500);
-        AppHost.click(main.findViewById(R.id.tv_simulate));
-        View decor = main.getWindow().getDecorView();
-        assertTrue(AppHost.waitUntil(() -> AppHost.findText(decor, "模拟账户A") != null, 5000));
+        // 首页的“策略组管理”打开策略组
         AppHost.click((View) AppHost.findText(decor, "策略组管理").getParent());
         assertTrue(AppHost.launchNextStarted() instanceof SimulateStrategyActivity);
     }
