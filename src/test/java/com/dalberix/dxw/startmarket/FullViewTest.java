@@ -3,6 +3,7 @@ package com.dalberix.dxw.startmarket;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -98,5 +99,17 @@ public class FullViewTest {
         tabs.getTabAt(1).select();
         assertTrue(AppHost.waitUntil(() -> AppHost.texts(page.findViewById(R.id.vp_paper)).contains("白酒"), 5000));
         assertEquals(View.VISIBLE, page.findViewById(R.id.vg_bottom).findViewById(R.id.vg_time_filter).getVisibility());
+    }
+
+    @Test
+    public void theHeatTabShowsTheMarketHeatTheServerSends() {
+        server.answer("app/stock/baopan", baopan("贵州茅台", "9"));
+        server.answer("dxwapp/dapan/hot", "{\"code\":10000,\"msg\":\"\",\"data\":{\"day\":\"20240105\",\"reflash_time\":0,"
+                + "\"hot_info\":{\"hot_num\":72.9,\"yes_hot_num\":30,\"text\":\"情绪偏热\"},\"item_list\":[]}}");
+        Activity page = openPanorama();
+        ((TabLayout) page.findViewById(R.id.tb_layout)).getTabAt(4).select();
+        View pager = page.findViewById(R.id.vp_paper);
+        assertTrue(AppHost.waitUntil(() -> AppHost.texts(pager).contains("情绪偏热"), 5000));
+        assertEquals("72", ((TextView) pager.findViewById(R.id.tv_market_hot_value)).getText().toString());
     }
 }
