@@ -9,6 +9,8 @@ import com.dalberix.dxw.main.MainActivity;
 import com.dalberix.dxw.testing.ApiServer;
 import com.dalberix.dxw.testing.AppHost;
 
+import java.util.Collections;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -54,5 +56,9 @@ public class SimulateTradeTest {
         // 首页的“策略组管理”打开策略组
         AppHost.click((View) AppHost.findText(decor, "策略组管理").getParent());
         assertTrue(AppHost.launchNextStarted() instanceof SimulateStrategyActivity);
+
+        // 页签条不随隐藏的标题栏消失：点“卖出”页签，卖出页显示它的“卖出”按钮
+        AppHost.click((View) AppHost.findText(decor, "卖出").getParent().getParent());
+        assertTrue(AppHost.waitUntil(() -> Collections.frequency(AppHost.texts(decor), "卖出") == 2, 5000));
     }
 }
