@@ -3,15 +3,12 @@ package com.dalberix.dxw.lhb.subscibedeparts.view;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.dalberix.dxw.R;
 import com.dalberix.dxw.base.bean.ParcelableMap;
 import com.dalberix.dxw.lhb.salesdepartdetails.SalesDepartDetailActivity;
 import com.dalberix.dxw.main.MainActivity;
 import com.dalberix.dxw.testing.ApiServer;
 import com.dalberix.dxw.testing.AppHost;
-import com.dalberix.dxw.uc.group.detail.fragment.GroupInfoFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,8 +56,12 @@ public class SubscribeDepartsTest {
     }
 
     @Test
-    public void theGroupInfoRouteOpensTheInfoPage() {
-        FragmentActivity page = (FragmentActivity) AppHost.openRoute("/wd/zhgl/1", new HashMap<>());
-        assertTrue(page.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof GroupInfoFragment);
+    public void theGroupInfoRouteShowsTheGroupsDepartments() {
+        server.answer("lhbapp/combination/history", "{\"code\":10000,\"msg\":\"\",\"data\":{\"info_data\":{\"title\":"
+                + "\"我的组合\",\"yyb_cnt\":\"1\",\"xiwei_list\":[{\"xiwei_id\":\"200\",\"xiwei\":\"宁波桑田路\"}]}}}");
+        HashMap<String, String> param = new HashMap<>();
+        param.put("comb_id", "5");
+        Activity page = AppHost.openRoute("/wd/zhgl/1", param);
+        assertTrue(AppHost.waitUntil(() -> AppHost.texts(page.getWindow().getDecorView()).contains("宁波桑田路"), 5000));
     }
 }
