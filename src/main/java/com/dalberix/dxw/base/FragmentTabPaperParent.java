@@ -32,6 +32,8 @@ public abstract class FragmentTabPaperParent extends BaseFragment {
 
     private TabLayout mTabLayout;
     private ViewPager mViewPager;
+    // 隐藏时收到的切换参数：子页面只在可见时取数据，等父页面显示后再切换
+    private Map<String, String> mParaOnShow;
 
     protected abstract TabLayout getTabLayout();
 
@@ -213,6 +215,10 @@ public abstract class FragmentTabPaperParent extends BaseFragment {
             Integer position = mPvPositonMap.get(para.get(KEY_TAB_PV));
             if (position != null && position >= 0 && position < mFragmentList.length
                     && position != mViewPager.getCurrentItem()) {
+                if (isHidden()) {
+                    mParaOnShow = para;
+                    return;
+                }
                 BaseFragment target = mFragmentList[position];
                 if (target.isInited()) {
                     target.refreshExistedFragment(para);
@@ -227,6 +233,16 @@ public abstract class FragmentTabPaperParent extends BaseFragment {
         BaseFragment current = getCurrentSelectFragment();
         if (current != null && current.isInited()) {
             current.refreshExistedFragment(para);
+        }
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden && mParaOnShow != null) {
+            Map<String, String> para = mParaOnShow;
+            mParaOnShow = null;
+            refreshExistedFragment(para);
         }
     }
 

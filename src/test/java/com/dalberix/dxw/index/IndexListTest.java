@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.dalberix.dxw.R;
 import com.dalberix.dxw.base.ActivitySwitchCenter;
 import com.dalberix.dxw.main.MainActivity;
 import com.dalberix.dxw.stock.detail.StockDetailActivity;
@@ -23,6 +24,10 @@ import static org.junit.Assert.assertTrue;
 /** 看盘 tab 的“指数”（/kp/3）：列出服务器给的指数，点一个打开它的详情；大盘列表（/dapan/list）按页请求。 */
 @RunWith(RobolectricTestRunner.class)
 public class IndexListTest {
+    private static final String INDICES = "{\"code\":10000,\"msg\":\"\",\"data\":{\"group_list\":[{\"title\":\"沪深指数\","
+            + "\"list\":[{\"name\":\"上证指数\",\"price\":\"3200.12\",\"p_change\":\"0.52%\",\"zde\":\"16.5\","
+            + "\"target\":{\"type\":\"native\",\"url\":\"/zixuan/0/gegu/detail\",\"param\":{\"code\":\"sh000001\"}}}]}]}}";
+
     private ApiServer server;
     private Activity main;
 
@@ -41,9 +46,7 @@ public class IndexListTest {
 
     @Test
     public void theIndicesAreListedAndOneOpensItsDetail() {
-        server.answer("dxwapp/zhishu/index", "{\"code\":10000,\"msg\":\"\",\"data\":{\"group_list\":[{\"title\":\"沪深指数\","
-                + "\"list\":[{\"name\":\"上证指数\",\"price\":\"3200.12\",\"p_change\":\"0.52%\",\"zde\":\"16.5\","
-                + "\"target\":{\"type\":\"native\",\"url\":\"/zixuan/0/gegu/detail\",\"param\":{\"code\":\"sh000001\"}}}]}]}}");
+        server.answer("dxwapp/zhishu/index", INDICES);
         ActivitySwitchCenter.switchAllActivityByTag("/kp/3", null);
         AppHost.deliverNextStartedTo(main);
         assertTrue(AppHost.waitUntil(() -> AppHost.findText(main.getWindow().getDecorView(), "上证指数") != null, 5000));
@@ -56,5 +59,16 @@ public class IndexListTest {
         AppHost.click(row);
         Intent next = Shadows.shadowOf(AppHost.app()).getNextStartedActivity();
         assertEquals(StockDetailActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** 看盘已在默认子页面上建好、此时显示着交易，链接选中的指数在看盘显示后取数据 */
+    @Test
+    public void theLinkFromAnotherTabLoadsTheIndices() {
+        server.answer("dxwapp/zhishu/index", INDICES);
+        AppHost.click(main.findViewById(R.id.tab_home_market));
+        AppHost.click(main.findViewById(R.id.tab_home_trade));
+        ActivitySwitchCenter.switchAllActivityByTag("/kp/3", null);
+        AppHost.deliverNextStartedTo(main);
+        assertTrue(AppHost.waitUntil(() -> AppHost.findText(main.getWindow().getDecorView(), "上证指数") != null, 5000));
     }
 }
