@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** 投顾圈子详情（/quanzi/zhizun_detail）：请求 community/topic/detail，显示标题、投顾和正文。 */
@@ -50,5 +51,6 @@ public class TouguCommunityTest {
         assertTrue(AppHost.stepUntil(() -> AppHost.findText(decor, "主线依旧是算力") != null, 8000));
         assertNotNull(AppHost.findText(decor, "至尊内参"));
         assertNotNull(AppHost.findText(decor, "王老师"));
+        assertNull(AppHost.findText(decor, "天"));   // 不是事件订阅：事件框（剩余几天）不显示
     }
 }
