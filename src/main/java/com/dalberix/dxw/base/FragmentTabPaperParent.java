@@ -32,7 +32,8 @@ public abstract class FragmentTabPaperParent extends BaseFragment {
 
     private TabLayout mTabLayout;
     private ViewPager mViewPager;
-    // 隐藏时收到的切换参数：子页面只在可见时取数据，等父页面显示后再切换
+    // 隐藏时收到的刷新或切换：子页面只在可见时取数据，等父页面显示后再做
+    private boolean mRefreshOnShow;
     private Map<String, String> mParaOnShow;
 
     protected abstract TabLayout getTabLayout();
@@ -211,14 +212,15 @@ public abstract class FragmentTabPaperParent extends BaseFragment {
         if (mViewPager == null) {
             return;
         }
+        if (isHidden()) {
+            mRefreshOnShow = true;
+            mParaOnShow = para;
+            return;
+        }
         if (para != null) {
             Integer position = mPvPositonMap.get(para.get(KEY_TAB_PV));
             if (position != null && position >= 0 && position < mFragmentList.length
                     && position != mViewPager.getCurrentItem()) {
-                if (isHidden()) {
-                    mParaOnShow = para;
-                    return;
-                }
                 BaseFragment target = mFragmentList[position];
                 if (target.isInited()) {
                     target.refreshExistedFragment(para);
@@ -239,10 +241,9 @@ public abstract class FragmentTabPaperParent extends BaseFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (!hidden && mParaOnShow != null) {
-            Map<String, String> para = mParaOnShow;
-            mParaOnShow = null;
-            refreshExistedFragment(para);
+        if (!hidden && mRefreshOnShow) {
+            mRefreshOnShow = false;
+            refreshExistedFragment(mParaOnShow);
         }
     }
 

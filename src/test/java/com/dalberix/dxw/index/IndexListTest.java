@@ -11,6 +11,8 @@ import com.dalberix.dxw.stock.detail.StockDetailActivity;
 import com.dalberix.dxw.testing.ApiServer;
 import com.dalberix.dxw.testing.AppHost;
 
+import okhttp3.mockwebserver.RecordedRequest;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -61,14 +63,30 @@ public class IndexListTest {
         assertEquals(StockDetailActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** 看盘已在默认子页面上建好、此时显示着交易，链接选中的指数在看盘显示后取数据 */
+    /** 看盘已在默认子页面上建好、此时显示着交易，链接选中的指数在看盘显示后取数据；再从交易点回看盘，指数重新取数据 */
     @Test
-    public void theLinkFromAnotherTabLoadsTheIndices() {
+    public void theLinkFromAnotherTabLoadsTheIndices() throws InterruptedException {
         server.answer("dxwapp/zhishu/index", INDICES);
         AppHost.click(main.findViewById(R.id.tab_home_market));
         AppHost.click(main.findViewById(R.id.tab_home_trade));
         ActivitySwitchCenter.switchAllActivityByTag("/kp/3", null);
         AppHost.deliverNextStartedTo(main);
         assertTrue(AppHost.waitUntil(() -> AppHost.findText(main.getWindow().getDecorView(), "上证指数") != null, 5000));
+
+        int asked = indexRequests();
+        Thread.sleep(350); // 同一个 tab 300 ms 内的第二次点击被忽略
+        AppHost.click(main.findViewById(R.id.tab_home_trade));
+        AppHost.click(main.findViewById(R.id.tab_home_market));
+        assertTrue(AppHost.waitUntil(() -> indexRequests() > asked, 5000));
+    }
+
+    private int indexRequests() {
+        int count = 0;
+        for (RecordedRequest request : server.requests()) {
+            if (request.getPath().contains("dxwapp/zhishu/index")) {
+                count++;
+            }
+        }
+        return count;
     }
 }
