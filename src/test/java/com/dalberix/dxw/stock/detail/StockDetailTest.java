@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** 个股详情（作业 31）：从任意列表 switchToStockDetail 打开，页头显示服务器给的名称和现价。 */
@@ -54,6 +55,7 @@ public class StockDetailTest {
         assertTrue(AppHost.texts(detail.getWindow().getDecorView()).contains("1688.50"));
         assertTrue(server.requestTo("app/stock/info").getPath().contains("code=600519"));
         assertTrue(detail.findViewById(R.id.kv_view).getHeight() > 0);   // 分时图有高度
+        assertFalse(detail.findViewById(R.id.vg_deals_title).isShown());   // 没有成交明细时不显示它的箭头
 
         // 分时图右侧的箭头（ic_arrow_inner）展开五档盘口：十档上下排开，卖1、买1 都有宽度
         ViewGroup chart = detail.findViewById(R.id.kv_view);

@@ -46,8 +46,9 @@ public class TouguCommunityTest {
         Map<String, String> params = new HashMap<>();
         params.put("topic_id", "t9");
         Activity page = AppHost.openRoute("/quanzi/zhizun_detail", params);
-        server.release("community/topic/detail");
         View decor = page.getWindow().getDecorView();
+        assertNull(AppHost.findText(decor, "朋友圈"));   // 正文画完之前不显示分享
+        server.release("community/topic/detail");
         assertTrue(AppHost.stepUntil(() -> AppHost.findText(decor, "主线依旧是算力") != null, 8000));
         assertNotNull(AppHost.findText(decor, "至尊内参"));
         assertNotNull(AppHost.findText(decor, "王老师"));
