@@ -2,6 +2,7 @@ package com.dalberix.dxw.event;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import com.dalberix.dxw.R;
 import com.dalberix.dxw.base.manage.ActivityStackManager;
@@ -79,5 +80,8 @@ public class EventHomeTest {
         assertTrue(server.requestTo("app/event/eventDetail").getPath().contains("item_id=77"));
         // 标题在页面的滚动内容里
         assertNotNull(AppHost.findText(detail.findViewById(R.id.industry_xsview), "光伏装机超预期"));
+        // 相关个股一只一行：第二只（隆基绿能）也有宽度
+        AppHost.idle(100);
+        assertTrue(((ViewGroup) detail.findViewById(R.id.ll_stocks)).getChildAt(1).getWidth() > 0);
     }
 }
