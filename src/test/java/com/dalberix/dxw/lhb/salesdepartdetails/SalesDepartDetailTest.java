@@ -42,7 +42,8 @@ public class SalesDepartDetailTest {
         server.answer("lhbapp/yyb/info", "{\"code\":10000,\"msg\":\"\",\"data\":{\"xiwei_id\":\"100\",\"xiwei\":\"华泰证券深圳益田路\","
                 + "\"subscribed\":0,\"yybInfo\":{\"title\":\"营业部特征\",\"list\":[{\"name\":\"胜率\",\"value\":\"62%\"}],\"tags\":[\"游资\"]}}}");
         server.answer("lhbapp/yyb/historyinfo", "{\"code\":10000,\"msg\":\"\",\"data\":{\"head_info\":[{\"text\":\"名称\"},{\"text\":\"净买入\"}],"
-                + "\"multi\":[\"1\",\"1\"],\"list\":[[{\"text\":\"中芯国际\",\"code\":\"688981\"},{\"text\":\"1.2亿\"}]]}}");
+                + "\"multi\":[\"1\",\"1\"],\"chart_url\":\"k\",\"list\":[[{\"text\":\"中芯国际\",\"code\":\"688981\","
+                + "\"param\":{\"code\":\"688981\",\"date\":\"20240105\"}},{\"text\":\"1.2亿\"}]]}}");
         Map<String, String> params = new HashMap<>();
         params.put("xiwei_id", "100");
         Activity page = AppHost.openRoute("/lhb/sector", params);
@@ -53,5 +54,7 @@ public class SalesDepartDetailTest {
         List<String> texts = AppHost.texts(page.getWindow().getDecorView());
         assertTrue(texts.contains("62%"));
         assertEquals("100", server.requestTo("lhbapp/yyb/info").getRequestUrl().queryParameter("xiwei_id"));
+        // 操作记录的第一行选中后，上方图表区载入该股的 K 线
+        assertTrue(AppHost.waitUntil(() -> server.requestTo("hangqing/stock/kline") != null, 5000));
     }
 }
