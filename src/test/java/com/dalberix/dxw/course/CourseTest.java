@@ -1,6 +1,7 @@
 package com.dalberix.dxw.course;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dalberix.dxw.R;
@@ -55,6 +56,8 @@ public class CourseTest {
         Activity page = AppHost.openRoute("/kecheng/list", new HashMap<>());
         assertTrue(AppHost.waitUntil(() -> AppHost.texts(page.getWindow().getDecorView()).contains("龙头战法十讲"), 5000));
         assertTrue(AppHost.texts(page.getWindow().getDecorView()).contains("课程榜单"));
+        // 学习人数 128 一字一格横排，每格都有宽度
+        assertTrue(((ViewGroup) page.findViewById(R.id.ll_count)).getChildAt(1).getWidth() > 0);
 
         ((TabLayout) page.findViewById(R.id.tb_layout)).getTabAt(1).select();
         AppHost.idle(100);
