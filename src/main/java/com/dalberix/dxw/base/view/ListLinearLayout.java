@@ -47,8 +47,10 @@ public class ListLinearLayout extends LinearLayout {
         }
     };
 
+    /** Built in code (a holder's row, a list header): its rows stack, as those callers' margins between rows mean. */
     public ListLinearLayout(Context context) {
         super(context);
+        setOrientation(VERTICAL);
     }
 
     public ListLinearLayout(Context context, AttributeSet attrs) {

@@ -36,7 +36,8 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class PushSettingTest {
     private static final String SETTINGS = "{\"code\":10000,\"msg\":\"\",\"data\":{"
-            + "\"radio\":[[{\"option_name\":\"异动提醒\",\"option_key\":\"yd\",\"option_value\":0}]],"
+            + "\"radio\":[[{\"option_name\":\"异动提醒\",\"option_key\":\"yd\",\"option_value\":0}],"
+            + "[{\"option_name\":\"早盘提醒\",\"option_key\":\"zp\",\"option_value\":0}]],"
             + "\"list\":[{\"option_name\":\"龙虎榜推送\",\"option_key\":\"lhb\",\"option_value\":[{\"t\":\"全部\",\"v\":\"1\",\"current\":1},"
             + "{\"t\":\"关闭\",\"v\":\"0\"}]}]}}";
     private ApiServer server;
@@ -65,6 +66,11 @@ public class PushSettingTest {
     public void aToggleChangesOnlyWhenTheServerAccepts() {
         Activity page = open("/wd/tssz");
         assertTrue(AppHost.texts(page.getWindow().getDecorView()).contains("推送设置"));
+        int[] first = new int[2];
+        int[] second = new int[2];
+        AppHost.findText(page.getWindow().getDecorView(), "异动提醒").getLocationOnScreen(first);
+        AppHost.findText(page.getWindow().getDecorView(), "早盘提醒").getLocationOnScreen(second);
+        assertTrue(second[1] > first[1]);
         View toggle = (View) AppHost.findText(page.getWindow().getDecorView(), "异动提醒").getParent();
         CheckBox state = toggle.findViewById(R.id.cb_push_state);
 
