@@ -62,6 +62,8 @@ public class StockOnRankTest {
     public void stockOnTheListShowsItsRecordsAndOpensMainForceHoldings() {
         Activity page = openStock("1");
         assertTrue(AppHost.texts(page.getWindow().getDecorView()).contains("贵州茅台"));
+        // 上榜记录下面一行是数据免责声明
+        assertTrue(AppHost.texts(page.getWindow().getDecorView()).contains(page.getString(R.string.disclaimer_data)));
         assertEquals("600519", server.requestTo("lhbapp/stock/detail").getRequestUrl().queryParameter("code"));
 
         AppHost.click(page.findViewById(R.id.layout_entry_zlcc));

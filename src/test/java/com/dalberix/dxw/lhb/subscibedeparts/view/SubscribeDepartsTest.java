@@ -20,6 +20,7 @@ import org.robolectric.Shadows;
 import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** 订阅营业部（/lhb/dyyyb）：官方组合来自 lhbapp/follow/systemcomb，点营业部打开它的详情页。 */
@@ -63,5 +64,7 @@ public class SubscribeDepartsTest {
         param.put("comb_id", "5");
         Activity page = AppHost.openRoute("/wd/zhgl/1", param);
         assertTrue(AppHost.waitUntil(() -> AppHost.texts(page.getWindow().getDecorView()).contains("宁波桑田路"), 5000));
+        // 组合名和营业部列表在下拉刷新的滚动内容里
+        assertNotNull(AppHost.findText(page.findViewById(R.id.xview_group_detail_info), "我的组合"));
     }
 }

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -49,6 +50,8 @@ public class StockCommentTest {
         Activity comments = AppHost.openRoute("/sy/ggdp", new HashMap<>());
         assertTrue(AppHost.waitUntil(() -> AppHost.texts(comments.getWindow().getDecorView()).contains("贵州茅台"), 5000));
         assertTrue(AppHost.texts(comments.getWindow().getDecorView()).contains("老王"));
+        // 点评列表在可上拉加载的滚动内容里
+        assertNotNull(AppHost.findText(comments.findViewById(R.id.xsv_stock_comment), "贵州茅台"));
 
         AppHost.click(comments.findViewById(R.id.btn_jingbiao));
         assertEquals(StockBidActivity.class, AppHost.launchNextStarted().getClass());
