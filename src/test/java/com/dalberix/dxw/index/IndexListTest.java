@@ -11,8 +11,6 @@ import com.dalberix.dxw.stock.detail.StockDetailActivity;
 import com.dalberix.dxw.testing.ApiServer;
 import com.dalberix.dxw.testing.AppHost;
 
-import okhttp3.mockwebserver.RecordedRequest;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -73,20 +71,10 @@ public class IndexListTest {
         AppHost.deliverNextStartedTo(main);
         assertTrue(AppHost.waitUntil(() -> AppHost.findText(main.getWindow().getDecorView(), "上证指数") != null, 5000));
 
-        int asked = indexRequests();
+        int asked = server.countTo("dxwapp/zhishu/index");
         Thread.sleep(350); // 同一个 tab 300 ms 内的第二次点击被忽略
         AppHost.click(main.findViewById(R.id.tab_home_trade));
         AppHost.click(main.findViewById(R.id.tab_home_market));
-        assertTrue(AppHost.waitUntil(() -> indexRequests() > asked, 5000));
-    }
-
-    private int indexRequests() {
-        int count = 0;
-        for (RecordedRequest request : server.requests()) {
-            if (request.getPath().contains("dxwapp/zhishu/index")) {
-                count++;
-            }
-        }
-        return count;
+        assertTrue(AppHost.waitUntil(() -> server.countTo("dxwapp/zhishu/index") > asked, 5000));
     }
 }

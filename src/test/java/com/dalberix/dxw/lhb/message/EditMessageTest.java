@@ -19,8 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.mockwebserver.RecordedRequest;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -66,7 +64,7 @@ public class EditMessageTest {
         String body = server.requestTo("dxwapp/comment/add").getBody().readUtf8();
         assertTrue(body.contains("article_id=9"));
         assertTrue(body.contains("comment=" + java.net.URLEncoder.encode("明天继续看")));
-        assertTrue(AppHost.waitUntil(() -> editRequests() == 2, 5000));
+        assertTrue(AppHost.waitUntil(() -> server.countTo("dxwapp/comment/edit") == 2, 5000));
     }
 
     @Test
@@ -87,15 +85,5 @@ public class EditMessageTest {
         Activity page = AppHost.openRoute("/bjly", params);
 
         assertEquals(LoginActivity.class, page.getClass());
-    }
-
-    private int editRequests() {
-        int count = 0;
-        for (RecordedRequest request : server.requests()) {
-            if (request.getPath().startsWith("/dxwapp/comment/edit")) {
-                count++;
-            }
-        }
-        return count;
     }
 }
