@@ -46,7 +46,9 @@ public class StockDetailTest {
                 + "\"name\":\"贵州茅台\",\"price\":1688.5,\"price_change\":20.1,\"p_change\":1.2}}}");
         server.answer("hangqing/stock/fenshi", "{\"code\":10000,\"msg\":\"\",\"data\":{\"t\":[1700000000],"
                 + "\"zhutu\":{\"pre_close\":1668.4,\"left_line_list\":[{\"data\":[1688.5]}]},"
-                + "\"pankou\":{\"a1_p\":1688.6,\"a1_v\":3,\"b1_p\":1688.5,\"b1_v\":5}}}");
+                + "\"pankou\":{\"pre_close\":1668.4,\"a1_p\":1688.6,\"a1_v\":3,\"a2_p\":1688.7,\"a2_v\":3,\"a3_p\":1688.8,\"a3_v\":3,"
+                + "\"a4_p\":1688.9,\"a4_v\":3,\"a5_p\":1689,\"a5_v\":3,\"b1_p\":1688.5,\"b1_v\":5,\"b2_p\":1688.4,\"b2_v\":5,"
+                + "\"b3_p\":1688.3,\"b3_v\":5,\"b4_p\":1688.2,\"b4_v\":5,\"b5_p\":1688.1,\"b5_v\":5}}}");
         ActivitySwitchCenter.switchToStockDetail("600519");
         Activity detail = AppHost.launchNextStarted();
         assertEquals(StockDetailActivity.class, detail.getClass());
@@ -55,26 +57,41 @@ public class StockDetailTest {
         assertTrue(AppHost.texts(detail.getWindow().getDecorView()).contains("1688.50"));
         assertTrue(server.requestTo("app/stock/info").getPath().contains("code=600519"));
         assertTrue(detail.findViewById(R.id.kv_view).getHeight() > 0);   // 分时图有高度
-        assertFalse(detail.findViewById(R.id.vg_deals_title).isShown());   // 没有成交明细时不显示它的箭头
 
-        // 分时图右侧的箭头（ic_arrow_inner）展开五档盘口：十档上下排开，卖1、买1 都有宽度
+        // 分时图右侧的箭头（ic_arrow_inner）展开五档盘口：分时图仍有宽高，卖5…卖1、买1…买5 十档各占一行，都有高度
         ViewGroup chart = detail.findViewById(R.id.kv_view);
-        for (int i = 0; i < chart.getChildCount(); i++) {
-            View child = chart.getChildAt(i);
-            if (child instanceof ImageView && ((ImageView) child).getDrawable() != null && Shadows.shadowOf(
-                    ((ImageView) child).getDrawable()).getCreatedFromResId() == R.drawable.ic_arrow_inner) {
-                AppHost.click(child);
-            }
-        }
+        AppHost.click(arrow(chart, R.drawable.ic_arrow_inner));
         assertTrue(AppHost.waitUntil(() -> AppHost.findText(detail.getWindow().getDecorView(), "买1") != null, 5000));
         AppHost.idle(100);
-        assertTrue(((View) AppHost.findText(detail.getWindow().getDecorView(), "卖1").getParent()).getWidth() > 0);
-        assertTrue(((View) AppHost.findText(detail.getWindow().getDecorView(), "买1").getParent()).getWidth() > 0);
+        assertTrue(chart.getWidth() > 0 && chart.getHeight() > 0);
+        for (String level : new String[]{"卖5", "卖4", "卖3", "卖2", "卖1", "买1", "买2", "买3", "买4", "买5"}) {
+            assertTrue(level, ((View) AppHost.findText(detail.getWindow().getDecorView(), level).getParent()).getHeight() > 0);
+        }
+        assertFalse(detail.findViewById(R.id.vg_deals_title).isShown());   // 没有成交明细时不显示它的箭头
+
+        // 再点箭头（这时是 ic_arrow_spread）收起盘口，分时图高度不变
+        int height = chart.getHeight();
+        AppHost.click(arrow(chart, R.drawable.ic_arrow_spread));
+        AppHost.idle(100);
+        assertFalse(detail.findViewById(R.id.vg_weito).isShown());
+        assertEquals(height, chart.getHeight());
 
         // 底部的交易按钮打开交易对话框，默认的实盘页给出买入、卖出、撤单
         server.answer("app/ad/getHuaxiPup", "{\"code\":10000,\"msg\":\"\",\"data\":{}}");
         AppHost.click((android.view.View) AppHost.findText(detail.getWindow().getDecorView(), "交易").getParent());
         assertTrue(AppHost.waitUntil(() -> AppHost.latestDialog() != null
                 && AppHost.findText(AppHost.latestDialog().getWindow().getDecorView(), "买入") != null, 5000));
+    }
+
+    /** 分时图里显示这张图的箭头 */
+    private static View arrow(ViewGroup chart, int drawable) {
+        for (int i = 0; i < chart.getChildCount(); i++) {
+            View child = chart.getChildAt(i);
+            if (child instanceof ImageView && ((ImageView) child).getDrawable() != null
+                    && Shadows.shadowOf(((ImageView) child).getDrawable()).getCreatedFromResId() == drawable) {
+                return child;
+            }
+        }
+        throw new AssertionError("no arrow");
     }
 }
