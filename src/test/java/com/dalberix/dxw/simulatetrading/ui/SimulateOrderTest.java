@@ -64,7 +64,8 @@ public class SimulateOrderTest {
     @Test
     public void confirmedBuySendsTheOrderAndReloads() {
         AppHost.signIn();
-        openBuyWithVolume("200");
+        Activity page = openBuyWithVolume("200");
+        assertTrue(AppHost.findText(page.getWindow().getDecorView(), "买5") != null);   // 一档一行，十档都在盘口列表里
         Dialog confirm = AppHost.latestDialog();
         AppHost.click(AppHost.findText(confirm.getWindow().getDecorView(), "确认买入"));
         assertTrue(AppHost.waitUntil(() -> server.requestTo("dxwapp/mocktrading/weituoBuy") != null, 5000));
