@@ -10,6 +10,7 @@ import com.dalberix.dxw.base.ActivitySwitchCenter;
 import com.dalberix.dxw.base.manage.ActivityStackManager;
 import com.dalberix.dxw.testing.ApiServer;
 import com.dalberix.dxw.testing.AppHost;
+import com.dalberix.library.kline.widget.KLineView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,6 +82,65 @@ public class StockDetailTest {
         AppHost.click((android.view.View) AppHost.findText(detail.getWindow().getDecorView(), "交易").getParent());
         assertTrue(AppHost.waitUntil(() -> AppHost.latestDialog() != null
                 && AppHost.findText(AppHost.latestDialog().getWindow().getDecorView(), "买入") != null, 5000));
+    }
+
+    @Test
+    public void indexBarUnfoldsItsChartAtTheFirstTap() {
+        server.answer("app/stock/info", "{\"code\":10000,\"msg\":\"\",\"data\":{\"stock_info\":{\"code\":\"600519\",\"name\":\"贵州茅台\"}}}");
+        server.answer("app/stock/zhishu", "{\"code\":10000,\"msg\":\"\",\"data\":{\"zs_list\":[{\"name\":\"上证指数\","
+                + "\"price\":\"3015.60\",\"p_change\":\"0.52%\",\"code\":\"sh000001\"}]}}");
+        server.answer("hangqing/dapan/fenshi", "{\"code\":10000,\"msg\":\"\",\"data\":{\"t\":[1700000000,1700000060,1700000120],"
+                + "\"zhutu\":{\"pre_close\":3000,\"left_line_list\":[{\"data\":[3010,3012,3015.6]}]}}}");
+        ActivitySwitchCenter.switchToStockDetail("600519");
+        Activity detail = AppHost.launchNextStarted();
+        assertTrue(AppHost.waitUntil(() -> AppHost.findText(detail.getWindow().getDecorView(), "上证指数") != null, 5000));
+
+        // 指数栏点一下就展开图（热度页），沪深创热度四个页签在图上方；再点 深，深成指的分时图也有宽高和数据
+        ViewGroup vgChart = detail.findViewById(R.id.vg_chart);
+        AppHost.click(detail.findViewById(R.id.vg_index));
+        assertTrue(AppHost.waitUntil(() -> shownChart(vgChart) != null && shownChart(vgChart).getmDataSize() > 0, 5000));
+        AppHost.idle(100);
+        assertChartHasRoom(vgChart);
+        AppHost.click((View) AppHost.findText(vgChart, "深").getParent());
+        assertTrue(AppHost.waitUntil(() -> server.requests().stream().anyMatch(r -> r.getPath().contains("code=sz399001"))
+                && shownChart(vgChart) != null && shownChart(vgChart).getmDataSize() > 0, 5000));
+        AppHost.idle(100);
+        assertChartHasRoom(vgChart);
+
+        // 再点指数栏收起
+        AppHost.click(detail.findViewById(R.id.vg_index));
+        assertFalse(vgChart.isShown());
+    }
+
+    /** 图和四个页签都看得见：图有宽高，页签在一行里 */
+    private static void assertChartHasRoom(ViewGroup vgChart) {
+        KLineView chart = shownChart(vgChart);
+        assertTrue(chart.getWidth() + "x" + chart.getHeight(), chart.getWidth() > 0 && chart.getHeight() > 150);
+        int top = -1;
+        for (String tab : new String[]{"沪", "深", "创", "热度"}) {
+            View item = (View) AppHost.findText(vgChart, tab).getParent();
+            assertTrue(tab, item.getWidth() > 0 && item.getHeight() > 0 && item.getWidth() < vgChart.getWidth() / 2);
+            int[] at = new int[2];
+            item.getLocationOnScreen(at);
+            assertTrue(tab, top < 0 || top == at[1]);
+            top = at[1];
+        }
+    }
+
+    /** vg_chart 里正显示着的那张 K 线图 */
+    private static KLineView shownChart(View view) {
+        if (view instanceof KLineView && view.getId() == R.id.kv_view && view.isShown()) {
+            return (KLineView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                KLineView found = shownChart(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** 分时图里显示这张图的箭头 */
