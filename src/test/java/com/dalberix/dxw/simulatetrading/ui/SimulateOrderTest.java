@@ -2,10 +2,15 @@ package com.dalberix.dxw.simulatetrading.ui;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.dalberix.dxw.R;
+import com.dalberix.dxw.main.MainActivity;
 import com.dalberix.dxw.testing.ApiServer;
 import com.dalberix.dxw.testing.AppHost;
 import com.dalberix.dxw.uc.view.LoginActivity;
@@ -23,10 +28,12 @@ import java.util.Map;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** 模拟交易的规则：买入先确认再发委托并刷新买入页；委托被拒时显示原因；未登录点买入去登录；重置账户确认后发重置并刷新首页。 */
+/** 模拟交易的规则：买入先确认再发委托并刷新买入页；委托被拒时显示原因；未登录点买入去登录；重置账户确认后发重置并刷新首页；
+ * 盘口十档在卖出页和主屏的买入页上都整行显示。 */
 @RunWith(RobolectricTestRunner.class)
 public class SimulateOrderTest {
     private static final String BUY = "{\"code\":10000,\"msg\":\"\",\"data\":{\"refresh_time\":0,\"balance\":100000,"
@@ -57,7 +64,7 @@ public class SimulateOrderTest {
         View decor = page.getWindow().getDecorView();
         assertTrue(AppHost.waitUntil(() -> AppHost.findText(decor, "可买 9500股") != null, 5000));
         ((EditText) page.findViewById(R.id.et_volumn)).setText(volume);
-        AppHost.click(buyButton(decor));
+        AppHost.click(buyButton(decor, "买入"));
         return page;
     }
 
@@ -75,6 +82,48 @@ public class SimulateOrderTest {
             assertTrue(body, body.contains(field));
         }
         assertTrue(AppHost.waitUntil(() -> server.requests().indexOf(order) < lastIndexOf("dxwapp/mocktrading/buy"), 5000));
+    }
+
+    @Test
+    public void wholeBookShowsOnTheSellPageAndOnTheMainTabsBuyPage() {
+        AppHost.signIn();
+        server.answer("dxwapp/mocktrading/sell", BUY);
+        Map<String, String> params = new HashMap<>();
+        params.put("code", "600519");
+        params.put("name", "贵州茅台");
+        View sell = AppHost.openRoute("/mocktrading/sell", params).getWindow().getDecorView();
+        assertTrue(AppHost.waitUntil(() -> AppHost.findText(sell, "可卖 0股") != null, 5000));
+        assertWholeLevel(sell, "卖出", "买5");
+
+        // 主屏 自选 → 模拟 → 买入
+        Activity main = AppHost.launch(MainActivity.class, new Intent(AppHost.app(), MainActivity.class));
+        AppHost.idle(400);
+        AppHost.click(main.findViewById(R.id.tab_home_zixuan));
+        AppHost.idle(500);
+        AppHost.click(main.findViewById(R.id.tv_simulate));
+        View home = main.getWindow().getDecorView();
+        assertTrue(AppHost.waitUntil(() -> AppHost.findText(home, "模拟账户A") != null, 5000));
+        AppHost.click((View) AppHost.findText(home, "买入").getParent().getParent());
+        assertTrue(AppHost.waitUntil(() -> AppHost.findText(home, "可买 9500股") != null, 5000));
+        assertWholeLevel(home, "买入", "买5");
+    }
+
+    /** 按钮写着 button 的那一页（页签 ViewPager 的一页）：盘口里 level 这一档整行在列表之内，列表在页之内（只比纵向，页签切换的横移不算） */
+    private static void assertWholeLevel(View decor, String button, String level) {
+        View page = buyButton(decor, button);
+        while (!(page.getParent() instanceof ViewPager)) {
+            page = (View) page.getParent();
+        }
+        ListView book = page.findViewById(R.id.lv_weito);
+        assertNotNull(level + " is not in the book", AppHost.findText(book, level));
+        View row = (View) AppHost.findText(book, level).getParent().getParent();
+        int[] bookAt = new int[2];
+        int[] pageAt = new int[2];
+        book.getLocationOnScreen(bookAt);
+        page.getLocationOnScreen(pageAt);
+        assertTrue(level + " " + row.getTop() + ".." + row.getBottom() + " in book of " + book.getHeight(),
+                row.getHeight() > 0 && row.getBottom() <= book.getHeight()
+                        && bookAt[1] + book.getHeight() <= pageAt[1] + page.getHeight());
     }
 
     @Test
@@ -111,14 +160,14 @@ public class SimulateOrderTest {
                 > server.requests().indexOf(server.requestTo("dxwapp/mocktrading/resetTrade")), 5000));
     }
 
-    /** 买入页的“买入”按钮（卖出页用同一个 id，显示“卖出”） */
-    private static View buyButton(View view) {
-        if (view.getId() == R.id.tv_buy && "买入".equals(((android.widget.TextView) view).getText().toString())) {
+    /** 买入页、卖出页的按钮（同一个 id，写着“买入”或“卖出”） */
+    private static View buyButton(View view, String word) {
+        if (view.getId() == R.id.tv_buy && word.equals(((android.widget.TextView) view).getText().toString())) {
             return view;
         }
         if (view instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = buyButton(((android.view.ViewGroup) view).getChildAt(i));
+                View found = buyButton(((android.view.ViewGroup) view).getChildAt(i), word);
                 if (found != null) {
                     return found;
                 }
