@@ -1,8 +1,11 @@
 package com.dalberix.dxw.kline.ui;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dalberix.dxw.R;
 import com.dalberix.dxw.base.ActivitySwitchCenter;
@@ -17,6 +20,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** K 线（作业 32）：个股详情里点“日K”，请求日线（time_type=D），日 K 图拿到服务器给的三根 K 线。 */
@@ -52,6 +62,69 @@ public class KLineChartTest {
         assertTrue(server.requestTo("hangqing/stock/kline").getPath().contains("time_type=D"));
         assertTrue(AppHost.waitUntil(() -> shownChart(detail.getWindow().getDecorView()) != null
                 && shownChart(detail.getWindow().getDecorView()).getmDataSize() == 3, 5000));
+    }
+
+    /**
+     * 日K 上点一根 K 线，浮窗里点“历史分时”：底部面板打开，请求那一天（to=）的分时，面板里的分时图有宽高、拿到数据；
+     * “前一日”再请求前一天的分时。
+     */
+    @Test
+    public void historyMinutePanelFromADayCandleShowsThatDaysChart() {
+        // 日线的 t 是秒：2024-01-02/03/04 中午（UTC）
+        server.answer("hangqing/stock/kline", DAY_K.replace("20240102,20240103,20240104", "1704196800,1704283200,1704369600"));
+        server.answer("hangqing/stock/fenshi", "{\"code\":10000,\"msg\":\"\",\"data\":{\"t\":[1704331800,1704331860,1704331920],"
+                + "\"zhutu\":{\"pre_close\":12,\"left_line_list\":[{\"data\":[12.1,12.3,12.2]}]}}}");
+        ActivitySwitchCenter.switchToStockDetail("600519");
+        Activity detail = AppHost.launchNextStarted();
+        AppHost.idle(500);
+        AppHost.click(detail.findViewById(R.id.tv_day));
+        assertTrue(AppHost.waitUntil(() -> shownChart(detail.getWindow().getDecorView()) != null
+                && shownChart(detail.getWindow().getDecorView()).getmDataSize() == 3, 5000));
+
+        // 点日K图主图里最右边的 K 线（2024-01-04）：单击确认后十字光标和浮窗出现
+        KLineView dayChart = shownChart(detail.getWindow().getDecorView());
+        tapForHistoryPanel(dayChart, dayChart.getWidth() - 2, dayChart.getHeight() / 4f);
+        AppHost.click(AppHost.findText(dayChart, "历史分时"));
+
+        ViewGroup panel = detail.findViewById(R.id.vg_kline_container);
+        assertTrue(AppHost.waitUntil(() -> panel.findViewById(R.id.kv_view) != null
+                && ((KLineView) panel.findViewById(R.id.kv_view)).getmDataSize() == 3, 5000));
+        AppHost.idle(100);
+        KLineView minuteChart = panel.findViewById(R.id.kv_view);
+        // 一张看得见的分时图：有宽，至少 100dp 高（只靠指标页签撑起的 16dp 不算）
+        assertTrue(minuteChart.isShown() && minuteChart.getWidth() > 0
+                && minuteChart.getHeight() >= 100 * detail.getResources().getDisplayMetrics().density);
+        assertEquals("2024-01-04", historyPanelDay());
+        assertEquals("详情", ((TextView) detail.findViewById(R.id.tv_detail)).getText().toString());
+
+        // 前一日：再请求 2024-01-03 的分时
+        AppHost.click(AppHost.findText(detail.getWindow().getDecorView(), "前一日"));
+        assertTrue(AppHost.waitUntil(() -> "2024-01-03".equals(historyPanelDay()), 5000));
+    }
+
+    /** 在图上 (x, y) 单击一下，等过双击的间隔，让单击得到确认 */
+    private static void tapForHistoryPanel(View chart, float x, float y) {
+        long down = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0);
+        chart.dispatchTouchEvent(event);
+        event.recycle();
+        event = MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0);
+        chart.dispatchTouchEvent(event);
+        event.recycle();
+        AppHost.idle(400);
+    }
+
+    /** 最后一次带 to= 的分时请求是哪一天（本地时区，与应用相同），没有时为 null */
+    private String historyPanelDay() {
+        String day = null;
+        for (RecordedRequest request : server.requests()) {
+            HttpUrl url = request.getRequestUrl();
+            if (url.encodedPath().endsWith("hangqing/stock/fenshi") && url.queryParameter("to") != null) {
+                day = new SimpleDateFormat("yyyy-MM-dd")
+                        .format(new Date(Long.parseLong(url.queryParameter("to")) * 1000));
+            }
+        }
+        return day;
     }
 
     /** 当前显示着的 K 线图 */
