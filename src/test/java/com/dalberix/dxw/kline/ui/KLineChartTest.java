@@ -1,8 +1,7 @@
 package com.dalberix.dxw.kline.ui;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +12,9 @@ import com.dalberix.dxw.base.manage.ActivityStackManager;
 import com.dalberix.dxw.testing.ApiServer;
 import com.dalberix.dxw.testing.AppHost;
 import com.dalberix.library.kline.widget.KLineView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,22 +72,7 @@ public class KLineChartTest {
      */
     @Test
     public void historyMinutePanelFromADayCandleShowsThatDaysChart() {
-        // 日线的 t 是秒：2024-01-02/03/04 中午（UTC）
-        server.answer("hangqing/stock/kline", DAY_K.replace("20240102,20240103,20240104", "1704196800,1704283200,1704369600"));
-        server.answer("hangqing/stock/fenshi", "{\"code\":10000,\"msg\":\"\",\"data\":{\"t\":[1704331800,1704331860,1704331920],"
-                + "\"zhutu\":{\"pre_close\":12,\"left_line_list\":[{\"data\":[12.1,12.3,12.2]}]}}}");
-        ActivitySwitchCenter.switchToStockDetail("600519");
-        Activity detail = AppHost.launchNextStarted();
-        AppHost.idle(500);
-        AppHost.click(detail.findViewById(R.id.tv_day));
-        assertTrue(AppHost.waitUntil(() -> shownChart(detail.getWindow().getDecorView()) != null
-                && shownChart(detail.getWindow().getDecorView()).getmDataSize() == 3, 5000));
-
-        // 点日K图主图里最右边的 K 线（2024-01-04）：单击确认后十字光标和浮窗出现
-        KLineView dayChart = shownChart(detail.getWindow().getDecorView());
-        tapForHistoryPanel(dayChart, dayChart.getWidth() - 2, dayChart.getHeight() / 4f);
-        AppHost.click(AppHost.findText(dayChart, "历史分时"));
-
+        Activity detail = openHistoryPanel();
         ViewGroup panel = detail.findViewById(R.id.vg_kline_container);
         assertTrue(AppHost.waitUntil(() -> panel.findViewById(R.id.kv_view) != null
                 && ((KLineView) panel.findViewById(R.id.kv_view)).getmDataSize() == 3, 5000));
@@ -102,16 +89,52 @@ public class KLineChartTest {
         assertTrue(AppHost.waitUntil(() -> "2024-01-03".equals(historyPanelDay()), 5000));
     }
 
-    /** 在图上 (x, y) 单击一下，等过双击的间隔，让单击得到确认 */
-    private static void tapForHistoryPanel(View chart, float x, float y) {
-        long down = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0);
-        chart.dispatchTouchEvent(event);
-        event.recycle();
-        event = MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0);
-        chart.dispatchTouchEvent(event);
-        event.recycle();
-        AppHost.idle(400);
+    /**
+     * 分时面板的 tv_detail（详情）打开详情对话框：app/stock/historymin 的表头（名称、收盘、涨跌、日期、f_list）
+     * 和 vg_chart 里那天的分时图（有宽高、有数据）；前一日重新请求表头和分时图。
+     */
+    @Test
+    public void historyDetailShowsTheHeaderAndTheDayChart() {
+        server.answer("app/stock/historymin", "{\"code\":10000,\"msg\":\"\",\"data\":{\"pre_day\":\"20240103\",\"next_day\":\"\","
+                + "\"header_info\":{\"name\":\"贵州茅台\",\"close\":\"13.00\",\"p\":\"8.33%\",\"date\":\"2024-01-04\","
+                + "\"f_list\":[{\"t\":\"成交额\",\"v\":\"50亿\",\"color\":\"#F2233B\"}]}}}");
+        Activity detail = openHistoryPanel();
+        AppHost.click(detail.findViewById(R.id.tv_detail));
+        DialogFragment sheet = (DialogFragment) ((FragmentActivity) detail).getSupportFragmentManager().findFragmentByTag("history_detail");
+        Dialog dialog = sheet.getDialog();
+        assertTrue(AppHost.waitUntil(() -> AppHost.findText(dialog.getWindow().getDecorView(), "贵州茅台") != null, 5000));
+        assertTrue(AppHost.texts(dialog.getWindow().getDecorView()).contains("2024-01-04"));
+        assertTrue(AppHost.texts(dialog.getWindow().getDecorView()).contains("成交额:50亿"));
+        ViewGroup chartParent = dialog.findViewById(R.id.vg_chart);
+        assertTrue(AppHost.waitUntil(() -> chartParent.findViewById(R.id.kv_view) != null
+                && ((KLineView) chartParent.findViewById(R.id.kv_view)).getmDataSize() == 3, 5000));
+        AppHost.idle(100);
+        View chart = chartParent.findViewById(R.id.kv_view);
+        assertTrue(chart.isShown() && chart.getWidth() > 0 && chart.getHeight() > 0);
+
+        int header = server.countTo("app/stock/historymin");
+        int charts = server.countTo("hangqing/stock/fenshi");
+        AppHost.click(dialog.findViewById(R.id.txt_last_day));
+        assertTrue(AppHost.waitUntil(() -> server.countTo("app/stock/historymin") == header + 1
+                && server.countTo("hangqing/stock/fenshi") == charts + 1, 5000));
+    }
+
+    /** 日K 上点最右边的 K 线（2024-01-04），单击确认后点浮窗里的“历史分时”，打开那天的分时面板 */
+    private Activity openHistoryPanel() {
+        // 日线的 t 是秒：2024-01-02/03/04 中午（UTC）
+        server.answer("hangqing/stock/kline", DAY_K.replace("20240102,20240103,20240104", "1704196800,1704283200,1704369600"));
+        server.answer("hangqing/stock/fenshi", "{\"code\":10000,\"msg\":\"\",\"data\":{\"t\":[1704331800,1704331860,1704331920],"
+                + "\"zhutu\":{\"pre_close\":12,\"left_line_list\":[{\"data\":[12.1,12.3,12.2]}]}}}");
+        ActivitySwitchCenter.switchToStockDetail("600519");
+        Activity detail = AppHost.launchNextStarted();
+        AppHost.idle(500);
+        AppHost.click(detail.findViewById(R.id.tv_day));
+        assertTrue(AppHost.waitUntil(() -> shownChart(detail.getWindow().getDecorView()) != null
+                && shownChart(detail.getWindow().getDecorView()).getmDataSize() == 3, 5000));
+        KLineView dayChart = shownChart(detail.getWindow().getDecorView());
+        KLineIndicatorTest.tap(dayChart, dayChart.getWidth() - 2, dayChart.getHeight() / 4f);
+        AppHost.click(AppHost.findText(dayChart, "历史分时"));
+        return detail;
     }
 
     /** 最后一次带 to= 的分时请求是哪一天（本地时区，与应用相同），没有时为 null */
