@@ -150,9 +150,9 @@ public class KLineChartTest {
         return day;
     }
 
-    /** 当前显示着的 K 线图 */
-    static KLineView shownChart(View view) {
-        if (view instanceof KLineView && view.isShown()) {
+    /** 当前显示着的 K 线图（kv_view，不算旁边的竞价图 kv_biding） */
+    public static KLineView shownChart(View view) {
+        if (view instanceof KLineView && view.getId() == R.id.kv_view && view.isShown()) {
             return (KLineView) view;
         }
         if (view instanceof ViewGroup) {

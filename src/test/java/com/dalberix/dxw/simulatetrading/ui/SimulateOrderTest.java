@@ -2,7 +2,6 @@ package com.dalberix.dxw.simulatetrading.ui;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -10,7 +9,6 @@ import android.widget.ListView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dalberix.dxw.R;
-import com.dalberix.dxw.main.MainActivity;
 import com.dalberix.dxw.testing.ApiServer;
 import com.dalberix.dxw.testing.AppHost;
 import com.dalberix.dxw.uc.view.LoginActivity;
@@ -96,13 +94,7 @@ public class SimulateOrderTest {
         assertWholeLevel(sell, "卖出", "买5");
 
         // 主屏 自选 → 模拟 → 买入
-        Activity main = AppHost.launch(MainActivity.class, new Intent(AppHost.app(), MainActivity.class));
-        AppHost.idle(400);
-        AppHost.click(main.findViewById(R.id.tab_home_zixuan));
-        AppHost.idle(500);
-        AppHost.click(main.findViewById(R.id.tv_simulate));
-        View home = main.getWindow().getDecorView();
-        assertTrue(AppHost.waitUntil(() -> AppHost.findText(home, "模拟账户A") != null, 5000));
+        View home = SimulateTradeTest.openSimulateTab();
         AppHost.click((View) AppHost.findText(home, "买入").getParent().getParent());
         assertTrue(AppHost.waitUntil(() -> AppHost.findText(home, "可买 9500股") != null, 5000));
         assertWholeLevel(home, "买入", "买5");

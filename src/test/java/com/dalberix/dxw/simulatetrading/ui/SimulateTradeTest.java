@@ -43,13 +43,7 @@ public class SimulateTradeTest {
     @Test
     public void simulateTabShowsTheAccountOverview() {
         server.answer("dxwapp/Mocktrading/index", INDEX);
-        Activity main = AppHost.launch(MainActivity.class, new Intent(AppHost.app(), MainActivity.class));
-        AppHost.idle(400);
-        AppHost.click(main.findViewById(R.id.tab_home_zixuan));
-        AppHost.idle(500);
-        AppHost.click(main.findViewById(R.id.tv_simulate));
-        View decor = main.getWindow().getDecorView();
-        assertTrue(AppHost.waitUntil(() -> AppHost.findText(decor, "模拟账户A") != null, 5000));
+        View decor = openSimulateTab();
         assertNotNull(AppHost.findText(decor, "100000.00"));
         assertNotNull(AppHost.findText(decor, "95000.00"));
 
@@ -60,5 +54,17 @@ public class SimulateTradeTest {
         // 页签条不随隐藏的标题栏消失：点“卖出”页签，卖出页显示它的“卖出”按钮
         AppHost.click((View) AppHost.findText(decor, "卖出").getParent().getParent());
         assertTrue(AppHost.waitUntil(() -> Collections.frequency(AppHost.texts(decor), "卖出") == 2, 5000));
+    }
+
+    /** 主屏 自选 → 模拟，等模拟首页显示出账户 */
+    static View openSimulateTab() {
+        Activity main = AppHost.launch(MainActivity.class, new Intent(AppHost.app(), MainActivity.class));
+        AppHost.idle(400);
+        AppHost.click(main.findViewById(R.id.tab_home_zixuan));
+        AppHost.idle(500);
+        AppHost.click(main.findViewById(R.id.tv_simulate));
+        View decor = main.getWindow().getDecorView();
+        assertTrue(AppHost.waitUntil(() -> AppHost.findText(decor, "模拟账户A") != null, 5000));
+        return decor;
     }
 }

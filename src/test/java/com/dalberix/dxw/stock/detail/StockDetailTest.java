@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import com.dalberix.dxw.R;
 import com.dalberix.dxw.base.ActivitySwitchCenter;
 import com.dalberix.dxw.base.manage.ActivityStackManager;
+import com.dalberix.dxw.kline.ui.KLineChartTest;
 import com.dalberix.dxw.testing.ApiServer;
 import com.dalberix.dxw.testing.AppHost;
 import com.dalberix.library.kline.widget.KLineView;
@@ -98,12 +99,12 @@ public class StockDetailTest {
         // 指数栏点一下就展开图（热度页），沪深创热度四个页签在图上方；再点 深，深成指的分时图也有宽高和数据
         ViewGroup vgChart = detail.findViewById(R.id.vg_chart);
         AppHost.click(detail.findViewById(R.id.vg_index));
-        assertTrue(AppHost.waitUntil(() -> shownChart(vgChart) != null && shownChart(vgChart).getmDataSize() > 0, 5000));
+        assertTrue(AppHost.waitUntil(() -> KLineChartTest.shownChart(vgChart) != null && KLineChartTest.shownChart(vgChart).getmDataSize() > 0, 5000));
         AppHost.idle(100);
         assertChartHasRoom(vgChart);
         AppHost.click((View) AppHost.findText(vgChart, "深").getParent());
         assertTrue(AppHost.waitUntil(() -> server.requests().stream().anyMatch(r -> r.getPath().contains("code=sz399001"))
-                && shownChart(vgChart) != null && shownChart(vgChart).getmDataSize() > 0, 5000));
+                && KLineChartTest.shownChart(vgChart) != null && KLineChartTest.shownChart(vgChart).getmDataSize() > 0, 5000));
         AppHost.idle(100);
         assertChartHasRoom(vgChart);
 
@@ -114,7 +115,7 @@ public class StockDetailTest {
 
     /** 图和四个页签都看得见：图有宽高，页签在一行里 */
     private static void assertChartHasRoom(ViewGroup vgChart) {
-        KLineView chart = shownChart(vgChart);
+        KLineView chart = KLineChartTest.shownChart(vgChart);
         assertTrue(chart.getWidth() + "x" + chart.getHeight(), chart.getWidth() > 0 && chart.getHeight() > 150);
         int top = -1;
         for (String tab : new String[]{"沪", "深", "创", "热度"}) {
@@ -125,22 +126,6 @@ public class StockDetailTest {
             assertTrue(tab, top < 0 || top == at[1]);
             top = at[1];
         }
-    }
-
-    /** vg_chart 里正显示着的那张 K 线图 */
-    private static KLineView shownChart(View view) {
-        if (view instanceof KLineView && view.getId() == R.id.kv_view && view.isShown()) {
-            return (KLineView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                KLineView found = shownChart(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** 分时图里显示这张图的箭头 */
