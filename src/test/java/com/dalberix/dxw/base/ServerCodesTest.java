@@ -66,8 +66,7 @@ public class ServerCodesTest {
         shown("周六凌晨系统维护").dismiss();
 
         AppHost.openRoute("/wd/sbgl", null);
-        assertTrue(AppHost.waitUntil(() -> server.requests().stream()
-                .filter(r -> r.getPath().startsWith("/sso/deviceManage")).count() == 2, 5000));
+        assertTrue(AppHost.waitUntil(() -> server.countTo("sso/deviceManage") == 2, 5000));
         AppHost.waitUntil(() -> false, 300);
         assertEquals(null, shown("周六凌晨系统维护"));
     }

@@ -39,10 +39,6 @@ public class HomeFeedTest {
         return AppHost.launch(MainActivity.class, new Intent(AppHost.app(), MainActivity.class));
     }
 
-    private long homeRequests() {
-        return server.requests().stream().filter(r -> r.getPath().startsWith("/" + HOME + "?")).count();
-    }
-
     @Test
     public void homeShowsTheTopicsTheServerSends() {
         server.answer(HOME, "{\"code\":10000,\"msg\":\"\",\"data\":{\"hot_stock\":\"贵州茅台\","
@@ -56,9 +52,9 @@ public class HomeFeedTest {
     @Test
     public void aFailedHomeRequestIsRetriedOnce() {
         openApp();
-        assertTrue(AppHost.waitUntil(() -> homeRequests() == 2, 5000));
-        AppHost.waitUntil(() -> homeRequests() > 2, 1500);
-        assertEquals(2, homeRequests());
+        assertTrue(AppHost.waitUntil(() -> server.countTo(HOME) == 2, 5000));
+        AppHost.waitUntil(() -> server.countTo(HOME) > 2, 1500);
+        assertEquals(2, server.countTo(HOME));
     }
 
     /** 选中“关注”tab 时记下时间，下一次请求首页时作为 last_click_follow_time 发出去。 */

@@ -69,7 +69,7 @@ public class KLineIndicatorTest {
         Activity detail = AppHost.launchNextStarted();
         AppHost.idle(500);
         AppHost.click(detail.findViewById(R.id.tv_day));
-        assertTrue(AppHost.waitUntil(() -> count(path) == requests, 5000));
+        assertTrue(AppHost.waitUntil(() -> server.countTo(path) == requests, 5000));
         assertTrue(AppHost.waitUntil(() -> KLineChartTest.shownChart(detail.getWindow().getDecorView()).getmDataSize() == 3, 5000));
         return detail;
     }
@@ -79,10 +79,6 @@ public class KLineIndicatorTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         AppHost.idle(400);
-    }
-
-    private long count(String path) {
-        return server.requests().stream().filter(r -> r.getPath().contains(path)).count();
     }
 
     private RecordedRequest lastRequest(String path) {

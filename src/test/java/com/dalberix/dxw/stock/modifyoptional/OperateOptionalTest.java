@@ -58,16 +58,12 @@ public class OperateOptionalTest {
         Activity main = AppHost.launch(MainActivity.class, new Intent(AppHost.app(), MainActivity.class));
         AppHost.idle(500);
         AppHost.click(main.findViewById(R.id.tab_home_zixuan));
-        assertTrue(AppHost.waitUntil(() -> listRequests() == 1, 5000));
+        assertTrue(AppHost.waitUntil(() -> server.countTo("dxwapp/zixuan/list") == 1, 5000));
 
         ActivitySwitchCenter.switchToStockDetail("600519");
         Activity detail = AppHost.launchNextStarted();
         assertTrue(AppHost.waitUntil(() -> AppHost.texts(detail.getWindow().getDecorView()).contains("加自选"), 5000));
         AppHost.click(detail.findViewById(R.id.vg_add_stock));
-        assertTrue(AppHost.waitUntil(() -> listRequests() >= 2, 5000));
-    }
-
-    private long listRequests() {
-        return server.requests().stream().filter(r -> r.getPath().contains("dxwapp/zixuan/list")).count();
+        assertTrue(AppHost.waitUntil(() -> server.countTo("dxwapp/zixuan/list") >= 2, 5000));
     }
 }

@@ -57,8 +57,7 @@ public class DingpanAllTest {
         AppHost.click(alerts.findViewById(R.id.vg_delete));
         assertTrue(AppHost.waitUntil(() -> server.requestTo("dxwapp/warning/delete") != null, 5000));
         assertEquals("id_list=[\"11\",\"12\"]", URLDecoder.decode(server.requestTo("dxwapp/warning/delete").getBody().readUtf8()));
-        assertTrue(AppHost.waitUntil(() -> server.requests().stream()
-                .filter(r -> r.getPath().contains("dxwapp/warning/list")).count() >= 2, 5000));
+        assertTrue(AppHost.waitUntil(() -> server.countTo("dxwapp/warning/list") >= 2, 5000));
     }
 
     @Test

@@ -69,7 +69,6 @@ public class BindMobileTest {
 
         assertTrue(AppHost.waitUntil(bind::isFinishing, 5000));
         assertTrue(server.requestTo("sso/mergeAccount").getBody().readUtf8().contains("merge_token=m-5"));
-        assertTrue(AppHost.waitUntil(() -> server.requests().stream()
-                .filter(r -> r.getPath().startsWith("/sso/getAccountSecurity")).count() == 2, 5000));
+        assertTrue(AppHost.waitUntil(() -> server.countTo("sso/getAccountSecurity") == 2, 5000));
     }
 }

@@ -60,8 +60,7 @@ public class GroupSettingTest {
         AppHost.click(dialog.findViewById(R.id.tv_ok));
         assertTrue(AppHost.waitUntil(() -> server.requestTo("dxwapp/zixuan/addGroup") != null, 5000));
         assertTrue(server.requestTo("dxwapp/zixuan/addGroup").getBody().readUtf8().contains("name=%E7%9F%AD%E7%BA%BF"));
-        assertTrue(AppHost.waitUntil(() -> server.requests().stream()
-                .filter(r -> r.getPath().contains("dxwapp/zixuan/groupList")).count() >= 2, 5000));
+        assertTrue(AppHost.waitUntil(() -> server.countTo("dxwapp/zixuan/groupList") >= 2, 5000));
     }
 
     @Test

@@ -53,7 +53,6 @@ public class DeviceManagerTest {
 
         assertTrue(AppHost.waitUntil(() -> server.requestTo("sso/cancelBind") != null, 5000));
         assertTrue(server.requestTo("sso/cancelBind").getBody().readUtf8().contains("device_id=d-77"));
-        assertTrue(AppHost.waitUntil(() -> server.requests().stream()
-                .filter(r -> r.getPath().startsWith("/sso/deviceManage")).count() == 2, 5000));
+        assertTrue(AppHost.waitUntil(() -> server.countTo("sso/deviceManage") == 2, 5000));
     }
 }

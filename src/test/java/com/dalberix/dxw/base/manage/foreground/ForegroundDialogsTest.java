@@ -54,16 +54,16 @@ public class ForegroundDialogsTest {
 
         goToBackgroundAndBack();
         assertTrue(AppHost.waitUntil(() -> shownText("6.2.0 修复了若干问题"), 5000));
-        assertEquals(2, requestsTo("/app/config/upinfo"));
+        assertEquals(2, server.countTo("app/config/upinfo"));
         assertEquals("6.1.4", server.requestTo("app/config/upinfo").getRequestUrl().queryParameter("app_version"));
     }
 
     @Test
     public void failedConfigCheckIsRetriedOnce() {
         comeToForeground();
-        assertTrue(AppHost.waitUntil(() -> requestsTo("/app/config/upinfo") == 2, 5000));
+        assertTrue(AppHost.waitUntil(() -> server.countTo("app/config/upinfo") == 2, 5000));
         AppHost.waitUntil(() -> false, 500);
-        assertEquals(2, requestsTo("/app/config/upinfo"));
+        assertEquals(2, server.countTo("app/config/upinfo"));
     }
 
     @Test
@@ -79,7 +79,7 @@ public class ForegroundDialogsTest {
         }
 
         goToBackgroundAndBack();
-        assertTrue(AppHost.waitUntil(() -> requestsTo("/app/config/upinfo") == 2, 5000));
+        assertTrue(AppHost.waitUntil(() -> server.countTo("app/config/upinfo") == 2, 5000));
         AppHost.waitUntil(() -> false, 300);
         assertTrue(!shownText("五一特惠"));
     }
@@ -93,13 +93,9 @@ public class ForegroundDialogsTest {
     }
 
     private void goToBackgroundAndBack() {
-        assertTrue(AppHost.waitUntil(() -> requestsTo("/app/config/upinfo") == 1, 5000));
+        assertTrue(AppHost.waitUntil(() -> server.countTo("app/config/upinfo") == 1, 5000));
         page.pause().stop();
         page.restart().resume();
-    }
-
-    private int requestsTo(String path) {
-        return (int) server.requests().stream().filter(r -> r.getPath().startsWith(path + "?")).count();
     }
 
     private static boolean shownText(String text) {
