@@ -45,8 +45,8 @@ public class HexunAuthorizePopWrap {
     TextView tvOk;
 
     /**
-     * Created on the constructing thread. Posted shows are never removed from it, so one scheduled
-     * earlier still runs after showIf(null).
+     * Created on the constructing thread. Posted shows still pending are removed from it by
+     * showIf(null).
      */
     private Handler handler = new Handler();
 
@@ -115,6 +115,7 @@ public class HexunAuthorizePopWrap {
 
     public void showIf(final PopDialogData data) {
         if (data == null) {
+            handler.removeCallbacksAndMessages(null);
             removePopView();
         } else if (data.delay <= 0) {
             showPop(data);
