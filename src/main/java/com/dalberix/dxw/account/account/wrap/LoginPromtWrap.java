@@ -36,7 +36,7 @@ public class LoginPromtWrap {
     TextView tvOk;
 
     /**
-     * Scheduled shows are never cancelled, so one posted before showIf(null) still appears.
+     * Runs scheduled shows; showIf(null) cancels any that are still pending.
      */
     private Handler handler = new Handler();
 
@@ -87,6 +87,7 @@ public class LoginPromtWrap {
 
     public void showIf(final PopDialogData data) {
         if (data == null) {
+            handler.removeCallbacksAndMessages(null);
             removePopView();
         } else if (data.delay <= 0) {
             showPop(data);
