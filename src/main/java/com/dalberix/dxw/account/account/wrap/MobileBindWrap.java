@@ -48,6 +48,8 @@ public class MobileBindWrap {
 
     private boolean cancleable = true;
 
+    private BaseActivityLifecycle loginAuthWatcher;
+
 
     public MobileBindWrap(BaseActivity activity,SuccessOperateListener listener) {
         this.activity = activity;
@@ -67,19 +69,31 @@ public class MobileBindWrap {
 
     /**
      * Clears oneKeyPending when a LoginAuthActivity is destroyed, then unregisters itself so it
-     * fires once. If no such activity is destroyed, the callback stays registered.
+     * fires once. A previous watcher is removed first, and a failure removes the watcher too.
      */
     private void watchLoginAuthActivity() {
-        activity.getApplication().registerActivityLifecycleCallbacks(new BaseActivityLifecycle() {
+        unwatchLoginAuthActivity();
+        loginAuthWatcher = new BaseActivityLifecycle() {
             @Override
             public void onActivityDestroyed(Activity activity1) {
                 super.onActivityDestroyed(activity1);
                 if(activity1.getClass() == LoginAuthActivity.class) {
                     oneKeyPending = false;
                     activity.getApplication().unregisterActivityLifecycleCallbacks(this);
+                    if(loginAuthWatcher == this) {
+                        loginAuthWatcher = null;
+                    }
                 }
             }
-        });
+        };
+        activity.getApplication().registerActivityLifecycleCallbacks(loginAuthWatcher);
+    }
+
+    private void unwatchLoginAuthActivity() {
+        if(loginAuthWatcher != null) {
+            activity.getApplication().unregisterActivityLifecycleCallbacks(loginAuthWatcher);
+            loginAuthWatcher = null;
+        }
     }
 
     private void bindOneKey(String token) {
@@ -240,6 +254,8 @@ public class MobileBindWrap {
                 @Override
                 public void onFailed(String desc) {
                     super.onFailed(desc);
+                    oneKeyPending = false;
+                    unwatchLoginAuthActivity();
                     ToastUtils.showSingleToast(desc);
                 }
 
@@ -259,11 +275,11 @@ public class MobileBindWrap {
                     MobileOneKeyLoginWrap.getInstance().quit();
                 }
             };
-            // Flags are set before bind is called, and the destroy watcher is added afterwards.
+            // Flags are set and the destroy watcher is added before bind is called.
             switchedToMobile = false;
             oneKeyPending = true;
-            MobileOneKeyLoginWrap.getInstance().bind(false, bindTips, listener);
             watchLoginAuthActivity();
+            MobileOneKeyLoginWrap.getInstance().bind(false, bindTips, listener);
         }
     }
 
