@@ -73,6 +73,9 @@ public class DialogCommonTips extends AlertDialog implements DialogView {
     }
 
     private void reportAdvertClick(boolean showOrClick) {
+        if (tipsData == null) {
+            return;
+        }
         activity.reportAdvertClick(showOrClick, "kaiji_pop_template_ad", tipsData.ev_param);
     }
     @Override
