@@ -459,7 +459,7 @@ public class ActivitySwitchCenter {
             switchToWeb(activity == null ? DxwApp.instance() : activity, url);
         } else if ("x5_html".equals(type)) {
             switchToWebX5(activity, url);
-        } else if ("popwindow".equals(type)) { //弹出层
+        } else if ("popwindow".equals(type) && activity != null) { //弹出层
             if ("kline".equals(url)) {
                 DialogUtils.showKLineDialog(activity.getSupportFragmentManager(), extraMap);
             }else if ("jhjj".equals(url)) {
@@ -469,7 +469,7 @@ public class ActivitySwitchCenter {
             }else if ("hot".equals(url)) {
                 DialogUtils.showKLineHotDiaog(activity.getSupportFragmentManager(), extraMap);
             }
-        } else if ("player".equals(type)) {
+        } else if ("player".equals(type) && activity != null) {
             DialogUtils.showPlayerDialog(activity, url == null ? "" : url);
         } else if ("wxminiApp".equals(type)) {
             // The mini-program id comes from "app_id" and its type from "app_type". A missing
@@ -617,6 +617,10 @@ public class ActivitySwitchCenter {
         for (List<ListBean> item : data) {
             MyStockBase mystock = new MyStockBase();
             StockBase stock = getStock(item.get(0));
+            if (stock == null) {
+                stock = new StockBase();
+                stock.code = getStockCode(item.get(0));
+            }
 
             mystock.name = stock.name;
             mystock.code = stock.code;
