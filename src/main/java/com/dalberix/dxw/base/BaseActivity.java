@@ -423,7 +423,7 @@ public abstract class BaseActivity extends SwipeBackActivity implements Behavior
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                dismissPermissionDialog();
+                dismissProgressDialog();
             }
         }, OKClient.getTimeOut()/2);
     }
@@ -630,19 +630,13 @@ public abstract class BaseActivity extends SwipeBackActivity implements Behavior
         BusProvider.getInstance().register(this);
         //初始化fragment缓存
         Behavior.addItem(this, new ArrayList<BaseFragment>());
-        // Screen-on flag and screen-state observer are set up on a separate thread. Any exception
+        // Screen-on flag and screen-state observer are set up on the UI thread. Any exception
         // there is logged and dropped, so onCreate() still completes.
-        new Thread(){
-            @Override
-            public void run() {
-                super.run();
-                try{
-                    initScreenObserver();
-                }catch(Exception e){
-                    e.printStackTrace();
-                }
-            }
-        }.start();
+        try{
+            initScreenObserver();
+        }catch(Exception e){
+            e.printStackTrace();
+        }
         KLog.i("");
     }
 
@@ -1298,7 +1292,7 @@ public abstract class BaseActivity extends SwipeBackActivity implements Behavior
         // two entries, in the read/write order requested there, and both must be granted.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         //判断requestCode是否为申请存储权限时传入的请求码  如果一致
-        if (requestCode == 0) {
+        if (requestCode == 0 && grantResults.length >= 2) {
             /**
              * 判断两个权限是否都被允许
              *
@@ -1395,9 +1389,6 @@ public abstract class BaseActivity extends SwipeBackActivity implements Behavior
         }
         //完成回调
         Tencent.onActivityResultData(requestCode, resultCode, data, qqListener);
-        if (requestCode == 10100) {
-            Tencent.onActivityResultData(requestCode, resultCode, data, qqListener);
-        }
         // super runs only after the Tencent handling, and the event callbacks run after super, so
         // fragments and callbacks get every remaining request code.
         super.onActivityResult(requestCode, resultCode, data);
