@@ -61,7 +61,7 @@ public abstract class BaseAdapter<T>  extends android.widget.BaseAdapter {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return convertView;
+		return itemView;
 	}
 
 	public abstract View bindConvertView(int position,View convertView,T model);
