@@ -464,7 +464,10 @@ public abstract class BasePaperFragment<Data, FragmentChild extends BasePaperChi
                 selectedTab = tabList.get(currentPos);
                 selectedFragment = getFragmentForTab(selectedTab);
                 // 取消之前选中的tab
-                getSelectedTab().setSelect(false);
+                CommonTabInterface previousTab = getSelectedTab();
+                if (previousTab != null) {
+                    previousTab.setSelect(false);
+                }
                 selectedTab.setSelect(true);
             }
             if (selectedFragment != null) {
@@ -585,8 +588,8 @@ public abstract class BasePaperFragment<Data, FragmentChild extends BasePaperChi
 
             // A child that hasn't been initialised loads itself, so only initialised children are
             // refreshed here.
+            aTabInterface.setSelect(true);
             if (currentSelectFragment.isInited()) {
-                aTabInterface.setSelect(true);
                 currentSelectFragment.refreshExistedFragment(null);
                 onRefreshExistChildFragment(currentSelectFragment, false);
             }
