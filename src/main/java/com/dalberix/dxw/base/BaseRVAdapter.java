@@ -24,6 +24,7 @@ public abstract class BaseRVAdapter<H extends RecyclerView.ViewHolder, T> extend
                          BaseOnItemClickListener<T> aOnItemClickListener) {
         mContext = context;
         mDataList = data;
+        mInflater = LayoutInflater.from(context);
         mOnClickListener = aOnItemClickListener;
     }
 
