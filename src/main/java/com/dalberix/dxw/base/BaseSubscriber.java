@@ -174,8 +174,8 @@ public abstract class BaseSubscriber<T> extends Subscriber<T> {
     /**
      * With a view set, HTTP errors show the status code, and unmatched errors show the same text
      * with -100, e.g. a NullPointerException shows the request-error text followed by " -100".
-     * Network errors and IllegalArgumentException about null parameter values return early, so
-     * onEnd and reportError are skipped for them.
+     * Network errors and IllegalArgumentException about null parameter values return early after
+     * calling onEnd, so reportError is skipped for them.
      */
     @Override
     public void onError(Throwable e) {
@@ -206,11 +206,13 @@ public abstract class BaseSubscriber<T> extends Subscriber<T> {
                             || e instanceof SocketException
                             || e instanceof UnknownServiceException) {
                         baseView.showErrorMsg(ResUtils.getStringResource(R.string.net_connect_error));
+                        onEnd();
                         return;
                     } else if (e instanceof IllegalArgumentException
                             && (e.getMessage() != null && e.getMessage().contains("contained null value for key"))) {
                         // 参数中含有空值的错误只记录日志，不提示
                         LogUtils.e(e.toString());
+                        onEnd();
                         return;
                     } else {
                         baseView.showErrorMsg(ResUtils.getStringResource(R.string.request_error) + " " + code);
