@@ -59,6 +59,17 @@ public class EmptyViewAdapter<Adapter extends android.widget.BaseAdapter> extend
     }
 
     @Override
+    public int getViewTypeCount() {
+        return adapter.getViewTypeCount();
+    }
+
+    @Override
+    public int getItemViewType(int i) {
+        // The empty row is kept out of view recycling.
+        return isAdapterEmpty() ? IGNORE_ITEM_VIEW_TYPE : adapter.getItemViewType(i);
+    }
+
+    @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
         if(isAdapterEmpty()){
             // Position and convertView are ignored while the wrapped adapter is empty.
