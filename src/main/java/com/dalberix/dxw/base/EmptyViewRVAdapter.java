@@ -28,6 +28,8 @@ public class EmptyViewRVAdapter<Adapter extends RecyclerView.Adapter> extends Re
         }
     }
 
+    private static final int EMPTY_VIEW_TYPE = Integer.MIN_VALUE;
+
     private Context context;
     private Adapter adapter;
     private View emptyView;
@@ -59,8 +61,13 @@ public class EmptyViewRVAdapter<Adapter extends RecyclerView.Adapter> extends Re
     }
 
     @Override
+    public int getItemViewType(int position) {
+        return isAdapterEmpty()? EMPTY_VIEW_TYPE: adapter.getItemViewType(position);
+    }
+
+    @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        if(isAdapterEmpty()){
+        if(holder instanceof EmptyViewRVAdapter.EmptyViewHolder){
             // The empty row has nothing to bind.
             return;
         }
@@ -70,7 +77,7 @@ public class EmptyViewRVAdapter<Adapter extends RecyclerView.Adapter> extends Re
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        if(isAdapterEmpty()){
+        if(viewType == EMPTY_VIEW_TYPE){
             // Every empty holder wraps the same emptyView instance.
             return new EmptyViewHolder(emptyView);
         }
