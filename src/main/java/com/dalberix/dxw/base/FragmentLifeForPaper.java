@@ -72,6 +72,8 @@ public abstract class FragmentLifeForPaper extends BaseFragment{
             return;
         }
 
+        refreshHandler.removeCallbacks(autoRefreshTask);
+
         if (!initFinished) {
             /**
              * 如果视图未完成初始化，且Fragment可见
