@@ -39,10 +39,10 @@ public class CAdapter extends BaseAdapter<ParamDataComplexBean<V12IcBean>> {
 		if (data != null && columnLayout != null) {
 			if (data.style != null && data.style.size() > i) {
 				// A row's own style at index i wins; otherwise the style saved from the first
-				// parsed row is used.
+				// parsed row is used, if it has one at index i.
 				columnLayout.setViewData(data.data.get(i), data.style.get(i), i);
 			} else {
-				columnLayout.setViewData(data.data.get(i), columnStyle.get(i), i);
+				columnLayout.setViewData(data.data.get(i), columnStyle != null && columnStyle.size() > i ? columnStyle.get(i) : null, i);
 			}
 		}
 	}
