@@ -52,7 +52,7 @@ public class CAdapterAdapter {
 	}
 
 	public static CAdapter getAdapter(Context context, List<ParamDataComplexBean<V12IcBean>> modelList, boolean showBottomLine, boolean showLastLine) {
-		return getAdapter(context, modelList, showBottomLine, true, showLastLine);
+		return getAdapter(context, modelList, showBottomLine, showLastLine, true);
 	}
 	/**
 	 * 根据矩阵列数，生成对应的列数的框加
