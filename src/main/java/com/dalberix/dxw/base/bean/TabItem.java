@@ -35,7 +35,7 @@ public class TabItem extends NoProguard implements CommonTabInterface {
 
 	@Override
 	public boolean isSameTab(CommonTabInterface tabItem) {
-		return current == 1;
+		return t.equals(tabItem.getText()) && v.equals(tabItem.getValue());
 	}
 
 	@Override
