@@ -35,6 +35,7 @@ public class ResCallback<T> extends QuRequestListener<ResBean<T>> {
 
     @Override
     public void onCancel(int tag) {
+        handler.removeCallbacksAndMessages(null);
         if (null != activity.get()) {
             activity.get().dismissProgressDialog();
         }
@@ -47,6 +48,7 @@ public class ResCallback<T> extends QuRequestListener<ResBean<T>> {
     @Override
     public void onFailed(int retCode, String msg, Object obj, String url, String sUrl, Throwable t) {
         super.onFailed(retCode, msg, obj, url, sUrl, t);
+        handler.removeCallbacksAndMessages(null);
         // Once the activity is gone, nothing is shown and the error report below is skipped as
         // well.
         if(null == activity || null == activity.get()) {
@@ -118,6 +120,7 @@ public class ResCallback<T> extends QuRequestListener<ResBean<T>> {
 
     @Override
     public void onSuccess(int tag, ResBean<T> res, Object obj) {
+        handler.removeCallbacksAndMessages(null);
         if(null == activity || null == activity.get()) {
             return;
         }
@@ -127,6 +130,7 @@ public class ResCallback<T> extends QuRequestListener<ResBean<T>> {
 
     @Override
     public void onSuccess(int tag, ResBean<T> res) {
+        handler.removeCallbacksAndMessages(null);
         if(null == activity || null == activity.get()) {
             return;
         }
