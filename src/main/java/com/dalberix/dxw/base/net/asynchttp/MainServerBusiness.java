@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 
 import com.google.gson.reflect.TypeToken;
+import com.dalberix.dxw.R;
 import com.dalberix.dxw.app.DxwApp;
 import com.dalberix.dxw.app.device.ErrorReportManager;
 import com.dalberix.dxw.base.BaseActivity;
@@ -678,6 +679,7 @@ public class MainServerBusiness extends BaseNet{
                         file = new File(activity.getCacheDir(), "upload_" + System.currentTimeMillis());
                         FileUtils.copyFile(activity, uri, file);
                     } catch (Exception e) {
+                        file = null;
                         e.printStackTrace();
                     }
                     return null;
@@ -686,11 +688,12 @@ public class MainServerBusiness extends BaseNet{
                 @Override
                 protected void onPostExecute(Void result) {
                     super.onPostExecute(result);
-                    // file is assigned before the copy starts, so it is non-null whenever the File
-                    // was created, even if copyFile then threw. It stays null only if the
-                    // exception came before that assignment.
+                    // file is reset to null when the copy throws, so it is non-null only when the
+                    // copy finished; a failed copy is reported to the listener instead.
                     if (file != null) {
                         uploadImageFileToUrl(activity, file, type, url, listener);
+                    } else {
+                        listener.onFailed(type, activity.getString(R.string.request_error), null, url, "", null);
                     }
                 }
             }.execute();
@@ -715,6 +718,7 @@ public class MainServerBusiness extends BaseNet{
                         file = new File(activity.getCacheDir(), "upload_" + System.currentTimeMillis());
                         FileUtils.copyFile(activity, uri, file);
                     } catch (Exception e) {
+                        file = null;
                         e.printStackTrace();
                     }
                     return null;
@@ -729,6 +733,8 @@ public class MainServerBusiness extends BaseNet{
                         // because file is a File, not a Uri. It does not recurse into the Uri
                         // version.
                         uploadImageFile2(activity, file, type, listener);
+                    } else {
+                        listener.onFailed(type, activity.getString(R.string.request_error), null, "", "", null);
                     }
                 }
             }.execute();
