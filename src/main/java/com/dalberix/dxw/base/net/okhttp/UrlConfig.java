@@ -767,7 +767,7 @@ public class UrlConfig {
 		public static final String URL_LHB_REAL_TIME_FILTER = "/dxwapp/lhb/realtimeFilter";
 		public static final String URL_LHB_REAL_TIME_SAVE_FILTER = "/dxwapp/lhb/settingFilter";
 		public static final String URL_LHB_REVIEWS = "/dxwapp/lhb/reviews";
-		public static final String URL_LHB_WPQL = "/dxwapp/chance/wpql ";
+		public static final String URL_LHB_WPQL = "/dxwapp/chance/wpql";
 		public static final String URL_LHB_ZPZY = "/dxwapp/chance/zpzy";
 		public static final String URL_LOOK_COMMENT = "lhbapp/bid/read";
 		/**
