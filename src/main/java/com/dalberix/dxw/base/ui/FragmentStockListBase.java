@@ -79,6 +79,10 @@ public abstract class FragmentStockListBase<T extends StockListBaseData> extends
      * sort/filter screen.
      */
     private String selectedTabTitle;
+    /**
+     * Tab selection listener currently attached to tbStockFilter.
+     */
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
 
     protected boolean showTopHeader() {
         return true;
@@ -338,6 +342,9 @@ public abstract class FragmentStockListBase<T extends StockListBaseData> extends
         }
 
         vgTabParent.setVisibility(View.VISIBLE);
+        if (tabSelectedListener != null) {
+            tbStockFilter.removeOnTabSelectedListener(tabSelectedListener);
+        }
         tbStockFilter.removeAllTabs();
         int size = tabs.size();
         // The colour carries over: after one tab sets t_attr_color, later tabs without one keep
@@ -363,7 +370,7 @@ public abstract class FragmentStockListBase<T extends StockListBaseData> extends
 
         // Added after the tabs are built, so the initial selection made by addTab does not trigger
         // a reload.
-        tbStockFilter.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 int position = tbStockFilter.getSelectedTabPosition();
@@ -385,7 +392,8 @@ public abstract class FragmentStockListBase<T extends StockListBaseData> extends
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
             }
-        });
+        };
+        tbStockFilter.addOnTabSelectedListener(tabSelectedListener);
 
         TabUtils.setIndicatorCenter(getContext(), tbStockFilter, ScreenUtils.dip2px(getContext(), 120));
     }
