@@ -559,6 +559,9 @@ public class DateStartEndPickerDialog extends BaseDialog {
                     dayIndex = calendar.get(Calendar.DATE) - 1;
                     LogUtils.i("DateStartEndPickerDialog", "day cal 2");
                 }
+            } else if (mode == DatePickerMode.YEAR) {
+                monthIndex = calendar.get(Calendar.MONTH);
+                dayIndex = calendar.get(Calendar.DATE) - 1;
             }
         } else if (mode == DatePickerMode.YEAR) {
             monthIndex = calendar.get(Calendar.MONTH);
@@ -612,7 +615,7 @@ public class DateStartEndPickerDialog extends BaseDialog {
         private int textSize;
 
         public Builder(Context context, OnDatePickedListener listener) {
-            this.selectedDate = DateStartEndPickerDialog.getStrDate();
+            this.selectedDate = new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date());
             this.textSize = 16;
             this.mode = DateStartEndPickerDialog.DatePickerMode.YEAR;
             this.context = context;
