@@ -44,7 +44,10 @@ public class BlockNewCHEditLayout extends NewCHEditLayout {
                     // The wrapper reads the field when the click happens and passes the layout's
                     // current mData, not the row list it was given, along with the unchanged
                     // position.
-                    BlockNewCHEditLayout.this.itemClickListener.onItemClick(mData, position);
+                    ItemClickListener current = BlockNewCHEditLayout.this.itemClickListener;
+                    if (current != null) {
+                        current.onItemClick(mData, position);
+                    }
                 }
             });
         }
