@@ -293,8 +293,9 @@ public class NewCHLayout extends FrameLayout implements ObservableScrollView.Scr
 		XViewUtils.XListviewStop(listView);
 		mData = data;
 		// The data itself must be non-null. A null or empty list switches to the empty page and
-		// skips the float header.
+		// hides the float header.
 		if (mData.list == null || mData.list.size() == 0) {
+			mExternalFloatHeader.setVisibility(View.GONE);
 			showEmptyAdapter(false);
 			return;
 		}
