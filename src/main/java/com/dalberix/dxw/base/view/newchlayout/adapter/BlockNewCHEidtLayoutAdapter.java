@@ -17,6 +17,7 @@ import com.dalberix.library.utils.LogUtils;
 import com.dalberix.library.widget.ObservableScrollView;
 
 import java.util.HashMap;
+import java.util.HashSet;
 
 /**
  * 添加板块功能
@@ -28,6 +29,10 @@ public class BlockNewCHEidtLayoutAdapter extends NewCHEidtLayoutAdapter {
      * field points at bean.blockMap itself.
      */
     private HashMap<Integer, BlockStockItem> blockMap;
+    /**
+     * Selected block rows in edit mode, keyed like blockMap.
+     */
+    private final HashSet<Integer> selectedBlocks = new HashSet<>();
     public static final int TYPE_BLOCK = 2;
 
     public BlockNewCHEidtLayoutAdapter(Context context, StockListChLayoutBean bean, ObservableScrollView.ScrollViewListener scrollViewListener, OffView offView) {
@@ -85,6 +90,7 @@ public class BlockNewCHEidtLayoutAdapter extends NewCHEidtLayoutAdapter {
             // also replaces any listener left on a reused view.
             if (mModeEdit) {
                 blockHolder.vgStockSelect.setVisibility(View.VISIBLE);
+                blockHolder.cbStockSelect.setChecked(selectedBlocks.contains(i - 1));
                 if (item.is_zx == 1) {
                     blockHolder.cbStockSelect.setButtonDrawable(R.drawable.optional_select_box3);
                     blockHolder.vgStockSelect.setOnClickListener(new View.OnClickListener() {
@@ -98,7 +104,13 @@ public class BlockNewCHEidtLayoutAdapter extends NewCHEidtLayoutAdapter {
                     blockHolder.vgStockSelect.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            blockHolder.cbStockSelect.setChecked(!blockHolder.cbStockSelect.isChecked());
+                            boolean checked = !blockHolder.cbStockSelect.isChecked();
+                            if (checked) {
+                                selectedBlocks.add(i - 1);
+                            } else {
+                                selectedBlocks.remove(i - 1);
+                            }
+                            blockHolder.cbStockSelect.setChecked(checked);
                         }
                     });
                 }
@@ -143,6 +155,7 @@ public class BlockNewCHEidtLayoutAdapter extends NewCHEidtLayoutAdapter {
         // The new map is taken before the parent refresh runs, so view types computed during it
         // use the new map.
         blockMap = bean.blockMap;
+        selectedBlocks.clear();
         super.refreshData(bean);
     }
 
