@@ -280,6 +280,16 @@ public class NormalViewHolder extends BaseHolder {
 
         String text = rowData.get(0).text;
         if (TextUtils.isEmpty(text)) {
+            leftStockName.setText("");
+            leftStockCode.setVisibility(View.GONE);
+            leftStockImg.setVisibility(View.GONE);
+            ivNextIcon.setVisibility(View.GONE);
+            ivYidong.setVisibility(View.GONE);
+            loadIconView(ivTopRight, null);
+            renderTagStyle(null);
+            leftContainer.setOnClickListener(null);
+            leftContainer.setOnLongClickListener(null);
+            vgStockBottom.setOnClickListener(null);
             return;
         }
 
@@ -510,6 +520,8 @@ public class NormalViewHolder extends BaseHolder {
                 break;
 
             default:
+                root.setOnClickListener(null);
+                root.setClickable(false);
                 renderDefaultType(textView, data);
                 break;
         }
@@ -921,7 +933,7 @@ public class NormalViewHolder extends BaseHolder {
             if (value < rangeMin) {
                 value = rangeMin;
             }
-            float delta = (value - rangeMin) / (rangeMax - rangeMin);
+            float delta = rangeMax > rangeMin ? (value - rangeMin) / (rangeMax - rangeMin) : 0.5f;
 
             return drawer.getHeight() - drawer.getPaddingBottom() - delta * (getContentHeight(drawer));
         }
