@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -162,6 +163,14 @@ public class SectionPinListView extends ListView {
             MotionEvent event = MotionEvent.obtain(ev);
             event.offsetLocation(-getPaddingLeft(), -mPinnedOffset);
             boolean handled = mPinnedView.dispatchTouchEvent(event);
+            if (handled && ev.getActionMasked() == MotionEvent.ACTION_UP
+                    && event.getY() >= 0 && event.getY() < mPinnedView.getHeight()) {
+                // The pinned view is not in a window and only queues its clicks, so the click is made here.
+                View target = findClickableAt(mPinnedView, event.getX(), event.getY());
+                if (target != null) {
+                    target.performClick();
+                }
+            }
             event.recycle();
             int action = ev.getActionMasked();
             if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
@@ -174,5 +183,22 @@ public class SectionPinListView extends ListView {
             mTouchOnPinned = false;
         }
         return super.dispatchTouchEvent(ev);
+    }
+
+    private static View findClickableAt(View view, float x, float y) {
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View child = group.getChildAt(i);
+                if (child.getVisibility() == VISIBLE && x >= child.getLeft() && x < child.getRight()
+                        && y >= child.getTop() && y < child.getBottom()) {
+                    View found = findClickableAt(child, x - child.getLeft(), y - child.getTop());
+                    if (found != null) {
+                        return found;
+                    }
+                }
+            }
+        }
+        return view.isClickable() ? view : null;
     }
 }
