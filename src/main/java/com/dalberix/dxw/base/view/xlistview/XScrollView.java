@@ -108,6 +108,11 @@ public class XScrollView extends ScrollView {
      * Children given in a layout file go into the content area, after anything already there.
      */
     @Override
+    public void addView(View child, ViewGroup.LayoutParams params) {
+        addView(child, -1, params);
+    }
+
+    @Override
     public void addView(View child, int index, ViewGroup.LayoutParams params) {
         if (mContentLayout == null) {
             super.addView(child, index, params);
