@@ -122,6 +122,7 @@ public class IndexAndDateWrap {
             vgStockPop.setVisibility(View.GONE);
             return;
         }
+        vgStockPop.setVisibility(View.VISIBLE);
 
         // The first entry fills the bar; the remaining entries go to the popup.
         final IndexListBean indexBean = data.zs_list.get(0);
@@ -158,7 +159,7 @@ public class IndexAndDateWrap {
             }
         });
 
-        // Schedules the next poll. Errors and unsuccessful responses schedule nothing, so polling
+        // Schedules the next poll. Unsuccessful responses schedule nothing, so polling
         // stops until startIndex runs again.
         AutoRefreshUtils.postZhishuRequest(activity, handler, refreshRunnable, false, false);
     }
@@ -173,6 +174,7 @@ public class IndexAndDateWrap {
 
             @Override
             public void onError(Throwable e) {
+                AutoRefreshUtils.postZhishuRequest(activity, handler, refreshRunnable, false, false);
             }
 
             @Override
