@@ -204,6 +204,7 @@ public class BottomSubscribeWrap {
                     handler.postDelayed(countDownTask, 1000);
                 }
             } else {
+                handler.removeCallbacks(countDownTask);
                 vgLastTime.setVisibility(View.GONE);
                 vgLastNum.setVisibility(View.VISIBLE);
                 tvLastNum.setText(subscribeInfo.last_time + "");
