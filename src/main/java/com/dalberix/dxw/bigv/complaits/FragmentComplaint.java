@@ -163,6 +163,8 @@ public class FragmentComplaint extends BaseFragment {
         // MIME type and size come from the first row the content provider returns for the URI.
         Cursor cursor = cr.query(uri, null, null, null, null);
         if(cursor.getCount() < 1){
+            cursor.close();
+            listener.onError("upload uri error,uri:" + uri.toString());
             return;
         }
         cursor.moveToFirst();
@@ -176,6 +178,7 @@ public class FragmentComplaint extends BaseFragment {
             mine = cursor.getString(colindex);
         }
         int size = cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media.SIZE));
+        cursor.close();
         KLog.i(mine);
         KLog.i(size + "");
         uploadImage(uri, false, mine, size, listener);
