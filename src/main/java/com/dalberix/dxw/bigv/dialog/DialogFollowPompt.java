@@ -118,6 +118,10 @@ public class DialogFollowPompt extends BaseDialogFragment {
      * 处理数据
      */
     public void setData(){
+        if (authorInfo == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         tvAuthorName.setText(authorInfo.getName());
         ImageUtils.loadImageByURL(ivAuthorAvatar, authorInfo.getAvatar());
         ivVTag.setVisibility(authorInfo.isShowVTag() ? View.VISIBLE : View.GONE);
