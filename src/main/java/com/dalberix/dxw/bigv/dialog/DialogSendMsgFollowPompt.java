@@ -118,6 +118,11 @@ public class DialogSendMsgFollowPompt extends BaseDialogFragment {
      * 处理数据
      */
     public void setData(){
+        // After re-creation through the no-argument constructor there is no data to show.
+        if (authorInfo == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         tvAuthorName.setText(authorInfo.getName());
         ImageUtils.loadImageByURL(ivAuthorAvatar, authorInfo.getAvatar());
         ivVTag.setVisibility(authorInfo.isShowVTag() ? View.VISIBLE : View.GONE);
