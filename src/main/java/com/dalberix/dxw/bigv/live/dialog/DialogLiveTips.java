@@ -103,6 +103,9 @@ public class DialogLiveTips extends AlertDialog implements DialogView {
     }
 
     private void reportAdClick(boolean isShow) {
+        if (tipData == null) {
+            return;
+        }
         activity.reportAdvertClick(isShow, "kaiji_pop_template_ad", tipData.ev_param);
     }
 
