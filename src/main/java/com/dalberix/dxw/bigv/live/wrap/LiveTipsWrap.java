@@ -96,12 +96,14 @@ public class LiveTipsWrap {
             vgLastTime.setVisibility(View.VISIBLE);
             tvPlayNum.setVisibility(View.GONE);
             // Every call with positive time creates a new countdown on the same container.
-            countDownWrap = new CommonCountDownWrap(vgLastTime);
+            final CommonCountDownWrap wrap = new CommonCountDownWrap(vgLastTime);
+            countDownWrap = wrap;
             countDownWrap.setData(new CommonCountDownWrap.PageContext() {
                 @Override
                 public boolean isPageOver() {
-                    // The timer stops once the hosting activity is finishing.
-                    return activity.isFinishing();
+                    // The timer stops once the hosting activity is finishing or a newer countdown
+                    // has replaced it.
+                    return activity.isFinishing() || countDownWrap != wrap;
                 }
 
                 @Override
