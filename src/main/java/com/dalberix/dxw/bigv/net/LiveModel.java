@@ -148,8 +148,8 @@ public class LiveModel {
 
     /**
      * Called from FollowResponseCallback. The dialog needs the support fragment manager, so it is
-     * shown only when the top activity is a BaseActivity. Otherwise nothing is shown and the
-     * listener never runs, so the follow is dropped.
+     * shown only when the top activity is a BaseActivity whose state has not been saved yet.
+     * Otherwise nothing is shown and the listener never runs, so the follow is dropped.
      */
     static void showBlockDialog(String text, final SuccessOperateListener listener) {
         Activity activity = AllActivityStack.getInstance().getmActivityRealTop();
@@ -157,6 +157,9 @@ public class LiveModel {
             return;
         }
         final BaseActivity baseAty = (BaseActivity) activity;
+        if (baseAty.getSupportFragmentManager().isStateSaved()) {
+            return;
+        }
         final DialogCommonTips2 dialog = new DialogCommonTips2();
 
         // The button reads "cancel block and follow". Tapping it runs the retry before the dialog
