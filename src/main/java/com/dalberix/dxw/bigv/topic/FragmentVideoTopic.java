@@ -385,6 +385,7 @@ public class FragmentVideoTopic extends BaseFragment {
     private void switchLayoutForOrientation(boolean isPortrait) {
         ViewGroup.LayoutParams layoutParams = vgVideo.getLayoutParams();
         if(isPortrait) {
+            vgTop.setVisibility(View.VISIBLE);
             // 右侧栏
             vgRight.setVisibility(View.VISIBLE);
             // 主持人信息
@@ -607,15 +608,20 @@ public class FragmentVideoTopic extends BaseFragment {
     final static class LikeResultListener implements OperateListener
     {
         final LikeClickListener clickListener;
+        final boolean targetLike;
 
         LikeResultListener(LikeClickListener clickListener) {
             this.clickListener = clickListener;
+            this.targetLike = !clickListener.data.isLike();
         }
 
         @Override
         public void onSuccess(Object o) {
-            // Flips like locally after success, then redraws both like views and the count.
-            clickListener.data.reverseLike();
+            // Sets like locally to the requested state after success, then redraws both like views
+            // and the count.
+            if (clickListener.data.isLike() != targetLike) {
+                clickListener.data.reverseLike();
+            }
             clickListener.topic.updateLikeState(clickListener.data);
         }
 
