@@ -79,7 +79,7 @@ public class ShopItemHolder extends ButterCommonHolder<ShopItem> {
             tvOrigin.setVisibility(View.VISIBLE);
             tvAfter.setVisibility(View.GONE);
             tvOrigin.setText(mBean.original_price);
-            tvOrigin.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvOrigin.getPaint().setFlags(tvOrigin.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         tvGet.setText(mBean.button_text);
         // A null param disables the button by dimming it to 0.4 alpha and clearing the listener,
