@@ -239,6 +239,9 @@ public class RedPackageWrap {
                 public void onSuccess(RedPackageResult redPackageResult) {
                     // On success the open dialog is dismissed, the result is stored on the item,
                     // and the result dialog is shown.
+                    if (RedPackageWrap.this.openDialog != dialogRedPackageOpen) {
+                        return;
+                    }
                     RedPackageWrap.this.openDialog.dismissAllowingStateLoss();
                     RedPackageWrap.this.handleResult(redPackageResult);
                     RedPackageWrap.this.showResultDialog();
