@@ -121,10 +121,10 @@ public class RewardAdvertWrap {
             dialogBottomFragmentH5.setContentUrl(this.item.url);
             this.h5Dialog.setCancelable(true);
         }
-        if (this.h5Dialog.isVisible()) {
+        if (this.h5Dialog.isAdded() || this.h5Dialog.isVisible()) {
             return;
         }
-        this.h5Dialog.show(this.activity.getSupportFragmentManager(), "reward");
+        this.h5Dialog.showNow(this.activity.getSupportFragmentManager(), "reward");
     }
 
     private void applyBackground() {
