@@ -85,13 +85,19 @@ public class ShoppingCartWrap {
     private Runnable tickRunnable = new Runnable() {
         @Override
         public void run() {
-            // Ends the chain without reposting once the activity is finishing.
-            if(mActivity.isFinishing()) return;
+            // Ends the chain without reposting once the activity is finishing or destroyed.
+            if(mActivity.isFinishing() || mActivity.isDestroyed()) return;
             tickItems();
             handler.postDelayed(this, 1 * 1000);
         }
     };
     private FloatShopItemHolder floatItemHolder; // 浮动商品
+    private Runnable hideFloatRunnable = new Runnable() {
+        @Override
+        public void run() {
+            floatContainer.removeAllViews();
+        }
+    };
     /**
      * Like icons whose animation is over are kept here hidden inside mAnimContainer and reused, so
      * views are only added when the pool is empty.
@@ -235,6 +241,7 @@ public class ShoppingCartWrap {
         // Cancels the old tick chain before a new one may start, and clears any float item from
         // the previous cart.
         handler.removeCallbacks(tickRunnable);
+        handler.removeCallbacks(hideFloatRunnable);
         floatContainer.removeAllViews();
 
         if(this.shoppingData == null || this.shoppingData.list == null || this.shoppingData.list.size() == 0) {
@@ -337,12 +344,8 @@ public class ShoppingCartWrap {
 
         // Hides after show_time seconds, e.g. show_time 5 gives 5000 ms. It clears whatever the
         // container holds at that moment.
-        handler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                floatContainer.removeAllViews();
-            }
-        }, shoppingData.show_time * 1000);
+        handler.removeCallbacks(hideFloatRunnable);
+        handler.postDelayed(hideFloatRunnable, shoppingData.show_time * 1000);
     }
 
     private void showCartDialog() {
