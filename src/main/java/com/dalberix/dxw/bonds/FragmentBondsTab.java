@@ -134,6 +134,12 @@ public class FragmentBondsTab extends BasePaperChildFragment<BondListData> {
     }
 
     @Override
+    public void onDestroyView() {
+        refreshHandler.removeCallbacks(autoRefreshRunnable);
+        super.onDestroyView();
+    }
+
+    @Override
     protected String getTabKey() {
         return "type";
     }
