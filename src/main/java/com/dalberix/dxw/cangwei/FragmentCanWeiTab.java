@@ -224,7 +224,9 @@ public class FragmentCanWeiTab extends BasePaperChildFragment<CangWeiData> {
         headerWrap.bindData(mData.recommend_list, mData.list);
         headerWrap.setVisible(true);
 
-        listHeaderWrap.bindData(mData.list);
+        if (mData.list != null) {
+            listHeaderWrap.bindData(mData.list);
+        }
         updateResultAdapter();
 
     }
@@ -264,7 +266,9 @@ public class FragmentCanWeiTab extends BasePaperChildFragment<CangWeiData> {
         }
 
         private void bindListHeader(CangWeiListData cangWeiList) {
-            listHeaderWrap.bindData(cangWeiList);
+            if (cangWeiList != null) {
+                listHeaderWrap.bindData(cangWeiList);
+            }
         }
 
         /**
