@@ -136,6 +136,7 @@ public class SettingItemAdapter extends BaseNewHolderAdapter<List<SettingItem>, 
             if (selectedOption == null) {
                 // With no selected option, the row does not react to taps.
                 vgOptioin.setOnClickListener(null);
+                tvOption.setText(null);
                 return;
             }
 
