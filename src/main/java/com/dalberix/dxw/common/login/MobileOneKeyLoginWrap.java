@@ -205,6 +205,11 @@ public class MobileOneKeyLoginWrap {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                if(ret == null){
+                    if(listener != null && enabled)
+                        listener.onFailed("数据解析错误");
+                    return;
+                }
                 String msg = ret.getMsg() == null ? "" : ret.getMsg();
                 KLog.i(TAG, ret.getCode() + ":" + msg);
                 // Code 700000 is never forwarded. Other failures reach the listener only after a
