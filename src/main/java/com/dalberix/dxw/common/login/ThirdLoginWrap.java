@@ -143,7 +143,13 @@ public class ThirdLoginWrap {
         req.scope = "snsapi_userinfo";
         req.state = tag;
 
-        PlatformManager.getInstance().getIwxApi().sendReq(req);
+        if(!PlatformManager.getInstance().getIwxApi().sendReq(req)){
+            try{
+                BusProvider.getInstance().unregister(this);
+            }catch (Exception e){
+                e.printStackTrace();
+            }
+        }
         KLog.i("");
     }
 }
