@@ -124,6 +124,7 @@ public class DxwSimpleHtmlTextView extends DxwHtmlTextView {
     @Override
     public void setHtml(String html) {
         // The Glide getter is always passed, so images are loaded and recorded for the viewer.
+        images.clear();
         super.setHtml(html, imageGetter);
     }
 
