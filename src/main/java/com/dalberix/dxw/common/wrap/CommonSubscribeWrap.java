@@ -188,8 +188,8 @@ public class CommonSubscribeWrap extends BaseSubscribeViewWrap {
             } else {
                 tvOrigin.setVisibility(View.VISIBLE);
                 tvOrigin.setText(data.originalPrice);
-                // setFlags replaces all paint flags with the strike-through flag alone.
-                tvOrigin.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // setFlags adds the strike-through flag to the existing paint flags.
+                tvOrigin.getPaint().setFlags(tvOrigin.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
         }
 
