@@ -93,18 +93,21 @@ public class RewardSubscribeWrap {
                 }
             });
         }
-        // An empty date hides its view, but nothing here shows it again, so it stays hidden on
-        // later calls.
+        // An empty date hides its view; a non-empty date shows it again.
         if (tvDateTop != null) {
             tvDateTop.setText(dateTop);
             if (TextUtils.isEmpty(dateTop)) {
                 tvDateTop.setVisibility(View.GONE);
+            } else {
+                tvDateTop.setVisibility(View.VISIBLE);
             }
         }
         if (tvDateBottom != null) {
             tvDateBottom.setText(dateBottom);
             if (TextUtils.isEmpty(dateBottom)) {
                 tvDateBottom.setVisibility(View.GONE);
+            } else {
+                tvDateBottom.setVisibility(View.VISIBLE);
             }
         }
     }
