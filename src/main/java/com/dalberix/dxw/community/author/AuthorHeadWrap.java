@@ -62,6 +62,12 @@ class AuthorHeadWrap {
     private AuthorTeamData teamData;
     private TeamMemberAdapter memberAdapter;
     private TeamLiveAdapter liveAdapter;
+    private final Runnable autoPlayRunnable = new Runnable() {
+        @Override
+        public void run() {
+            playVisibleLive();
+        }
+    };
 
     public AuthorHeadWrap(Context context, FragmentManager fragmentManager) {
         this.context = context;
@@ -126,6 +132,7 @@ class AuthorHeadWrap {
      * RecyclerView are not reached.
      */
     public void recycleLiveItems() {
+        rvLive.removeCallbacks(autoPlayRunnable);
         int count = rvLive.getChildCount();
         for (int i = 0; i < count; i++) {
             View itemView = rvLive.getChildAt(i);
@@ -139,6 +146,7 @@ class AuthorHeadWrap {
     }
 
     public void pauseLiveItems() {
+        rvLive.removeCallbacks(autoPlayRunnable);
         int count = rvLive.getChildCount();
         for (int i = 0; i < count; i++) {
             View itemView = rvLive.getChildAt(i);
@@ -205,12 +213,8 @@ class AuthorHeadWrap {
             }
             // Autoplay waits 300ms so the new or refreshed items are laid out. playVisibleLive
             // only sees attached children.
-            rvLive.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    playVisibleLive();
-                }
-            }, 300);
+            rvLive.removeCallbacks(autoPlayRunnable);
+            rvLive.postDelayed(autoPlayRunnable, 300);
         }
     }
 
