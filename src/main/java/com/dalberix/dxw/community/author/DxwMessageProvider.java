@@ -40,6 +40,10 @@ public class DxwMessageProvider implements MessageProvider {
     private boolean exited = false;
 
     private boolean loadingNext = false;
+    /**
+     * Delay from the latest refresh_time, reused to keep polling after a failed forward poll.
+     */
+    private int refreshDelayMs = 0;
     private Handler handler = new Handler();
     /**
      * While a forward request is still running, this retries every 200 ms instead of dropping the
@@ -105,8 +109,9 @@ public class DxwMessageProvider implements MessageProvider {
         // Removing first keeps at most one poll pending. A refresh_time of 1.5 schedules 1500 ms.
         // A value of 0 or less stops polling until loadNextMsg is called again.
         handler.removeCallbacks(pollTask);
+        refreshDelayMs = (int) (data.refresh_time * 1000);
         if (data.refresh_time > 0) {
-            handler.postDelayed(pollTask, (int) (data.refresh_time * 1000));
+            handler.postDelayed(pollTask, refreshDelayMs);
         }
     }
 
@@ -141,14 +146,21 @@ public class DxwMessageProvider implements MessageProvider {
         }
         loadingNext = true;
         requestMessages(false, new BaseSubscriber<ResBean<RoomMessageData>>(null, false) {
+            private boolean handled = false;
+
             @Override
             public void onEnd() {
                 super.onEnd();
                 loadingNext = false;
+                if (!handled && !exited && refreshDelayMs > 0) {
+                    handler.removeCallbacks(pollTask);
+                    handler.postDelayed(pollTask, refreshDelayMs);
+                }
             }
 
             @Override
             public void onSuccess(ResBean<RoomMessageData> resBean) {
+                handled = resBean.isSuccess() && resBean.getData() != null;
                 if (resBean.isSuccess()) {
                     handleRoomData(resBean.getData());
                 }
