@@ -311,7 +311,7 @@ public class FragmentVTalk<T> extends BaseTopicFragment<T> implements  MessageEv
                 return;
             }
             if (firstLoad) {
-                insertNoticeAt(messageList, insertedMsg);
+                insertNoticeAt(messageList, insertMsg);
                 firstLoad = false;
             }
 
@@ -441,6 +441,7 @@ public class FragmentVTalk<T> extends BaseTopicFragment<T> implements  MessageEv
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(hideComingTipTask);
         if (messageProvider != null) {
             messageProvider.destory();
         }
