@@ -575,6 +575,7 @@ public class HeaderWrap {
             briefCollapsible = false;
         } else {
             briefCollapsible = true;
+            ivArrow.setVisibility(View.VISIBLE);
             setBriefCollapsed(true);
             View.OnClickListener listener = new View.OnClickListener() {
                 @Override
