@@ -244,6 +244,9 @@ public abstract class BaseTopicHolder<T extends TopicItemCompactData> extends Ba
                         mBaseTopicHolderEvent.onStartComment(bean, null, type, null);
                     }
                 });
+            } else {
+                holder.tvTopicComment.setOnClickListener(null);
+                holder.tvTopicComment.setClickable(false);
             }
         } else {
             holder.tvTopicComment.setVisibility(View.GONE);
