@@ -53,6 +53,7 @@ public class TopicAdapter<T extends TopicItemCompactData> extends RecyclerView.A
 	protected boolean mIsShowCollect = false;
 	private List<T> items;
 	private VideoListPlayWrap videoPlayWrap;
+	private VideoItem playItem;
 
 	public TopicAdapter(BaseActivity context, List<T> list) {
 		this(context, null, list);
@@ -356,8 +357,8 @@ public class TopicAdapter<T extends TopicItemCompactData> extends RecyclerView.A
 		// at construction or at the last refreshData.
 		View playView = videoPlayWrap.getView();
 		BaseVideoHolder playHolder = (BaseVideoHolder) playView.getTag();
-		// For the same row, the view is re-added and playback resumes without restarting the item.
-		if (holder == playHolder) {
+		// For the same row and item, the view is re-added and playback resumes without restarting the item.
+		if (holder == playHolder && videoItem == playItem) {
 			holder.onAddVideoViewIf(playView);
 			videoPlayWrap.setPlayState(true, pauseOnOtherVideoplaying);
 			return;
@@ -369,6 +370,7 @@ public class TopicAdapter<T extends TopicItemCompactData> extends RecyclerView.A
 		// The view is taken out of the old row first, so it is never attached to two rows at once.
 		holder.onAddVideoViewIf(playView);
 		playView.setTag(holder);
+		playItem = videoItem;
 
 		videoPlayWrap.startPlay(videoItem, pauseOnOtherVideoplaying);
 	}
