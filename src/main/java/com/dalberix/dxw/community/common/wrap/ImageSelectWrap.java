@@ -80,6 +80,10 @@ public class ImageSelectWrap {
                     FileUtils.copyFile(activity, mImageCaptureUri, file);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (null != file) {
+                        file.delete();
+                    }
+                    file = null;
                 }
                 return null;
             }
@@ -87,8 +91,8 @@ public class ImageSelectWrap {
             @Override
             protected void onPostExecute(Void unused) {
                 super.onPostExecute(unused);
-                // file is assigned before the copy starts, so this only returns when the File
-                // itself could not be created. An entry is added even if the copy threw.
+                // file is cleared when the copy throws, so this returns when the copy failed
+                // or the File itself could not be created.
                 if (null == file) {
                     return;
                 }
