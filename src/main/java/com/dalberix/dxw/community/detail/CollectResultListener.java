@@ -4,19 +4,23 @@ import com.dalberix.dxw.utils.ToastUtils;
 import com.dalberix.library.listener.OperateListener;
 
 /**
- * On success it flips the local collected flag, refreshes the button, and toasts according to the
- * new state. On error it shows the message.
+ * On success it sets the local collected flag to the requested state, refreshes the button, and
+ * toasts according to the new state. On error it shows the message.
  */
 class CollectResultListener implements OperateListener {
     final CollectClickListener clickListener;
+    final boolean targetCollected;
 
     CollectResultListener(CollectClickListener listener) {
         this.clickListener = listener;
+        this.targetCollected = !listener.data.isCollected();
     }
 
     @Override
     public void onSuccess(Object data) {
-        clickListener.data.reverseCollect();
+        if (clickListener.data.isCollected() != targetCollected) {
+            clickListener.data.reverseCollect();
+        }
         clickListener.detail.refreshCollect(clickListener.data);
         ToastUtils.showSingleToast(clickListener.data.isCollected() ? "收藏成功" : "取消收藏成功");
     }
