@@ -366,7 +366,7 @@ public class FragmentTouguCommunityDetail extends BaseFragment {
             // Only the value 1 shows the subscribe button.
             if (data.show_subscribe_button == 1) {
                 vgSubscribeStock.setVisibility(View.VISIBLE);
-                tvSubscribeStock.setText(data.bottom_subscribe.text);
+                tvSubscribeStock.setText(data.bottom_subscribe != null ? data.bottom_subscribe.text : null);
                 vgSubscribeStock.setOnClickListener(onClickListener);
             } else {
                 vgSubscribeStock.setVisibility(View.GONE);
@@ -796,6 +796,7 @@ public class FragmentTouguCommunityDetail extends BaseFragment {
         adapter.bindViewHolder(adapterHolder, 1);
         adapter.setmEventListener(mEventListener);
         vgAuthorHeader = (ViewGroup) adapterHolder.itemView.findViewById(R.id.vg_author_header);
+        vgTopicContent.removeAllViews();
         vgTopicContent.addView(adapterHolder.itemView, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
@@ -851,7 +852,10 @@ public class FragmentTouguCommunityDetail extends BaseFragment {
             tvTips.setVisibility(View.GONE);
         }
 
-        // Returning here also leaves the collect button below unwired when there is no like data.
+        refreshCollect(detailData);
+        tvCollect.setOnClickListener(new CollectClickListener(this, detailData));
+
+        // Returning here when there is no like data skips the like wiring below.
         CommentLike like = detailData.like;
         if (like == null) {
             return;
@@ -882,9 +886,6 @@ public class FragmentTouguCommunityDetail extends BaseFragment {
                 mEventListener.onLike(detailData, !detailData.like.isLiked(), likeListener);
             }
         });
-
-        refreshCollect(detailData);
-        tvCollect.setOnClickListener(new CollectClickListener(this, detailData));
     }
 
     /**
@@ -1032,6 +1033,12 @@ public class FragmentTouguCommunityDetail extends BaseFragment {
                     previewImages(htmlImg, img);
                 }
             });
+            vgH5ContentParent.addView(contentWebView, new FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+        } else if (contentWebView.getParent() != vgH5ContentParent) {
+            if (contentWebView.getParent() != null) {
+                ((ViewGroup) contentWebView.getParent()).removeView(contentWebView);
+            }
             vgH5ContentParent.addView(contentWebView, new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         }
