@@ -314,7 +314,8 @@ public class TopicDetailActivity extends BaseTopicCommentActivity{
     protected void changeContentFontSize(int fontSize, int titleFontSize) {
         SPUtils.putInt(getContext(), "KeyContentFontSize", fontSize);
         SPUtils.putInt(getContext(), "KeyTitleFontSize", titleFontSize);
-        RecyclerView.ViewHolder holder = rvTopicDetail.getRecyclerView().getChildViewHolder(articleView);
+        mPara.put("font_size", ""+fontSize);
+        RecyclerView.ViewHolder holder = articleView == null ? null : rvTopicDetail.getRecyclerView().getChildViewHolder(articleView);
         if (holder instanceof TopicDetailAdapter.TopicHolder) {
             ((TopicDetailAdapter.TopicHolder) holder).changeFontSize(fontSize);
         }
@@ -413,17 +414,19 @@ public class TopicDetailActivity extends BaseTopicCommentActivity{
         BaseSubscriber subscriber = new BaseSubscriber<ResBaseBean>(this, false) {
             @Override
             public void onSuccess(ResBaseBean response) {
+                if( !response.isSuccess()) {
+                    if( listener != null) {
+                        listener.onError(response.getMsg());
+                    }
+                    return;
+                }
                 // 更新话题数据的收藏状态
                 topicData.reverseCollect();
                 if( listener == null) {
                     return;
                 }
 
-                if( response.isSuccess()) {
-                    listener.onSuccess(null);
-                } else {
-                    listener.onError(response.getMsg());
-                }
+                listener.onSuccess(null);
 
             }
         };
@@ -439,7 +442,7 @@ public class TopicDetailActivity extends BaseTopicCommentActivity{
      * hidden when it is zero or less.
      */
     private void updateBottomBar(TopicDetailData detailData) {
-        if( !detailData.isShowComment()) {
+        if( !detailData.isShowComment() || isReviewMode) {
             vgBottom.setVisibility(View.GONE);
             return;
         }
@@ -719,18 +722,22 @@ public class TopicDetailActivity extends BaseTopicCommentActivity{
                     if (rvTopicDetail == null ||getContext().isDestroyed() || readRecord == null) {
                         return;
                     }
-                    // The article is taken to be the first child. Scroll tracking and font changes
+                    // The article is taken to be item 0. Scroll tracking and font changes
                     // also use this reference.
-                    articleView = rvTopicDetail.getRecyclerView().getChildAt(0);
+                    LinearLayoutManager layoutManager = (LinearLayoutManager) rvTopicDetail.getRecyclerView().getLayoutManager();
+                    articleView = layoutManager.findViewByPosition(0);
                     if( contentRendered && articleView!= null ) {
                         articleView.post(new Runnable() {
                             @Override
                             public void run() {
                                 KLog.i("init pos:" + readRecord.pos);
-                                rvTopicDetail.getRecyclerView().scrollBy(0, readRecord.pos);
+                                layoutManager.scrollToPositionWithOffset(0, -readRecord.pos);
                             }
                         });
                     } else {
+                        if( articleView == null) {
+                            layoutManager.scrollToPosition(0);
+                        }
                         // Re-posts itself every frame until the article has rendered. The loop
                         // stops once the activity is destroyed or the list view is gone.
                         rvTopicDetail.post(this);
@@ -792,7 +799,7 @@ public class TopicDetailActivity extends BaseTopicCommentActivity{
         String commentId = mPara.get("comment_id");
 
         // 找到评论的位置
-        if(!TextUtils.isEmpty( commentId) && topicData !=null && topicData.list.size()!=0) {
+        if(!TextUtils.isEmpty( commentId) && topicData !=null && topicData.list != null && topicData.list.size()!=0) {
             for (int i = 0; i < topicData.list.size(); i++) {
                 CommentDetailInfo comment = topicData.list.get(i);
                 if (commentId.equals(comment.comment_id)) {
