@@ -433,6 +433,7 @@ public class TopicDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
                     ));
                 }
+                TopicDetailAdapter.this.tailWebView.setVisibility(View.VISIBLE);
                 TopicDetailAdapter.this.tailWebView.loadHtmlData(bean.tail_model);
             }
         }
@@ -821,6 +822,14 @@ public class TopicDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             }
 
+        } else {
+            holder.ivCommentAuthorIcon.setImageDrawable(null);
+            holder.tvCommentAuthorName.setText("");
+            holder.tvCommentTime.setText("");
+            holder.ivTag.setVisibility(View.GONE);
+            holder.ivLevel.setVisibility(View.GONE);
+            holder.ivCommentAuthorIcon.setOnClickListener(null);
+            holder.tvCommentAuthorName.setOnClickListener(null);
         }
 
         if (info.isToped()) {
