@@ -174,7 +174,7 @@ public abstract class FragmentBaseCommunity<T extends BaseTopicListData<?>> exte
             public void onPageSelected(int position) {
                 // A swipe is reported with the selected tab's title, but only when that title is
                 // not empty.
-                TabItem tabItem = getSelectedTab();
+                TabItem tabItem = mData.filter_type.get(position);
                 if (tabItem != null && !TextUtils.isEmpty(tabItem.t)) {
                     mContext.reportClickEvent("huadong_" + tabItem.t);
                 }
@@ -605,7 +605,7 @@ public abstract class FragmentBaseCommunity<T extends BaseTopicListData<?>> exte
         if (pos == -1) {
             baseTopicFragment = getCurrentSelectFragment();
         } else {
-            baseTopicFragment = createTopicFragment(mData.filter_type.get(pos));
+            baseTopicFragment = findFragmentByTab(mData.filter_type.get(pos));
         }
 
         if (null != baseTopicFragment) {
@@ -936,7 +936,7 @@ public abstract class FragmentBaseCommunity<T extends BaseTopicListData<?>> exte
             // supreme edition for VVip, otherwise the exchange edition.
             if (mData != null && mData.quanzi_info != null) {
                 PayOptionInfo supplyInfo = isVVip() ? mData.quanzi_info.supreme_edition : mData.quanzi_info.exchange_edition;
-                showPayGuide(supplyInfo.id, isVVip());
+                showPayGuide(supplyInfo == null ? null : supplyInfo.id, isVVip());
             }
         }
     }
