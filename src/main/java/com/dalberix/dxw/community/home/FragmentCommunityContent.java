@@ -350,7 +350,7 @@ public class FragmentCommunityContent<Data extends BaseTopicListData> extends Ba
                         public void onSuccess(ResBean resBean) {
                             // The row is removed only if that position still holds the same
                             // object, so a list that changed during the request is left alone.
-                            if(mData!=null && !CollectionUtils.isEmtpy(mData.list) && mData.list.get(position) == itemData) {
+                            if(mData!=null && !CollectionUtils.isEmtpy(mData.list) && position < mData.list.size() && mData.list.get(position) == itemData) {
                                 mData.list.remove(position);
                                 topicAdapter.refreshData(mData.list);
                             }
