@@ -459,10 +459,10 @@ abstract public class FragmentCommunityHome extends FragmentBaseCommunity<Commun
             } else if (layout.getLineCount() != 2 || extra < ellipsizeWidth) {
                 // 截断到两行内，留出"详情>>"的位置
                 try {
-                    // Keeps the intro up to the end of the third line minus 9 characters; if the
-                    // third line ends at offset 60, chars 0–50 plus "..." remain. If substring
+                    // Keeps the intro up to the end of the second line minus 9 characters; if the
+                    // second line ends at offset 60, chars 0–50 plus "..." remain. If substring
                     // throws, the full intro is kept.
-                    desc = info.intro.substring(0, layout.getLineEnd(2) - 9) + "...";
+                    desc = info.intro.substring(0, layout.getLineEnd(1) - 9) + "...";
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
