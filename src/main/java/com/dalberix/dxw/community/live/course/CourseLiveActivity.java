@@ -142,6 +142,8 @@ public class CourseLiveActivity extends BaseLiveActivity {
     private ReserveWrap reserveWrap;
     private View bottomFloatView;
     private Handler handler = new Handler();
+    private long adapterCount;
+    private boolean subscribeBarShown;
 
     /**
      * An item counts as started only if it is live, in status 2 or 3, and has a positive
@@ -165,6 +167,7 @@ public class CourseLiveActivity extends BaseLiveActivity {
      * only one of vgCommon or vgEvent is visible at a time.
      */
     private void updateSubscribeView(CourseSubscribeInfo courseInfo,CourseTrainInfo train, boolean subscribed) {
+        subscribeBarShown = courseInfo != null;
         if(courseInfo == null){
             vgBottomSusbcribe.setVisibility(View.GONE);
         }else{
@@ -411,6 +414,7 @@ public class CourseLiveActivity extends BaseLiveActivity {
 
 
             if(courseData.is_hide_bottom == 1){
+                subscribeBarShown = false;
                 vgBottomSusbcribe.setVisibility(View.GONE);
             }else{
                 updateSubscribeView(courseData.subscribe,courseData.train, courseData.isSubscribed());
@@ -480,7 +484,11 @@ public class CourseLiveActivity extends BaseLiveActivity {
                     if(item != null){
                         bean = item.share_info;
                     }
-                    showShareAndReportDialog(bean, courseData.author_info.author_id);
+                    if(courseData.author_info != null){
+                        showShareAndReportDialog(bean, courseData.author_info.author_id);
+                    }else{
+                        showShareDialog(bean);
+                    }
                 }
             });
             advertCartWrap.start();
@@ -1125,6 +1133,7 @@ public class CourseLiveActivity extends BaseLiveActivity {
                 tvEventDesc.setText(SpanUtils.htmlToText(train.train_desc));
                if(isSubscribed){
                    vgEventSubscribe.setBackgroundResource(R.drawable.bg_retangle_blue_coner_9);
+                   vgEventSubscribe.setAlpha(1);
                    tvEventSubscribe.setText("去上课");
 
                    vgEventSubscribe.setOnClickListener(new View.OnClickListener() {
@@ -1220,6 +1229,7 @@ public class CourseLiveActivity extends BaseLiveActivity {
                 // inactive once the train has ended.
                 if(isSubscribed){
                     vgSubscribe.setBackgroundColor(ResUtils.getColorResource(R.color.blue_2371e9));
+                    vgSubscribe.setAlpha(1);
                     vgSubscribe.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -1326,7 +1336,7 @@ public class CourseLiveActivity extends BaseLiveActivity {
             }
         }else{
             vgBottomExtra.setVisibility(View.GONE);
-            vgBottomSusbcribe.setVisibility(View.VISIBLE);
+            vgBottomSusbcribe.setVisibility(subscribeBarShown ? View.VISIBLE : View.GONE);
 
             hideSoftInputKeyboard();
 
@@ -1549,8 +1559,16 @@ public class CourseLiveActivity extends BaseLiveActivity {
      * Reads the live lists, so it must be set after they are rebuilt.
      */
     final class CourseFragmentAdapter extends FragmentPagerAdapter {
+        private final long idBase;
+
         public CourseFragmentAdapter(@NonNull FragmentManager fm, int behavior) {
             super(fm, behavior);
+            idBase = (++adapterCount) * 100;
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return idBase + position;
         }
 
         @Override
