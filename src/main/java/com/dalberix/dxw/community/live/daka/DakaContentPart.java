@@ -47,6 +47,7 @@ class DakaContentPart {
 
     private List<Fragment> fragments = new ArrayList<>();
     private List<String> titles = new ArrayList<>();
+    private long pageIdBase = 0;
 
     private DakaLiveData liveData;
     private FragmentVTalkInner talkFragment;
@@ -116,6 +117,8 @@ class DakaContentPart {
     public void bindLiveData(DakaLiveData liveData) {
         this.liveData = liveData;
         boolean needChat = this.liveData.isShowChat() && this.liveData.msg_param != null;
+        // New page ids start past the previous bind's, so the pager cannot find old pages by tag.
+        pageIdBase += fragments.size();
         fragments.clear();
         titles.clear();
         if (needChat) {
@@ -222,6 +225,11 @@ class DakaContentPart {
         @NonNull @Override
         public Fragment getItem(int position) {
             return fragments.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return pageIdBase + position;
         }
 
         @Nullable
