@@ -280,6 +280,8 @@ class VLiveViewPart {
     public void release() {
         floatVideoPart.onActivityDestroy();
         rootView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        handler.removeCallbacks(followTipsRunnable);
+        handler.removeCallbacks(hideFollowRunnable);
     }
 
     public void resume() {
