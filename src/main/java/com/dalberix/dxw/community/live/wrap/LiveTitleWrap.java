@@ -119,6 +119,8 @@ public class LiveTitleWrap {
                     }
                 });
             } else {
+                ivArrow.setVisibility(View.GONE);
+                tvTitle.setOnClickListener(null);
                 tvTitle.setText(c);
                 ImageLoaderUtil.loadHeadSpanIcon(context, tvTitle, c, tag, 14, 0);
             }
