@@ -82,6 +82,7 @@ public class QuestionListActivity extends BaseImageShowActivity {
                 if (currentData.guests.size() % pageSize != 0) {
                     rvQuestion.setPushRefreshEnable(false);
                 } else {
+                    rvQuestion.setPushRefreshEnable(true);
                     page++;
                 }
             }
