@@ -62,7 +62,7 @@ public class TopicContentUtils {
      * is no code or no match.
      */
     private static int findStockIndex(List<StockBase> list, Param param) {
-        if (param.param.containsKey("code")) {
+        if (param.param != null && param.param.containsKey("code")) {
             String code = param.param.get("code");
             for (int i = 0; i < list.size(); i++) {
                 StockBase b = list.get(i);
@@ -147,7 +147,7 @@ public class TopicContentUtils {
         }
 
         // 处理contentText内文字
-        if (!TextUtils.isEmpty(contentAllText) && contentText.text_map != null) {
+        if (!TextUtils.isEmpty(contentAllText) && contentText.text != null && contentText.text_map != null) {
 
             // Every stock or sector link is collected, so a click can pass the whole list plus the
             // clicked item's index. The order follows the map's iteration order.
