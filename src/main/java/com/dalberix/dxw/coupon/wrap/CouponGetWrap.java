@@ -95,7 +95,7 @@ public class CouponGetWrap {
     }
 
     private void showCouponDialog(List<CouponBean> list) {
-        if (list == null) {
+        if (list == null || list.isEmpty()) {
             return;
         }
         // Keeps one dialog at a time: a showing dialog is dismissed before its reference is
