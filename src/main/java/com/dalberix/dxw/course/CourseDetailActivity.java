@@ -317,6 +317,7 @@ public class CourseDetailActivity extends BaseImageShowActivity {
         }
         if (null != courseDetailData.desc_param) {
             TextParam textParam = courseDetailData.desc_param;
+            tvTips.setVisibility(View.VISIBLE);
             tvTips.setText(SpanUtils.rightColor(textParam.desc, textParam.text, getContext().getResources().getColor(R.color.font_blue)));
             tvTips.setOnClickListener(new View.OnClickListener() {
                 @Override
