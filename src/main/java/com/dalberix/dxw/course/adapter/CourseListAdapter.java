@@ -148,6 +148,7 @@ public class CourseListAdapter extends BaseRVAdapter<CourseListAdapter.Holder, C
             ImageLoaderUtil.displayRoundedImage(ivCoursePic, item.cover, ScreenUtils.dip2px(mContext, 5));
             tvCourseNum.setText(item.class_hour);
             // 热度tag
+            vgCourseHot.setVisibility(item.desc != null ? View.VISIBLE : View.GONE);
             if (item.desc != null) {
                 Drawable drawable = vgCourseHot.getBackground();
                 // Only a GradientDrawable background can be recolored in place. Any other
@@ -161,6 +162,8 @@ public class CourseListAdapter extends BaseRVAdapter<CourseListAdapter.Holder, C
             }
 
             // tag
+            ivTag.setVisibility(item.tag != null ? View.VISIBLE : View.GONE);
+            tvTag.setVisibility(item.tag != null ? View.VISIBLE : View.GONE);
             if (item.tag != null) {
                 ImageLoaderUtil.displayImage(ivTag, item.tag.icon);
                 tvTag.setText(item.tag.text);
@@ -173,7 +176,7 @@ public class CourseListAdapter extends BaseRVAdapter<CourseListAdapter.Holder, C
             setTextOrHide(tvPrice, item.price);
             setTextOrHide(tvUnit, item.unit);
             setTextOrHide(tvOrigin, item.origin_price);
-            tvOrigin.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
+            tvOrigin.getPaint().setFlags(tvOrigin.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
             setTextOrHide(tvPriceTips, item.price_tips);
 
             tvSubscribe.setText(item.button_text);
