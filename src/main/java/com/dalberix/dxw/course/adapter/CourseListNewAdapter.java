@@ -60,7 +60,7 @@ public class CourseListNewAdapter<H extends CourseListNewAdapter.Holder, M exten
         holder.tvPriceType.setVisibility(TextUtils.isEmpty(item.price_type) ? View.GONE : View.VISIBLE);
 
         // 原价
-        holder.tvPriceOrign.setVisibility(TextUtils.isEmpty(item.price_tips) ? View.GONE : View.VISIBLE);
+        holder.tvPriceOrign.setVisibility(TextUtils.isEmpty(item.origin_price) ? View.GONE : View.VISIBLE);
         holder.tvPriceOrign.setText(item.origin_price);
         holder.tvPriceOrign.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
 
