@@ -1,5 +1,7 @@
 package com.dalberix.dxw.event.invest;
 
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -158,9 +160,13 @@ public class InvestCalendarActivity extends BaseActivity {
                 holder.tvTag.setText(item.tag_text.text);
                 if (!TextUtils.isEmpty(item.tag_text.color_text)) {
                     holder.tvTag.setTextColor(ColorUtils.parseColor(item.tag_text.color_text));
+                } else {
+                    holder.tvTag.setTextColor(holder.tagTextColors);
                 }
                 if (!TextUtils.isEmpty(item.tag_text.color_bg)) {
                     holder.tvTag.setBackgroundColor(ColorUtils.parseColor(item.tag_text.color_bg));
+                } else {
+                    holder.tvTag.setBackground(holder.tagBgState == null ? null : holder.tagBgState.newDrawable());
                 }
             } else {
                 holder.tvTag.setVisibility(View.GONE);
@@ -205,12 +211,16 @@ public class InvestCalendarActivity extends BaseActivity {
             TextView tvTitle;
             TextView tvTag;
             LinearLayout llStocks;
+            ColorStateList tagTextColors;
+            Drawable.ConstantState tagBgState;
 
             Holder(View itemView) {
                 super(itemView);
                 tvDate = itemView.findViewById(R.id.tv_invest_event_date);
                 tvTitle = itemView.findViewById(R.id.tv_invest_event_title);
                 tvTag = itemView.findViewById(R.id.tv_invest_event_tag);
+                tagTextColors = tvTag.getTextColors();
+                tagBgState = tvTag.getBackground() == null ? null : tvTag.getBackground().getConstantState();
                 llStocks = itemView.findViewById(R.id.ll_invest_event_stocks);
             }
         }
