@@ -129,7 +129,7 @@ public class InvestCanendarData extends NoProguard {
 
         @Override
         public int hashCode() {
-            return Objects.hash(year, month, day, week, is_select);
+            return Objects.hash(year, month, day);
         }
 
         /**
