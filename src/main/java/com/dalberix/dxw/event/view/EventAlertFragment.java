@@ -128,7 +128,9 @@ public class EventAlertFragment extends BaseFragment implements BaseEventTabView
             }
             // Load-more appends: the items already held go in front of the new page, and the
             // combined response becomes the held data.
-            alertData.item_list.addAll(0, this.alertData.item_list);
+            if (this.alertData != null && this.alertData.item_list != null) {
+                alertData.item_list.addAll(0, this.alertData.item_list);
+            }
             this.alertData = alertData;
             // This checks the combined count. With pageSize 20, page 2 returning 20 items makes
             // 40, which keeps load-more on and moves page to 3. Returning 5 items makes 25, which
@@ -256,6 +258,7 @@ public class EventAlertFragment extends BaseFragment implements BaseEventTabView
                 }
                 listView.setPullLoadEnable(true);
                 // Choosing a classify restarts paging at page 1.
+                refreshMode = 2;
                 page = 1;
                 mPara.put("page", page + "");
                 mPara.put("pagecount", pageSize + "");
