@@ -102,10 +102,9 @@ public class HomeEventTabFragment extends BaseFragment implements HomeEventContr
     private XListView.IXListViewListener loadListener = new XListView.IXListViewListener() {
         @Override
         public void onLoadMore() {
-            // The page is advanced before the response arrives, so appendItems already sees the
-            // new page number when it adds the results.
-            page++;
-            mPara.put("page", "" + page);
+            // The next page is requested without advancing the counter. sendResultToView takes the
+            // page number from a successful reply before appendItems adds the results.
+            mPara.put("page", "" + (page + 1));
             requestEventData(mPara);
         }
 
@@ -252,6 +251,7 @@ public class HomeEventTabFragment extends BaseFragment implements HomeEventContr
             if (!TextUtils.isEmpty(params.get("NEED_RESET"))) {
                 listView.setSelection(0);
                 params.remove("NEED_RESET");
+                mPara.remove("NEED_RESET");
             }
         }
     }
@@ -316,6 +316,10 @@ public class HomeEventTabFragment extends BaseFragment implements HomeEventContr
                 ResBean<HomePageHomeInfo> listResBean = new Gson().fromJson(result, new TypeToken<ResBean<HomePageHomeInfo>>() {
                 }.getType());
                 HomePageHomeInfo bean = listResBean.getData();
+                String replyPage = params.get("page");
+                if (!TextUtils.isEmpty(replyPage)) {
+                    page = Integer.parseInt(replyPage);
+                }
                 handleHomeInfo(bean, params);
 
             } else if (10003 == code) {
@@ -361,6 +365,7 @@ public class HomeEventTabFragment extends BaseFragment implements HomeEventContr
         if (page == 1 || !TextUtils.isEmpty(refresh)) {
             itemList.clear();
             params.put("refresh", "");
+            mPara.put("refresh", "");
         }
         // dataList must be non-null here.
         itemList.addAll(dataList);
