@@ -178,10 +178,11 @@ public class FragmentFundDetailTab<T extends FundManagerDetailBaseData> extends 
         if(mData == null) {
             return;
         }
-        // For an empty table, only the adapter is swapped. The wrapper and floating header holder
-        // are kept for the next non-empty response.
+        // For an empty table, the adapter is swapped and the floating header hidden. The wrapper
+        // and floating header holder are kept for the next non-empty response.
         if(mData.list == null || mData.list.getStockCount() == 0) {
             rvContent.setAdapter(emptyAdapter);
+            vgFloatHeader.setVisibility(View.GONE);
             return;
         }
         // The first non-empty load builds the chain once: disclaimer adapter, then
@@ -207,6 +208,7 @@ public class FragmentFundDetailTab<T extends FundManagerDetailBaseData> extends 
             rvContent.setAdapter(headerFooterWrapper);
         } else {
             disclaimerAdapter.refreshData(mData.list);
+            headerWrap.bindData(mData);
             // Puts the table back if the previous response was empty.
             if(rvContent.getAdapter() != headerFooterWrapper) {
                 rvContent.setAdapter(headerFooterWrapper);
