@@ -112,6 +112,12 @@ public abstract class FragmentFundList<T extends FundListData> extends FragmentB
         chContent.setAutoLoadEnable(true);
     }
 
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(refreshTask);
+        super.onDestroyView();
+    }
+
     protected String getTitle() {
         return "";
     }
