@@ -105,7 +105,7 @@ public class FragmentFundManagerDetail extends FragmentFundBase<FundManagerData>
         private boolean expanded;
 
         private void setIntroExpanded(boolean expanded) {
-            if (expanded) {
+            if (!expanded) {
                 tvIntro.setMaxLines(2);
                 ivArrowIntro.setImageResource(R.drawable.ic_arrow_down_10);
             } else {
@@ -120,8 +120,8 @@ public class FragmentFundManagerDetail extends FragmentFundBase<FundManagerData>
         }
 
         public void bindData(ManagerInfo data) {
-            // Rebinding resets the intro's line limit, arrow visibility and click handlers, but
-            // does not reset the expanded flag.
+            // Rebinding resets the intro's arrow visibility and click handlers; an overflowing
+            // intro keeps its expanded state, with the matching line limit and arrow.
             GlideImageUtils.loadImage(getContext(), data.avatar, ivAvatar);
 
             setTitleWithTags(tvName, data.name, data.tags);
@@ -155,7 +155,7 @@ public class FragmentFundManagerDetail extends FragmentFundBase<FundManagerData>
             // nothing.
             boolean overflow = layout != null && layout.getLineCount() > 2;
             if (overflow) {
-                tvIntro.setMaxLines(2);
+                setIntroExpanded(expanded);
                 ivArrowIntro.setVisibility(View.VISIBLE);
             } else {
                 tvIntro.setMaxLines(Integer.MAX_VALUE);
