@@ -1,6 +1,7 @@
 package com.dalberix.dxw.h5;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,6 +54,7 @@ public class ExtPlotAdapter extends BaseAdapter {
       convertView = inflater.inflate(R.layout.ext_plot_selection_item, null);
       holder = new ViewHolder2();
       holder.textView = (TextView) convertView.findViewById(R.id.extPlotSelectionText);
+      holder.defaultColors = holder.textView.getTextColors();
 
       convertView.setTag(holder);
     }else {
@@ -63,6 +65,9 @@ public class ExtPlotAdapter extends BaseAdapter {
     if (items.get(pos).ViewSelected()) {
       holder.textView.setSelected(true);
       holder.textView.setTextColor(ContextCompat.getColor(context, R.color.blue_2371e9));
+    } else {
+      holder.textView.setSelected(false);
+      holder.textView.setTextColor(holder.defaultColors);
     }
 
     return convertView;
@@ -70,6 +75,7 @@ public class ExtPlotAdapter extends BaseAdapter {
   
   static class ViewHolder2{
   	TextView textView;
+  	ColorStateList defaultColors;
   }
 
 }
