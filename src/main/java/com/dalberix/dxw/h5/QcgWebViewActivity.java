@@ -394,8 +394,8 @@ public class QcgWebViewActivity extends BaseShareActivity  implements QcgWebView
 
         FrameLayout layout = (FrameLayout) findViewById(R.id.fm_web_content);
         layout.addView(mWebView);
-        try {//允许混合内容加载
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        try {//以兼容模式加载混合内容
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -436,7 +436,9 @@ public class QcgWebViewActivity extends BaseShareActivity  implements QcgWebView
                         referUrl = getReferUrl();
                     }
 
-                    view.loadUrlWithHead(loadedUrl, referUrl);
+                    if (!loadedUrl.equals(url)) {
+                        view.loadUrlWithHead(loadedUrl, referUrl);
+                    }
                 }
 
             }else{
@@ -571,7 +573,7 @@ public class QcgWebViewActivity extends BaseShareActivity  implements QcgWebView
      */
     private void setRightTextState(JSONObject arg1, int type){
         try{
-            if(arg1 != null && arg1.getString("text") != null){
+            if(arg1 != null && arg1.has("text")){
                 rightTextView.setText(arg1.getString("text"));
             }
             if( type == View.VISIBLE || type == View.GONE) {
