@@ -368,6 +368,7 @@ public class FragmentStockDateList<T extends BaseStockDateListData> extends Frag
             return;
         }
         vgTabParent.setVisibility(View.VISIBLE);
+        tbStockFilter.removeOnTabSelectedListener(tabSelectedListener);
         tbStockFilter.removeAllTabs();
         TabLayout.Tab tab;
         final int size = tab_type.size();
