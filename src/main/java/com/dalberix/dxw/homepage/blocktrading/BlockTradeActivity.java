@@ -241,7 +241,7 @@ public class BlockTradeActivity extends BaseActivity implements View.OnClickList
                 finishLoading();
                 BlockTradeBean tempShBean = (BlockTradeBean) resBean.getData();
                 bindHeader(tempShBean);
-                sortTitleView.setAdapterData(tempShBean.headList, sortListener);
+                if (tempShBean != null) sortTitleView.setAdapterData(tempShBean.headList, sortListener);
                 handleListData(tempShBean);
             }
         });
@@ -338,7 +338,7 @@ public class BlockTradeActivity extends BaseActivity implements View.OnClickList
         }
 
         // Saved so the pick callback can tell whether the date actually changed.
-        previousDate = date;
+        previousDate = date.replace("-", "");
         if (TextUtils.isEmpty(dateText.getText().toString().trim())) {
             return;
         }
