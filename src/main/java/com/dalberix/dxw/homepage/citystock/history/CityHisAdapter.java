@@ -40,11 +40,14 @@ public class CityHisAdapter extends BaseAdapter<SubHisBean> {
     }
 
     /**
-     * Moves the open row back to the first item before a page-1 reload. lastSelectedPos must still
-     * index an existing item, so call this before the data is cleared.
+     * Moves the open row back to the first item before a page-1 reload. Call this before the data
+     * is cleared, so the old row's flag is reset while it still exists.
      */
     public void setDefPos(){
-        modelList.get(lastSelectedPos).isShow = false;
+        if (lastSelectedPos < modelList.size()) {
+            modelList.get(lastSelectedPos).isShow = false;
+        }
+        lastSelectedPos = 0;
         selectedPos = 0;
     }
     public void setEventListener(Event listener) {
@@ -99,6 +102,7 @@ public class CityHisAdapter extends BaseAdapter<SubHisBean> {
             // A pending subscription replaces the stock list with a purchase prompt. The context
             // must be a BaseActivity.
             if (bean.subscribe != null) {
+                imgStatus.setImageResource(R.drawable.ic_item_2_down);
                 View view = View.inflate(context, R.layout.layout_common_subscribe, null);
                 CommonSubscribeWrap wrap = new CommonSubscribeWrap((BaseActivity) context, view);
                 wrap.setData(bean.subscribe);
