@@ -286,6 +286,8 @@ public class HistoryFragment extends BaseFragment implements DoSomeInterface{
                 if (pageIndex > 1) {
                     pageIndex--;
                 }
+                lvCityStock.stopRefresh();
+                lvCityStock.stopLoadMore();
             }
         });
         //请求取消
@@ -295,6 +297,8 @@ public class HistoryFragment extends BaseFragment implements DoSomeInterface{
                 if (pageIndex > 1) {
                     pageIndex--;
                 }
+                lvCityStock.stopRefresh();
+                lvCityStock.stopLoadMore();
             }
         });
     }
