@@ -69,10 +69,14 @@ public class DataCenterGridAdapter extends BaseAdapter implements AdapterView.On
 		if (items != null && items.get(position) != null) {
 			if (!TextUtils.isEmpty(items.get(position).getTitle())) {
 				holder.nameText.setText(items.get(position).getTitle());
+			} else {
+				holder.nameText.setText("");
 			}
 			
 			if (!TextUtils.isEmpty(items.get(position).getImg_url())) {
 				ImageUtils.loadImageByURL(holder.tabImage, items.get(position).getImg_url());
+			} else {
+				holder.tabImage.setImageDrawable(null);
 			}
 			
 			// The tag image is hidden whenever no tag is given, so a recycled cell does not show
