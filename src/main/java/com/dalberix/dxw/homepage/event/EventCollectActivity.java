@@ -144,6 +144,7 @@ public class EventCollectActivity extends BaseActivity implements OperateOptiona
     }
 
     private void requestEvents() {
+        final int mode = loadMode;
         HttpHelper.getInstance().getCollectEventData(mPara, new BaseSubscriber<ResponseBody>(this, false){
 
             @Override
@@ -160,6 +161,9 @@ public class EventCollectActivity extends BaseActivity implements OperateOptiona
                     }
                     if (!resBean.isSuccess()) {
                         showBlankToast(resBean.getMsg());
+                        return;
+                    }
+                    if (mode != loadMode) {
                         return;
                     }
                     showInfo(resBean.getData());
@@ -199,7 +203,9 @@ public class EventCollectActivity extends BaseActivity implements OperateOptiona
             }
             // Previously loaded items are put in front, so homeInfo always holds every page loaded
             // so far. This relies on homeInfo from an earlier load.
-            homePageHomeInfo.item_list.addAll(0, homeInfo.item_list);
+            if (homeInfo != null && homeInfo.item_list != null) {
+                homePageHomeInfo.item_list.addAll(0, homeInfo.item_list);
+            }
             homeInfo = homePageHomeInfo;
             page ++;
 
