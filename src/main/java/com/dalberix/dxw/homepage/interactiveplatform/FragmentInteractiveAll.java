@@ -35,6 +35,7 @@ import com.dalberix.dxw.search.bean.SearchHintItem;
 import com.dalberix.library.bean.ResBean;
 import com.dalberix.library.utils.LogUtils;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -67,6 +68,7 @@ public class FragmentInteractiveAll extends BaseFragment {
     private int page = 1;
     private int loadMode = 2; // 1：loadmore 2：refresh
     private boolean loading = false;
+    private int requestSeq = 0;
 
     private InteractiveAdapter adapter;
     private InteractiveDataInfo interactiveData;
@@ -155,6 +157,8 @@ public class FragmentInteractiveAll extends BaseFragment {
     }
 
     private void requestData() {
+        final int seq = ++requestSeq;
+        loading = true;
         HttpHelper.getInstance().getInteractiveData(mPara, new BaseSubscriber<ResBean<InteractiveDataInfo>>(FragmentInteractiveAll.this, false) {
             @Override
             public void onStart() {
@@ -166,17 +170,26 @@ public class FragmentInteractiveAll extends BaseFragment {
                 // Stopping the list's refresh and load indicators on both completion and error
                 // keeps them from spinning after a failed request.
                 super.onCompleted();
+                if (seq == requestSeq) {
+                    loading = false;
+                }
                 XViewUtils.XListviewStop(lvInteractiveRecords);
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (seq == requestSeq) {
+                    loading = false;
+                }
                 XViewUtils.XListviewStop(lvInteractiveRecords);
             }
 
             @Override
             public void onSuccess(ResBean<InteractiveDataInfo> res) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // A null response or a failure flag shows a toast and leaves the existing list
                 // untouched.
                 if (res == null) {
@@ -204,10 +217,11 @@ public class FragmentInteractiveAll extends BaseFragment {
     }
 
     private void searchStock(String keyword) {
-        // These keys stay in mPara, so later record requests also carry kw and filter.
-        mPara.put("kw", keyword);
-        mPara.put("filter", "stock");
-        HttpHelper.getInstance().getStockSearchData(mPara, new BaseSubscriber<ResBean<SearchHintInfo>>(this, false) {
+        // The kw and filter keys go on a copy of mPara, so record requests do not carry them.
+        HashMap<String, String> stockPara = new HashMap<>(mPara);
+        stockPara.put("kw", keyword);
+        stockPara.put("filter", "stock");
+        HttpHelper.getInstance().getStockSearchData(stockPara, new BaseSubscriber<ResBean<SearchHintInfo>>(this, false) {
             // These empty overrides make no super calls, so the base subscriber's start,
             // completion and error handling is skipped and a failed suggestion lookup shows
             // nothing.
@@ -231,6 +245,9 @@ public class FragmentInteractiveAll extends BaseFragment {
     }
 
     private void loadMore() {
+        if (loading) {
+            return;
+        }
         loadMode = 1;
         mPara.put("page", page+"");
         mPara.put("pagecount", "30");
@@ -239,10 +256,10 @@ public class FragmentInteractiveAll extends BaseFragment {
     }
 
     /**
-     * Each call creates a new popup and replaces the field, so dismissStockPopup only reaches the
-     * latest one.
+     * Each call dismisses any shown popup, then creates a new popup and replaces the field.
      */
     private void showStockPopup(List<SearchHintItem> stockList) {
+        dismissStockPopup();
         stockSearchPopup = new ListPopupWindow(getActivity());
         stockSearchPopup.setBackgroundDrawable(getResources().getDrawable(R.color.transparent));
         stockSearchPopup.setWidth(etInteractiveSearch.getWidth());
