@@ -114,11 +114,12 @@ public class FragmentInteractiveRealTime extends BaseFragment {
     private int loadMode = 2;
     private void showRecords(RealTimeWatchData data) {
         lvInteractiveRecords.setPullLoadEnable(true);
-        if (loadMode == 1) {
+        // A page that arrives while no records are held yet is taken as a refresh.
+        if (loadMode == 1 && realTimeData != null && realTimeData.list != null) {
             // 加载更多
             if (data.list != null && data.list != null && data.list.size() > 0) {
                 // Earlier records go in front of the new page, and the response object becomes the
-                // held state. This needs a prior refresh to have set realTimeData.
+                // held state.
                 data.list.addAll(0, realTimeData.list);
                 realTimeData = data;
                 // Moves forward only when the page returned rows, so after an empty page the next
