@@ -54,6 +54,7 @@ public class ProductGroupAdapter extends BaseHolderAdapter<ProduceGroup, Product
             holder.glProduct.setVisibility(View.GONE);
             return convertView;
         }
+        holder.glProduct.setVisibility(View.VISIBLE);
 
         BaseHolderAdapter<ProducePayItem, ProductAdapter.Holder> adapter = new ProductAdapter(context, item.items);
         // Cell clicks go to eventListener when it is set and are dropped when it is null.
