@@ -1,6 +1,7 @@
 package com.dalberix.dxw.homepage.kingregion.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -89,9 +90,9 @@ public class ProductPaidRVAdapter extends BaseRVAdapter<ProductPaidRVAdapter.Hol
     @NonNull
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Inflated without a parent, so the root's layout_width and layout_height from the XML are
-        // not applied.
-        View view = View.inflate(mContext, R.layout.adapter_king_region_paid, null);
+        // Inflated against the parent without attaching, so the root's layout_width and
+        // layout_height from the XML are applied.
+        View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_king_region_paid, parent, false);
         return new Holder(view);
     }
 
