@@ -171,13 +171,13 @@ public class FragmentWonTreasure extends BaseFragment {
         // and otherwise keep their previous text.
         headerWrap.tvPoolTitle.setText(pool.title);
 
-        LotteryPoolDesc desc = pool.info.desc1;
+        LotteryPoolDesc desc = pool.info != null ? pool.info.desc1 : null;
         if (desc != null) {
             headerWrap.tvVoteDesc.setText(desc.t1);
             headerWrap.tvVoteCount.setText(pool.info.desc1.t2);
         }
 
-        desc = pool.info.desc2;
+        desc = pool.info != null ? pool.info.desc2 : null;
         if (desc != null) {
             headerWrap.tvWinnerGainDesc.setText(desc.t1);
             headerWrap.tvWinnerGainCount.setText(pool.info.desc2.t2);
