@@ -50,10 +50,13 @@ public class LotteryHistoryAdapter extends BaseHolderAdapter<LotteryResult, Lott
     public View bindConvertView(int i, View view, LotteryResult data, LotteryHistoryAdapter.Holder holder) {
         holder.tvWonTitle.setText(SpanUtils.htmlToText(data.title));
         LotteryDesc lotteryDesc = data.info.desc;
-        // When desc is null, both text views keep whatever text the row showed before.
+        // When desc is null, both text views are cleared.
         if (lotteryDesc != null) {
             holder.tvWonResult.setText(SpanUtils.htmlToText(lotteryDesc.text1));
             holder.tvAcountDesc.setText(SpanUtils.htmlToText(data.info.desc.text2));
+        } else {
+            holder.tvWonResult.setText("");
+            holder.tvAcountDesc.setText("");
         }
 
         holder.tvViewReason.setVisibility(View.GONE);
