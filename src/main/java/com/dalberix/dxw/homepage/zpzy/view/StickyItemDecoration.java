@@ -109,7 +109,7 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
         }
 
 
-        if (null != view_title) {
+        if (null != view_title && view_title.getVisibility() == View.VISIBLE) {
             view_title.draw(c);
             titleDrawn = true;
         }
