@@ -36,8 +36,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Full-width K-line chart dialog. Call setmChartParam before showing it, because onCreateView and
- * onResume read it without a null check.
+ * Full-width K-line chart dialog. Call setmChartParam before showing it; a dialog recreated
+ * without it closes itself.
  */
 public class DialogFragmentKLine extends DialogFragment {
     @BindView(R.id.tv_name)
@@ -106,6 +106,11 @@ public class DialogFragmentKLine extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (mChartParam == null) {
+            // The dialog was recreated without its chart parameters, so it cannot be shown again.
+            dismissAllowingStateLoss();
+            return null;
+        }
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_fragment_kline, container);
         ButterKnife.bind(this, view);
         ivClose.setOnClickListener(new View.OnClickListener() {
@@ -153,6 +158,9 @@ public class DialogFragmentKLine extends DialogFragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (mChartParam == null) {
+            return;
+        }
 
         // The child fragment is created only once. Later resumes refresh the existing one instead
         // of adding a second copy.
