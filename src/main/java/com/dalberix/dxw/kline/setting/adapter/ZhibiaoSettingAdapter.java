@@ -49,6 +49,9 @@ public class ZhibiaoSettingAdapter extends BaseHolderAdapter<ZhibiaoSettingItem,
     public View bindConvertView(int position, View convertView, final ZhibiaoSettingItem item, final Holder holder) {
         holder.tvName.setText(item.name);
         holder.tvName.setVisibility(TextUtils.isEmpty(item.name) ? View.GONE : View.VISIBLE);
+        if (holder.valueWatcher != null) {
+            holder.etValue.removeTextChangedListener(holder.valueWatcher);
+        }
         // The watchers skip a value equal to item.value, so writing the current value raises no
         // change event.
         holder.etValue.setText("" + item.value);
@@ -60,6 +63,7 @@ public class ZhibiaoSettingAdapter extends BaseHolderAdapter<ZhibiaoSettingItem,
         holder.tvValueMin.setText("" + item.min);
         holder.tvValueMax.setText("" + item.max);
         ValueTextWatcher watcher = new ValueTextWatcher(item, holder);
+        holder.valueWatcher = watcher;
         holder.etValue.addTextChangedListener(watcher);
         holder.sbValue.setOnSeekBarChangeListener(new ProgressChangeListener(item, holder));
         return convertView;
@@ -193,6 +197,7 @@ public class ZhibiaoSettingAdapter extends BaseHolderAdapter<ZhibiaoSettingItem,
         TextView tvValueMin;
         @BindView(R.id.tv_value_max)
         TextView tvValueMax;
+        ValueTextWatcher valueWatcher;
 
         public Holder(View view) {
             super(view);
