@@ -202,11 +202,13 @@ public class KLineTestUtils {
         if (data.tip_data != null &&
                 data.tip_data.size() != totalLength) {
             KLog.e("KLineFeatureItem tips_data error");
+            return false;
         }
 
         if (data.tip_param != null &&
                 data.tip_param.size() != totalLength) {
             KLog.e("KLineFeatureItem tips_param error");
+            return false;
         }
         return true;
     }
