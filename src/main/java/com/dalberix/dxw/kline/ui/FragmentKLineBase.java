@@ -479,6 +479,9 @@ public abstract class FragmentKLineBase<
 	protected void onSubDrawPartTabViewRightImageClick(KLineBaseDrawPart part, KLineTabView tabView, Param param) {
 		// The current time_type replaces the one in the parameter only when that key is already
 		// present. A missing value becomes an empty string.
+		if(param == null){
+			return;
+		}
 		if(param != null && param.param != null && param.param.containsKey("time_type")){
 			String timeTypeValue = mPara.get("time_type");
 			if(timeTypeValue == null){
@@ -1422,7 +1425,7 @@ public abstract class FragmentKLineBase<
 		// addSize counts the bars that are really new. The request fetched the last requestCount
 		// bars again, so those are overwritten, not appended. With requestCount 2 and a response
 		// of 3 bars, one bar is appended. With 2 bars only values change. Fewer than requestCount
-		// is only logged.
+		// shrinks the chart by as many bars as mData lost, and is logged.
 		final int addSize = copyCount - requestCount;
 		kvView.addNextData(addSize);
 
