@@ -287,7 +287,7 @@ public class FragmentKLineDay extends FragmentKLineCandleBase {
             return "";
         }
         cachedZhutuZhibiao = super.updateRecordZhutuZhibiao(zhituZhibiao);
-        return cachedFutuZhibiao;
+        return cachedZhutuZhibiao;
     }
 
     @Override
