@@ -592,6 +592,7 @@ public class FragmentKLineMinite extends FragmentKLineBase<ChartMiniteData, KLin
                         }
                     };
 
+        subscribers2.add(subscriber);
         KLineNetHelper.getMiniteBidingData(para).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
@@ -806,7 +807,7 @@ public class FragmentKLineMinite extends FragmentKLineBase<ChartMiniteData, KLin
         if(append>1){
             kvBiding.addNextData(append-1);
         }else{
-            kvView.notifyValueChanged();
+            kvBiding.notifyValueChanged();
         }
     }
 
