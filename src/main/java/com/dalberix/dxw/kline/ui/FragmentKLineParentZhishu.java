@@ -77,6 +77,7 @@ public class FragmentKLineParentZhishu extends FragmentTabParent implements KLin
         for (int i = 0; i < indexCodes.length; i++) {
             if (indexCodes[i].equals(code)) {
                 index = i;
+                break;
             }
         }
         return index;
