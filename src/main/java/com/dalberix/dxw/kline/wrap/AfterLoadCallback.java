@@ -41,9 +41,9 @@ class AfterLoadCallback extends DealListWrap.LoadCallback<FenshiDealData> {
             }
         }
         if (data.refresh_time > 0f && dealListWrap.contextEvent.isUIVisible()) {
-            // The cast applies before the multiply: 2.5 becomes 2000 ms, and 0.5 becomes 0 ms
-            // (posted at once). Reposting happens even when no new deals arrived.
-            dealListWrap.handler.postDelayed(dealListWrap.refreshTask, (int) data.refresh_time * 1000);
+            // The multiply applies before the cast: 2.5 becomes 2500 ms, and 0.5 becomes 500 ms.
+            // Reposting happens even when no new deals arrived.
+            dealListWrap.handler.postDelayed(dealListWrap.refreshTask, (long) (data.refresh_time * 1000));
         }
     }
 }
