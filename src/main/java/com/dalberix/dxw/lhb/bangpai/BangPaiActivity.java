@@ -158,6 +158,10 @@ public class BangPaiActivity extends BaseActivity {
             // tabs that carry the filter names.
             tabLayout.setupWithViewPager(mPager);
             setupTabs(filterList);
+            // A tag from the caller picks the tab; without one the filter marked current stays.
+            if (!TextUtils.isEmpty(bangPaiTag) && selectedIndex < tabLayout.getTabCount()) {
+                tabLayout.getTabAt(selectedIndex).select();
+            }
         }
     }
 
