@@ -158,6 +158,7 @@ public class BangPaiFragment extends BaseFragment {
             @Override
             public void onFailed(int callSource, String errorCode, Object errorMsg, String errorType, String message, Throwable t) {
                 showBlankToast(errorCode);
+                XViewUtils.XScrollviewStop(scrollView);
                 if (pageNo > 1) {
                     pageNo--;
                 }
@@ -166,6 +167,7 @@ public class BangPaiFragment extends BaseFragment {
         resCallback.setCancel(new ResCallback.ResponseCancel() {
             @Override
             public void onCancel(int callSource) {
+                XViewUtils.XScrollviewStop(scrollView);
                 if (pageNo > 1) {
                     pageNo--;
                 }
@@ -398,12 +400,13 @@ public class BangPaiFragment extends BaseFragment {
         yybListView = (ListView) v.findViewById(R.id.lv_yyb_bp);
         yybListView.setFocusable(false);
         yybEmptyText = (TextView) v.findViewById(R.id.txt_default_bp_yyb_list);
-        // A sort change stores the chosen key and order, then reloads with the current pageNo.
+        // A sort change stores the chosen key and order, then reloads from page 1.
         sortListener = new iSorted() {
             @Override
             public void doSorted(OrderTitleBean sortData) {
                 sortKey = sortData.orderKey;
                 sortOrder = sortData.currentOrder + "";
+                pageNo = 1;
                 requestData();
             }
 
