@@ -1,6 +1,7 @@
 package com.dalberix.dxw.lhb.bangpai.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -21,6 +22,8 @@ import java.util.List;
  */
 public class HisOperaAdapter extends BaseAdapter<BPBuyItem> {
 
+	private ColorStateList defaultValueColors;
+
 	public HisOperaAdapter(Context context, List<BPBuyItem> modelList) {
 		super(context, modelList);
 	}
@@ -40,7 +43,11 @@ public class HisOperaAdapter extends BaseAdapter<BPBuyItem> {
 		txt_bp_his_opera_name.setText(item.name);
 		txt_bp_his_opera_value.setText(item.text);
 		// An empty color skips the call. An unparseable one is logged. In both cases the text
-		// keeps the color it already has.
+		// shows the layout's default color.
+		if(defaultValueColors == null){
+			defaultValueColors = txt_bp_his_opera_value.getTextColors();
+		}
+		txt_bp_his_opera_value.setTextColor(defaultValueColors);
 		if(!TextUtils.isEmpty(item.color)){
 			try{
 				txt_bp_his_opera_value.setTextColor(Color.parseColor(item.color+""));
