@@ -1,6 +1,7 @@
 package com.dalberix.dxw.lhb.bangpai.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
@@ -41,6 +42,11 @@ public class ZhongCangAdapter extends BaseAdapter<BPBuyItem> {
 
 		txt_bp_zc_name.setText(item.name);
 		txt_bp_zc_value.setText(item.text);
+		Object defaultColors = txt_bp_zc_value.getTag(R.id.txt_bp_zc_value);
+		if(defaultColors == null){
+			defaultColors = txt_bp_zc_value.getTextColors();
+			txt_bp_zc_value.setTag(R.id.txt_bp_zc_value, defaultColors);
+		}
 		if(!TextUtils.isEmpty(item.color)){
 			// Assumes the layout gives the value text a GradientDrawable background. The stroke is
 			// set on that drawable.
@@ -57,13 +63,16 @@ public class ZhongCangAdapter extends BaseAdapter<BPBuyItem> {
 				}
 
 			}catch (Exception e){
-				// A bad color string falls back to the white_bg outline. The text color stays as
-				// it was.
+				// A bad color string falls back to the default text color and the white_bg outline.
 				e.printStackTrace();
+				txt_bp_zc_value.setTextColor((ColorStateList) defaultColors);
 				gradientDrawable.setStroke(ScreenUtils.dip2px(context, 0.5f), context.getResources().getColor(R.color.white_bg));
 
 			}
 
+		}else{
+			txt_bp_zc_value.setTextColor((ColorStateList) defaultColors);
+			((GradientDrawable)txt_bp_zc_value.getBackground()).setStroke(ScreenUtils.dip2px(context, 0.5f), context.getResources().getColor(R.color.white_bg));
 		}
 
 		// Last row index, rounded up (7 items give 2). Cells on that row hide the divider.
