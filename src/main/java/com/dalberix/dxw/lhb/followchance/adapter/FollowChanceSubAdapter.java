@@ -134,6 +134,7 @@ public class FollowChanceSubAdapter extends BaseAdapter<StockListBean>{
 			// With comment info, the name and stars open the stock page and "查看点评" opens the
 			// comment detail. Without it, the whole title row opens the stock page.
 			if (stockInfo != null && stockInfo.bidInfo != null){
+				ll_title.setOnClickListener(null);
 
 				ll_title.findViewById(R.id.follow_chance_sub_adapter_title).setOnClickListener(new View.OnClickListener() {
 
@@ -146,7 +147,8 @@ public class FollowChanceSubAdapter extends BaseAdapter<StockListBean>{
 
 				// Returns true for every event, so the indicator bar never handles touches itself.
 				// Navigation fires once, on ACTION_UP.
-				ll_title.findViewById(R.id.follow_chance_sub_adapter_star).setOnTouchListener(new View.OnTouchListener() {
+				View starView = ll_title.findViewById(R.id.follow_chance_sub_adapter_star);
+				if (starView != null) starView.setOnTouchListener(new View.OnTouchListener() {
 					@Override
 					public boolean onTouch(View view, MotionEvent motionEvent) {
 						if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
@@ -230,6 +232,15 @@ public class FollowChanceSubAdapter extends BaseAdapter<StockListBean>{
 				TextView txt_pl3_2 = (TextView) convertView.findViewById(R.id.txt_pl3_2);
 				txt_pl3_2.setText(model.bsInfo.profit.value);
 				txt_pl3_2.setTextColor(Color.parseColor(model.bsInfo.profit.color.toString()));
+			} else {
+				((TextView) convertView.findViewById(R.id.txt_pl_1)).setText("");
+				((TextView) convertView.findViewById(R.id.txt_pl_2)).setText("");
+				((TextView) convertView.findViewById(R.id.txt_pl_3)).setText("");
+				((TextView) convertView.findViewById(R.id.txt_pl1_1)).setText("");
+				((TextView) convertView.findViewById(R.id.txt_pl1_2)).setText("");
+				((TextView) convertView.findViewById(R.id.txt_pl1_3)).setText("");
+				((TextView) convertView.findViewById(R.id.txt_pl3_1)).setText("");
+				((TextView) convertView.findViewById(R.id.txt_pl3_2)).setText("");
 			}
 
 			//理由
