@@ -205,6 +205,7 @@ public class FragmentLhbNew extends BasePaperFragment<ResLhbBean,FragmentLhbTabB
     private void bindTeach(final TeachBean param) {
         // Without usage_intro, tvTeach gets no click listener.
         if (param == null) {
+            tvTeach.setOnClickListener(null);
             return;
         }
         tvTeach.setOnClickListener(new View.OnClickListener() {
