@@ -178,7 +178,7 @@ public class FragmentLhbTab extends FragmentLhbTabBase{
 
                         // The values are captured at bind time. Every bind installs a new
                         // listener, so a click always acts on the latest head.
-                        final String sortVal = sortHead.sort_val;
+                        final String sortVal = sortHead.sort_val == null ? "" : sortHead.sort_val;
                         final String sortKey = sortHead.sort_key;
                         View.OnClickListener clickListener = new View.OnClickListener() {
                             @Override
@@ -454,6 +454,7 @@ public class FragmentLhbTab extends FragmentLhbTabBase{
             // Rows are produced by a list-style adapter, and this wrapper is what the RecyclerView
             // holds. Notifications therefore go through the wrapper.
             wrapperAdapter = new BaseLvToRVConvertAdapter<>(groupAdapter);
+            rvContent.addOnScrollListener(scrollListener);
             return wrapperAdapter;
         }
 
