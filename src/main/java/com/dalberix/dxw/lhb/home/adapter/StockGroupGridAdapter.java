@@ -300,10 +300,12 @@ public class StockGroupGridAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Only the first bean of the list is shown, so the list must not be empty.
             final ListBean item =  mBean.get(0);
             String[] name = item.text.split("#");
-            // The name is set only when the text splits on '#' into exactly two parts. The first
-            // part is used.
+            // The name is shown only when the text splits on '#' into exactly two parts, otherwise
+            // it is cleared. The first part is used.
             if (name != null && name.length == 2) {
                 tvName.setText(name[0]);
+            } else {
+                tvName.setText("");
             }
 
             // Only the first icon is shown. The tag is hidden when there are none.
