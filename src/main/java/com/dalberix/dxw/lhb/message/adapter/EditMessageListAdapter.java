@@ -112,6 +112,7 @@ public class EditMessageListAdapter extends BaseRVAdapter<EditMessageListAdapter
         }
         // Holders are reused for other beans, so the count and icon are reset on every bind.
         updateLikeState(holder, bean);
+        holder.tvMessageLike.setTag(bean);
         holder.tvMessageLike.setOnClickListener(new LikeClickListener(this, bean, holder));
     }
 
@@ -122,8 +123,8 @@ public class EditMessageListAdapter extends BaseRVAdapter<EditMessageListAdapter
     }
 
     /**
-     * Holds the adapter, bean and holder from bind time, so a later result updates that same bean
-     * and holder.
+     * Holds the adapter, bean and holder from bind time, so a later result updates that same bean,
+     * and that holder while it still shows the bean.
      */
     static class LikeClickListener implements View.OnClickListener {
         final EditMessageListAdapter adapter;
@@ -148,7 +149,7 @@ public class EditMessageListAdapter extends BaseRVAdapter<EditMessageListAdapter
 
     /**
      * On error it shows errMsg as a toast and leaves the like state as it was. On success it flips
-     * the bean and redraws the count and icon.
+     * the bean and redraws the count and icon if the row still shows that bean.
      */
     static class LikeResultCallback implements OperateListener {
         final LikeClickListener likeClickListener;
@@ -165,6 +166,9 @@ public class EditMessageListAdapter extends BaseRVAdapter<EditMessageListAdapter
         @Override
         public void onSuccess(Object obj) {
             likeClickListener.bean.reverseLike();
+            if(likeClickListener.holder.tvMessageLike.getTag() != likeClickListener.bean) {
+                return;
+            }
             likeClickListener.adapter.updateLikeState(likeClickListener.holder, likeClickListener.bean);
         }
     }
