@@ -163,7 +163,7 @@ public class DepartRanksFragment extends BaseFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Position 0 is skipped and rows are read at position - 1, counting one header row
                 // ahead of the data.
-                if (position > 0 && position < adapter.getCount()) {
+                if (position > 0 && position <= adapter.getCount()) {
                     ParamDataComplexBean<V12IcBean> item = (ParamDataComplexBean<V12IcBean>) adapter.getItem(position - 1);
                     Map<String, String> param = item.para;
                     // Rows without parameters open nothing. Otherwise the parameters become the
@@ -231,13 +231,13 @@ public class DepartRanksFragment extends BaseFragment {
     }
 
     /**
-     * Load-more is turned off when the total number of collected rows is below pageSize. For
+     * Load-more is turned off when a page returns fewer rows than pageSize, or none. For
      * example, a first page of 12 rows is under 20, so it is turned off.
      */
     private void showData(List<ParamDataComplexBean<V12IcBean>> list) {
         if (null != list && list.size() > 0) {
             dataList.addAll(list);
-            if (dataList.size() < pageSize) {
+            if (list.size() < pageSize) {
                 listView.setPullLoadEnable(false);
             } else {
                 listView.setPullLoadEnable(true);
@@ -245,6 +245,7 @@ public class DepartRanksFragment extends BaseFragment {
             mainRankLayout.setVisibility(View.VISIBLE);
             noDataLayout.setVisibility(View.GONE);
         } else {
+            listView.setPullLoadEnable(false);
             // An empty page after the first leaves the existing rows visible. The empty view
             // appears only when page 1 comes back with nothing collected.
             if (1 == page && dataList.size() == 0) {
