@@ -281,12 +281,12 @@ public class FragmentRealTimeLhb extends BasePaperFragment<RealTimeStockData, Fr
     }
 
     /**
-     * Moves the pager only when the "9" tab is found at a position above 0; otherwise the current
+     * Moves the pager only when the "9" tab is found at a position of 0 or above; otherwise the current
      * page stays.
      */
     protected void selectToZhuaNiu(){
         int position = getPositionByType("9");
-        if(position>0){
+        if(position>=0){
             vpPaper.setCurrentItem(position);
         }
     }
