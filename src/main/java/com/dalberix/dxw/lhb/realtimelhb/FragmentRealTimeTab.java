@@ -79,7 +79,7 @@ public class FragmentRealTimeTab extends FragmentRealTimeBaseChild implements Ne
         chContent.setHeaderSortListener(new HeaderFilterClick() {
             @Override
             public void headerFilterClick(String pageId) {
-                KeySortAndFilterActivity.actionStartWithPageId(mContext, pageId, toString(), mTabName);
+                KeySortAndFilterActivity.actionStartWithPageId(mContext, pageId, FragmentRealTimeTab.this.toString(), mTabName);
 
             }
         });
