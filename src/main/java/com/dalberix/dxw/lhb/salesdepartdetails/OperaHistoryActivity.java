@@ -170,8 +170,8 @@ public class OperaHistoryActivity extends BaseActivity {
     };
 
     private void renderList(List<ParamDataComplexBean<V12IcBean>> dList) {
-        // An empty list leaves the adapter as it is. The first non-empty list creates the adapter,
-        // and later calls refresh it with the accumulated dataList.
+        // An empty list refreshes an existing adapter and otherwise creates none. The first
+        // non-empty list creates the adapter, and later calls refresh it with the accumulated dataList.
         if (dList != null && dList.size() > 0) {
             if (adapter == null) {
                 adapter = CAdapterAdapter.getAdapter(getContext(), dList, true, false);
@@ -180,6 +180,8 @@ public class OperaHistoryActivity extends BaseActivity {
                 adapter.refreshListView(dList);
             }
 
+        } else if (adapter != null) {
+            adapter.refreshListView(dList);
         }
     }
 
@@ -202,7 +204,9 @@ public class OperaHistoryActivity extends BaseActivity {
                                 dataList.clear();
                             }
 
-                            dataList.addAll(historyInfo.list);
+                            if (historyInfo.list != null) {
+                                dataList.addAll(historyInfo.list);
+                            }
                             // A page with fewer than pageSize rows, for example 13 of 20, ends
                             // paging.
                             if (historyInfo.list != null &&
