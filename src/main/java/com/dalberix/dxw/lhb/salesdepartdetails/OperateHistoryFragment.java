@@ -181,7 +181,7 @@ public class OperateHistoryFragment extends DetailEXCHLayoutFragment implements 
                 historyKLineFragment = new HistoryKLineFragment();
                 HashMap<String, String> paras = new HashMap<>();
                 paras.put("code", code);
-                paras.put("to", String.valueOf(selectLongTime));
+                paras.put("to", String.valueOf(selectLongTime + 100 * 24 * 3600));
                 paras.put("select_timestamp", String.valueOf(selectLongTime));
                 loadFragment(historyKLineFragment, MapUtils.transMapToBundle(paras),
                         solidTopView.getId());
