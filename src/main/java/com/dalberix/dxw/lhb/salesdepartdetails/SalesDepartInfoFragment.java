@@ -514,9 +514,9 @@ public class SalesDepartInfoFragment extends BaseFragment implements View.OnClic
     private AdapterView.OnItemClickListener operaHisItemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            // This indexes departInfo.operHis.list, not the adapter. It relies on departInfo still
-            // holding the list that was last passed to operaHisAdapter.
-            Map<String,String> paramMap = departInfo.operHis.list.get(position).para;
+            // This reads through the adapter, so it always follows the rows last passed to
+            // operaHisAdapter.
+            Map<String,String> paramMap = ((ParamDataComplexBean<V12IcBean>)operaHisAdapter.getItem(position)).para;
             if( paramMap != null && paramMap.size() > 0 ){
                 activitySwitchWithBundle(StockOnRankActivity.class, MapUtils.transMapToBundle(paramMap));
             }
