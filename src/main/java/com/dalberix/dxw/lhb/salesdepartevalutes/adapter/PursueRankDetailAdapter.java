@@ -54,14 +54,14 @@ public class PursueRankDetailAdapter extends BaseAdapter<EvalList> {
             txtPursueDate.setText(item.day);
         }
         txtPursueBuyNum.setText(item.buy_price);
-        // The buy and sell dates are formatted only when day, not buy_day, has eight characters.
-        if(item.day.length() == 8) {
+        // The buy and sell dates are formatted only when day has eight characters and the date itself has at least six.
+        if(item.day.length() == 8 && item.buy_day.length() >= 6) {
             txtPursueBuyDate.setText(dealDate1(item.buy_day));
         }else {
             txtPursueBuyDate.setText(item.buy_day);
         }
         txtPursueSaleNum.setText(item.sell_price);
-        if(item.day.length() == 8) {
+        if(item.day.length() == 8 && item.sell_day.length() >= 6) {
             txtPursueSaleDate.setText(dealDate1(item.sell_day));
         }else {
             txtPursueSaleDate.setText(item.sell_day);
