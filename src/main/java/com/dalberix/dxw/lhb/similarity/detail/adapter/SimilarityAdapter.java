@@ -139,8 +139,10 @@ public class SimilarityAdapter extends BaseAdapter {
                         // example "85.3%" gives 85.3 on the 0 to 100 scale. Only
                         // NumberFormatException is caught.
                         String percentStr = info.percent;
-                        Float percent = Float.valueOf(percentStr.substring(0, percentStr.length() - 1));
-                        headViewHolder.progressView.setCurrentCount(percent);
+                        if (!TextUtils.isEmpty(percentStr)) {
+                            Float percent = Float.valueOf(percentStr.substring(0, percentStr.length() - 1));
+                            headViewHolder.progressView.setCurrentCount(percent);
+                        }
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                     }
