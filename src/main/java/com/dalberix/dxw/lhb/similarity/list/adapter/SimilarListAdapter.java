@@ -243,6 +243,10 @@ public class SimilarListAdapter extends BaseAdapter {
                         normalViewHolder.txtNameRight.setText(stock.stock_list.get(1).name);
                         normalViewHolder.txtCodeRight.setText(stock.stock_list.get(1).code);
                         normalViewHolder.txtDateRight.setText(stock.stock_list.get(1).date_desc);
+                    } else {
+                        normalViewHolder.txtNameRight.setText("");
+                        normalViewHolder.txtCodeRight.setText("");
+                        normalViewHolder.txtDateRight.setText("");
                     }
 
                     // A tap opens the detail screen with para turned into a bundle. A null or
@@ -258,6 +262,16 @@ public class SimilarListAdapter extends BaseAdapter {
                         }
                     });
 
+                } else {
+                    normalViewHolder.txtDateSimilar.setText("");
+                    normalViewHolder.txtPercent.setText("");
+                    normalViewHolder.txtNameLeft.setText("");
+                    normalViewHolder.txtCodeLeft.setText("");
+                    normalViewHolder.txtDateLeft.setText("");
+                    normalViewHolder.txtNameRight.setText("");
+                    normalViewHolder.txtCodeRight.setText("");
+                    normalViewHolder.txtDateRight.setText("");
+                    normalViewHolder.layoutMainSimi.setOnClickListener(null);
                 }
                 break;
         }
