@@ -265,6 +265,17 @@ public class StockLastActivity extends BaseActivity {
 
             }
         });
+        resCallback.setFailure(new ResCallback.ResponseFailed() {
+            @Override
+            public void onFailed(int i, String msg, Object o, String url, String sUrl, Throwable t) {
+                showBlankToast(msg);
+                stockListView.stopLoadMore();
+                stockListView.stopRefresh();
+                if(pageIndex > 1){
+                    pageIndex--;
+                }
+            }
+        });
 
         // Looked up before the first request, so the sort header can be filled by the first
         // response.
