@@ -33,7 +33,7 @@ public class StockLastAdapter extends BaseAdapter<ParamDataComplexBean<V12IcBean
      * Shows only the first icon URL. A null list leaves the image view as it is.
      */
     private void loadIcon(ImageView iconView, List<String> icons){
-        if(icons != null){
+        if(icons != null && !icons.isEmpty()){
             ImageUtils.loadImageByURL(iconView, icons.get(0) );
         }
     }
