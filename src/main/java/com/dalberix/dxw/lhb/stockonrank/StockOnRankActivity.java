@@ -535,6 +535,7 @@ public class StockOnRankActivity extends BaseShareActivity implements View.OnCli
 			}
 		} else {
 			zlccHeadLayout.setVisibility(View.GONE);
+			subscribeXszlLayout.setVisibility(View.GONE);
 		}
 	}
 
