@@ -121,7 +121,9 @@ public class FragmentRanking extends BaseFragment implements DoSomeInterface {
         public void onRefresh() {
             // A refresh restarts from page 1, resets the selected row and re-enables loading more.
             pageIndex = 1;
-            rankAdapter.setDefPos();
+            if(rankAdapter != null) {
+                rankAdapter.setDefPos();
+            }
             listView.setPullLoadEnable(true);
             LogUtils.i(TAG, "onRefresh()");
             reqData();
@@ -326,6 +328,9 @@ public class FragmentRanking extends BaseFragment implements DoSomeInterface {
                 // load-more ask for the same page again. Page 1 is never taken below 1.
                 if (pageIndex > 1) {
                     --pageIndex;
+                } else if (!rankingInfos.isEmpty()) {
+                    // The rows already shown are kept, so the page follows them.
+                    pageIndex = (rankingInfos.size() + pageSize - 1) / pageSize;
                 }
                 listView.stopLoadMore();
                 listView.stopRefresh();
@@ -337,6 +342,8 @@ public class FragmentRanking extends BaseFragment implements DoSomeInterface {
             public void onCancel(int id) {
                 if (pageIndex > 1) {
                     --pageIndex;
+                } else if (!rankingInfos.isEmpty()) {
+                    pageIndex = (rankingInfos.size() + pageSize - 1) / pageSize;
                 }
                 listView.stopLoadMore();
                 listView.stopRefresh();
