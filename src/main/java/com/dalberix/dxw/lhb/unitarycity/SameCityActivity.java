@@ -128,6 +128,7 @@ public class SameCityActivity extends BaseActivity {
 				if (res.isSuccess()) {
 					listView.setRefreshTime(TimeUtils.getCurrentTime());
 					allInfo = (SameCityAllInfo) res.getData();
+					infoList = null;
 					if (null != allInfo) {
 						infoList = allInfo.list;
 					}
