@@ -45,6 +45,8 @@ public class SameCityAdapter extends BaseAdapter<SameCityInfo> {
 		if (null != info.list && info.list.size() > 0) {
 			// A new nested adapter is built on every bind.
 			listView.setAdapter(new SameCityListAdapter(context, info.list));
+		} else {
+			listView.setAdapter(null);
 		}
 		return convertView;
 	}
