@@ -1,6 +1,7 @@
 package com.dalberix.dxw.lhb.unitarycity.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -73,8 +74,13 @@ public class SameCityListAdapter extends BaseAdapter<SameCityInfoList> {
 		
 		tvName.setText(info.stockInfo.name);
 		tvValue.setText(info.stockInfo.zdf);
+		if (null == tvValue.getTag()) {
+			tvValue.setTag(tvValue.getTextColors());
+		}
 		if (!TextUtils.isEmpty(info.stockInfo.color)) {
 			tvValue.setTextColor(Color.parseColor(""+info.stockInfo.color));
+		} else {
+			tvValue.setTextColor((ColorStateList) tvValue.getTag());
 		}
 		
 		// Any exception, such as Color.parseColor failing on a missing or malformed color, ends
@@ -102,7 +108,7 @@ public class SameCityListAdapter extends BaseAdapter<SameCityInfoList> {
 			e.printStackTrace();
 		}
 		
-		if (null != info.list && info.list.size() > 0) {
+		if (null != info.sectorList && info.sectorList.size() > 0) {
 			listView.setAdapter(new SameCityItemAdapter(context, info.sectorList));
 			listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override
@@ -116,6 +122,8 @@ public class SameCityListAdapter extends BaseAdapter<SameCityInfoList> {
 					}
 				}
 			});
+		} else {
+			listView.setAdapter(null);
 		}
 		return convertView;
 	}
