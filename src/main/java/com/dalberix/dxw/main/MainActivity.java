@@ -186,7 +186,15 @@ public class MainActivity extends BaseImageShowActivity {
         // read by the new instance. That instance skips the start dialog and shows the trade tip
         // cached under KEY_TRADE_INFO; a null parse result hides the tip.
         if( restarting ) {
+            restarting = false;
             isStartDialogShowed = true;
+            // Posted so it runs after onCreate has blocked dialogs.
+            new Handler().post( new Runnable() {
+                @Override
+                public void run() {
+                    setCanShowDialogs( true );
+                }
+            } );
             String tradeInfoStr = SPUtils.getString( getContext(), "KEY_TRADE_INFO", "" );
             TradeInfo tradeInfo = GsonHelper.getGson().fromJson( tradeInfoStr, TradeInfo.class );
             showTradeTips( tradeInfo );
@@ -744,7 +752,8 @@ public class MainActivity extends BaseImageShowActivity {
     protected void onStop() {
         super.onStop();
 
-        // Polling stops while the activity is not visible. onRestart resumes it except on tab 1.
+        // Polling stops while the activity is not visible. onRestart resumes it except on tab 1
+        // while north data is stopped.
         indexRefresher.stop();
     }
 
@@ -792,7 +801,7 @@ public class MainActivity extends BaseImageShowActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        if( currentTab3 != 1 ) {
+        if( currentTab3 != 1 || ! indexRefresher.isNorthStopped() ) {
             indexRefresher.start2();
         }
     }
