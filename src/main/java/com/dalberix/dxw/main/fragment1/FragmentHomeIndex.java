@@ -437,9 +437,8 @@ public class FragmentHomeIndex extends FragmentBaseCommunity<HomeData> {
                     public void onClick(View v) {
                         recordItemClick(item);
                         holder.updateContentColor(colorFor(item));
-                        // The click event is reported only when buildClickEv returns a non-empty
-                        // string.
-                        if (!TextUtils.isEmpty(buildClickEv(item, position))) {
+                        // The click event is reported only when the item has a non-empty ev.
+                        if (!TextUtils.isEmpty(item.ev)) {
                             mContext.reportClickEvent(buildClickEv(item, position));
                         }
                         markSkipResumeRefresh();
