@@ -137,6 +137,9 @@ public class DialogFollowGift extends AlertDialog implements DialogView {
 	 * isView true reports an impression and false reports a click, both under the same ad key.
 	 */
 	private void reportAdClick(boolean isView) {
+		if (giftData == null) {
+			return;
+		}
 		activity.reportAdvertClick(isView, "kaiji_pop_template_ad", giftData.ev_param);
 	}
 }

@@ -216,6 +216,9 @@ public class DialogFollowRecommend extends AlertDialog implements DialogView {
 	 * current data.
 	 */
 	private void reportAdClick(boolean isView) {
+		if (data == null) {
+			return;
+		}
 		activity.reportAdvertClick(isView, "kaiji_pop_template_ad", data.ev_param);
 	}
 
