@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.dalberix.dxw.R;
+import com.dalberix.dxw.lhb.stockonrank.StockOnRankActivity;
 import com.dalberix.dxw.main.MainActivity;
 import com.dalberix.dxw.testing.ApiServer;
 import com.dalberix.dxw.testing.AppHost;
@@ -17,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -66,4 +68,20 @@ public class LhbHomeTest {
         assertFalse(AppHost.texts(main.getWindow().getDecorView()).contains("名称"));
     }
 
+    @Test
+    public void tappingAStockOpensItsListRecords() {
+        server.answer("dxwapp/lhb/index", "{\"code\":10000,\"msg\":\"\",\"data\":{\"title\":\"上榜个股\",\"titleValue\":\"58只\","
+                + "\"pcdate\":\"20240517\",\"min_day\":\"20240102\",\"max_day\":\"20240517\","
+                + "\"centerTab\":[{\"title\":\"实时龙虎榜\",\"target\":{\"type\":\"native\",\"url\":\"/sslhb\"}}],"
+                + "\"filter_tab\":[{\"t\":\"全部\",\"v\":\"all\",\"current\":1},{\"t\":\"机构\",\"v\":\"jg\",\"current\":0}],"
+                + "\"stock_list\":{\"head_info\":[{\"text\":\"名称\",\"sort_key\":\"name\"},{\"text\":\"涨幅\",\"sort_key\":\"zf\"}],"
+                + "\"multi\":[\"1\",\"1\"],\"list\":[[{\"text\":\"东方财富\",\"code\":\"300059\"},{\"text\":\"+10.00%\"}]]}}}");
+        AppHost.click(main.findViewById(R.id.vg_tab_daban));
+        assertTrue(AppHost.waitUntil(() -> AppHost.texts(main.getWindow().getDecorView()).contains("东方财富"), 5000));
+
+        AppHost.click(main.findViewById(R.id.adapter_new_ch_layout_item_left_container));
+        assertEquals(StockOnRankActivity.class, AppHost.launchNextStarted().getClass());
+        assertTrue(AppHost.waitUntil(() -> server.requestTo("lhbapp/stock/detail") != null, 5000));
+        assertEquals("300059", server.requestTo("lhbapp/stock/detail").getRequestUrl().queryParameter("code"));
+    }
 }
