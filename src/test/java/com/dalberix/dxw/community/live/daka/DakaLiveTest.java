@@ -3,6 +3,8 @@ package com.dalberix.dxw.community.live.daka;
 import android.app.Activity;
 import android.view.View;
 
+import com.dalberix.dxw.base.event.BusProvider;
+import com.dalberix.dxw.base.event.LoginSuccEvent;
 import com.dalberix.dxw.testing.ApiServer;
 import com.dalberix.dxw.testing.AppHost;
 
@@ -64,5 +66,27 @@ public class DakaLiveTest {
         Activity page = AppHost.openRoute("/zhibo", new HashMap<>());
         View decor = page.getWindow().getDecorView();
         assertTrue(AppHost.waitUntil(() -> AppHost.findText(decor, "收盘复盘") != null, 5000));
+    }
+
+    private static final String LIVE = "\"list\":[{\"id\":\"v1\",\"room_id\":\"r1\",\"type\":1,\"is_play\":1,\"name\":\"午间直播\","
+            + "\"live\":{\"live_status\":1},\"author\":[{\"author_id\":\"5\",\"name\":\"短线王\"}]}]}}";
+
+    @Test
+    public void delayedLoginPromptStaysAwayOnceSignedIn() {
+        AppHost.signOut();
+        server.answer("dxwapp/live/bigLive", "{\"code\":10000,\"msg\":\"\",\"data\":{\"login_promt\":{\"title\":\"登录后参与互动\","
+                + "\"button\":\"去登录\",\"delay\":3}," + LIVE);
+        Activity page = AppHost.openRoute("/daka/zhibo", new HashMap<>());
+        View decor = page.getWindow().getDecorView();
+        assertTrue(AppHost.waitUntil(() -> AppHost.findText(decor, "午间直播") != null, 5000));
+
+        int loads = server.countTo("dxwapp/live/bigLive");
+        AppHost.signIn();
+        server.answer("dxwapp/live/bigLive", "{\"code\":10000,\"msg\":\"\",\"data\":{" + LIVE);
+        BusProvider.getInstance().post(new LoginSuccEvent());
+        assertTrue(AppHost.waitUntil(() -> server.countTo("dxwapp/live/bigLive") > loads, 5000));
+        AppHost.waitUntil(() -> false, 300);
+        AppHost.idle(4000);
+        assertFalse(AppHost.texts(decor).contains("登录后参与互动"));
     }
 }
