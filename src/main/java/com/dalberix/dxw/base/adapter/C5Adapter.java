@@ -78,7 +78,7 @@ public class C5Adapter extends CAdapter {
 
 			// Unlike the other column adapters, this always uses the shared columnStyle list,
 			// never a per-row style.
-			columnLayout.setViewData(data.data.get(i), columnStyle.get(i), i);
+			columnLayout.setViewData(data.data.get(i), columnStyle != null && columnStyle.size() > i ? columnStyle.get(i) : null, i);
 			i++;
 		}
 		// Unused columns are hidden on every bind, whatever state the view held before.
