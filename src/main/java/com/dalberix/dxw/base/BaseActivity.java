@@ -601,10 +601,15 @@ public abstract class BaseActivity extends SwipeBackActivity implements Behavior
             //QQ注册接口
             initTencentApi(savedInstanceState);
         if (savedInstanceState != null) {
-            // Runs before super.onCreate() so the saved entry under this key is already empty when
-            // the superclass restores its state. Subclasses then build their fragments again in
+            // Runs before super.onCreate() so the saved entry under this key, at the top level and
+            // in the saved-state registry's bundle, is already empty when the superclass restores
+            // its state. Subclasses then build their fragments again in
             // buildContentView() instead of getting them back from the saved state.
             savedInstanceState.putParcelable("android:support:fragments", null);
+            Bundle registryState = savedInstanceState.getBundle("androidx.lifecycle.BundlableSavedStateRegistry.key");
+            if (registryState != null) {
+                registryState.remove("android:support:fragments");
+            }
         }
         super.onCreate(savedInstanceState);
         if(isNeedTransparentStatusBar()) {
