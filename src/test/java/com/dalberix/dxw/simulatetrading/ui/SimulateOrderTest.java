@@ -9,6 +9,7 @@ import android.widget.ListView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dalberix.dxw.R;
+import com.dalberix.dxw.base.net.okhttp.UrlConfig;
 import com.dalberix.dxw.testing.ApiServer;
 import com.dalberix.dxw.testing.AppHost;
 import com.dalberix.dxw.uc.view.LoginActivity;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -176,5 +178,20 @@ public class SimulateOrderTest {
             }
         }
         return last;
+    }
+
+    /** 委托因网络断开而失败后，再点买入能重新发出委托，不会一直提示“正在提交订单”。 */
+    @Test
+    public void anOrderLostToTheNetworkCanBeSentAgain() {
+        AppHost.signIn();
+        Activity page = openBuyWithVolume("200");
+        String live = UrlConfig.getServerIp();
+        AppHost.pointServerAt("127.0.0.1:9");
+        AppHost.click(AppHost.findText(AppHost.latestDialog().getWindow().getDecorView(), "确认买入"));
+        assertTrue(AppHost.waitUntil(() -> "网络连接失败，请检查网络设置".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        AppHost.pointServerAt(live);
+        AppHost.click(buyButton(page.getWindow().getDecorView(), "买入"));
+        AppHost.click(AppHost.findText(AppHost.latestDialog().getWindow().getDecorView(), "确认买入"));
+        assertTrue(AppHost.waitUntil(() -> server.requestTo("dxwapp/mocktrading/weituoBuy") != null, 5000));
     }
 }
