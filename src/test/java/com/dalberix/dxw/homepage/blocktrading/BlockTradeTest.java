@@ -42,4 +42,16 @@ public class BlockTradeTest {
         assertTrue(AppHost.waitUntil(() -> AppHost.texts(page.getWindow().getDecorView()).contains("贵州茅台"), 5000));
         assertTrue(AppHost.texts(page.getWindow().getDecorView()).contains("2024-05-10"));
     }
+
+    /** 行里没有 style（列样式）时仍显示该行的内容。 */
+    @Test
+    public void rowsWithoutAStyleShowTheirValues() {
+        server.answer("lhbapp/stock/blocktrade", "{\"code\":10000,\"msg\":\"\",\"data\":{\"title\":\"大宗交易\",\"date\":\"2024-05-10\","
+                + "\"headList\":[{\"title\":\"名称\"},{\"title\":\"成交价\"}],"
+                + "\"list\":[{\"ratio\":\"1:1\",\"data\":[{\"v1\":\"贵州茅台\"},{\"v1\":\"1688.00\"}]}]}}");
+        Activity page = AppHost.openRoute("/lhb/dzjy", new HashMap<>());
+        AppHost.idle(500);
+        assertTrue(AppHost.waitUntil(() -> AppHost.texts(page.getWindow().getDecorView()).contains("1688.00"), 5000));
+        assertTrue(AppHost.texts(page.getWindow().getDecorView()).contains("贵州茅台"));
+    }
 }
