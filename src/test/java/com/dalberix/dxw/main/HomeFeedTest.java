@@ -12,7 +12,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -72,5 +74,20 @@ public class HomeFeedTest {
         assertTrue(AppHost.waitUntil(() -> server.requests().stream().skip(before)
                 .anyMatch(r -> r.getPath().contains("last_click_follow_time=" + stored)), 5000));
         assertFalse(stored.isEmpty());
+    }
+
+    /** 主屏重建（如转屏）后只显示重建出的首页，先前打开的 tab 页不留在它下面。 */
+    @Test
+    public void aRecreatedMainScreenShowsOnlyOneTabPage() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class,
+                new Intent(AppHost.app(), MainActivity.class)).setup();
+        AppHost.idle(400);
+        AppHost.click(screen.get().findViewById(R.id.tab_home_zixuan));
+        AppHost.idle(500);
+        screen.recreate();
+        AppHost.idle(500);
+        long shown = screen.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.isAdded() && !f.isHidden()).count();
+        assertEquals(1, shown);
     }
 }
