@@ -52,6 +52,7 @@ public class FragmentBlockBillboard extends BaseFragment {
     @BindView(R.id.vg_bottom) ViewGroup vgBottom;
     private BlockBillboradData billboardData;
     private StockTimeRangeWrap timeRangeWrap;
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
 
     /**
      * Next page for load more. Starts at 1 and advances only after a full multiple of 20 rows.
@@ -324,6 +325,7 @@ public class FragmentBlockBillboard extends BaseFragment {
         tlBlockFilter.setVisibility(View.VISIBLE);
 
         final List<TabBean> tabs = tabBeans;
+        tlBlockFilter.removeOnTabSelectedListener(tabSelectedListener);
         tlBlockFilter.removeAllTabs();
 
         int size = tabs.size();
@@ -338,7 +340,7 @@ public class FragmentBlockBillboard extends BaseFragment {
         }
         // The listener is added after the tabs, so the initial selection does not fire it.
         // Reselecting the type already in mPara does nothing.
-        tlBlockFilter.addOnTabSelectedListener(new BaseTabSelectListener() {
+        tabSelectedListener = new BaseTabSelectListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 int position = tab.getPosition();
@@ -351,7 +353,8 @@ public class FragmentBlockBillboard extends BaseFragment {
                 startRefresh();
                 mContext.reportClickEvent("tab_" + tabBean.t);
             }
-        });
+        };
+        tlBlockFilter.addOnTabSelectedListener(tabSelectedListener);
     }
 
     @Override

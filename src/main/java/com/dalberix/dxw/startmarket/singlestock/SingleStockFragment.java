@@ -61,6 +61,7 @@ public class SingleStockFragment extends EXCHLayoutDisclaimerFragment implements
     private Handler handler = new Handler();
     private boolean hasLoaded = false;
     private String currentTabTitle = "";// 排序项的弹窗标题
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
 
     /**
      * The arguments are read in buildContentView through getTransMapFromArgument; "day" and "type"
@@ -371,6 +372,7 @@ public class SingleStockFragment extends EXCHLayoutDisclaimerFragment implements
             return;
         }
 
+        headerWrap.tbStockFilter.removeOnTabSelectedListener(tabSelectedListener);
         headerWrap.tbStockFilter.removeAllTabs();
         int count = filterTabs.size();
         for (int i = 0; i < count; i++) {
@@ -386,7 +388,7 @@ public class SingleStockFragment extends EXCHLayoutDisclaimerFragment implements
             headerWrap.tbStockFilter.addTab(tab,filterTabs.get(i).current == 1);
         }
 
-        headerWrap.tbStockFilter.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 int position = headerWrap.tbStockFilter.getSelectedTabPosition();
@@ -420,7 +422,8 @@ public class SingleStockFragment extends EXCHLayoutDisclaimerFragment implements
             public void onTabReselected(TabLayout.Tab tab) {
 
             }
-        });
+        };
+        headerWrap.tbStockFilter.addOnTabSelectedListener(tabSelectedListener);
     }
 
     /**

@@ -86,6 +86,7 @@ public class FragmentBlock extends BaseFragment implements View.OnClickListener 
 	private TextView ticaiView;
 	private TextView groupView;
 	private TabLayout tabLayout;
+	private TabLayout.OnTabSelectedListener tabSelectedListener;
 	private RecyclerView indexRecyclerView;
 	private BlockIndexAdapter indexAdapter;
 
@@ -641,6 +642,7 @@ public class FragmentBlock extends BaseFragment implements View.OnClickListener 
 			tabLayout.setVisibility(View.VISIBLE);
 		}
 		// Tabs are rebuilt on every response from the act flags.
+		tabLayout.removeOnTabSelectedListener(tabSelectedListener);
 		tabLayout.removeAllTabs();
 		int tabSize = tabInfo.size();
 
@@ -657,7 +659,7 @@ public class FragmentBlock extends BaseFragment implements View.OnClickListener 
 			tabLayout.addTab(tab, tabInfo.get(index).act == 1);
 		}
 
-		tabLayout.addOnTabSelectedListener(new BaseTabSelectListener() {
+		tabSelectedListener = new BaseTabSelectListener() {
 			@Override
 			public void onTabSelected(TabLayout.Tab tab) {
 				int pos = tab.getPosition();
@@ -669,7 +671,8 @@ public class FragmentBlock extends BaseFragment implements View.OnClickListener 
 				}
 
 			}
-		});
+		};
+		tabLayout.addOnTabSelectedListener(tabSelectedListener);
 		groupView.setOnClickListener(new View.OnClickListener() {
 
 			@Override
