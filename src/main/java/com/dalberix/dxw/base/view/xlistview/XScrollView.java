@@ -317,9 +317,15 @@ public class XScrollView extends ScrollView {
             mLastY = ev.getRawY();
         }
 
-        switch (ev.getAction()) {
+        switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 mLastY = ev.getRawY();
+                break;
+
+            case MotionEvent.ACTION_POINTER_DOWN:
+            case MotionEvent.ACTION_POINTER_UP:
+                // Another finger touched or lifted: restart the delta, keep pulling.
+                mLastY = -1;
                 break;
 
             case MotionEvent.ACTION_MOVE:
