@@ -116,6 +116,7 @@ public class IndexAndListFilterWrap {
             vgStockPop.setVisibility(View.GONE);
             return;
         }
+        vgStockPop.setVisibility(View.VISIBLE);
 
         // The first entry fills the bar; the remaining entries go to the popup.
         final IndexListBean indexBean = data.zs_list.get(0);
@@ -152,7 +153,7 @@ public class IndexAndListFilterWrap {
             }
         });
 
-        // Schedules the next poll. Errors and unsuccessful responses schedule nothing, so polling
+        // Schedules the next poll. Unsuccessful responses schedule nothing, so polling
         // stops until startIndex runs again.
         AutoRefreshUtils.postZhishuRequest(activity, handler, refreshRunnable, false, false);
     }
@@ -167,6 +168,7 @@ public class IndexAndListFilterWrap {
 
             @Override
             public void onError(Throwable e) {
+                AutoRefreshUtils.postZhishuRequest(activity, handler, refreshRunnable, false, false);
             }
 
             @Override

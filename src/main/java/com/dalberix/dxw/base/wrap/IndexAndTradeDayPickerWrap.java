@@ -86,6 +86,7 @@ public class IndexAndTradeDayPickerWrap {
             vgStockPop.setVisibility(View.GONE);
             return;
         }
+        vgStockPop.setVisibility(View.VISIBLE);
 
         // Only the first entry is shown inline; the rest appear in the popup.
         final IndexListBean indexItem = bean.zs_list.get(0);
