@@ -10,6 +10,7 @@ import com.dalberix.dxw.main.MainActivity;
 import com.dalberix.dxw.stock.detail.StockDetailActivity;
 import com.dalberix.dxw.testing.ApiServer;
 import com.dalberix.dxw.testing.AppHost;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+
+import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -76,5 +79,39 @@ public class IndexListTest {
         AppHost.click(main.findViewById(R.id.tab_home_trade));
         AppHost.click(main.findViewById(R.id.tab_home_market));
         assertTrue(AppHost.waitUntil(() -> server.countTo("dxwapp/zhishu/index") > asked, 5000));
+    }
+
+    private static String indexList(String tabs) {
+        return "{\"code\":10000,\"msg\":\"\",\"data\":{\"title\":\"大盘\",\"tab_type\":[" + tabs + "],"
+                + "\"list\":{\"head_info\":[{\"text\":\"名称\"},{\"text\":\"涨幅\"}],\"multi\":[\"1\",\"1\"],"
+                + "\"list\":[[{\"text\":\"上证指数#sh000001\"},{\"text\":\"0.52%\"}]]}}}";
+    }
+
+    /** 大盘列表上文字以 title 开头的 tab，没有时返回 null */
+    private static TabLayout.Tab tab(Activity page, String title) {
+        TabLayout tabs = page.findViewById(R.id.tb_stock_filter);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (String.valueOf(tabs.getTabAt(i).getText()).startsWith(title)) {
+                return tabs.getTabAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** 大盘列表换 tab 后服务器多给了一个 tab：点这个新 tab 按它的 type 取数据 */
+    @Test
+    public void aTabThatAReloadAddsLoadsItsOwnList() {
+        server.answer("dxwapp/zhishu/zhishuList", indexList("{\"t\":\"沪深\",\"type\":\"hs\",\"act\":1},{\"t\":\"港股\",\"type\":\"hk\"}"));
+        Activity page = AppHost.openRoute("/dapan/list", new HashMap<>());
+        assertTrue(AppHost.waitUntil(() -> tab(page, "港股") != null, 5000));
+
+        server.answer("dxwapp/zhishu/zhishuList", indexList("{\"t\":\"沪深\",\"type\":\"hs\"},"
+                + "{\"t\":\"港股\",\"type\":\"hk\",\"act\":1},{\"t\":\"美股\",\"type\":\"us\"}"));
+        AppHost.click(tab(page, "港股").view);
+        assertTrue(AppHost.waitUntil(() -> tab(page, "美股") != null, 5000));
+
+        AppHost.click(tab(page, "美股").view);
+        assertTrue(AppHost.waitUntil(() -> server.requests().stream().anyMatch(r -> r.getPath().contains("zhishuList")
+                && r.getPath().contains("type=us")), 5000));
     }
 }
