@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -87,5 +88,19 @@ public class SearchPhotoTest {
         AppHost.click(page.findViewById(R.id.bt_import));
         assertTrue(AppHost.waitUntil(() -> server.requestTo("dxwapp/zixuan/add") != null, 5000));
         assertEquals("code=600519", server.requestTo("dxwapp/zixuan/add").getBody().readUtf8());
+    }
+
+    /** 选的图片读不出来：不上传，提示失败 */
+    @Test
+    public void aPictureThatCannotBeReadIsReportedAndNotUploaded() throws Exception {
+        ActivitySwitchCenter.switchAllActivityByTag("/lhb/ss/drgp", null);
+        Activity page = AppHost.launchNextStarted();
+        AppHost.click(page.findViewById(R.id.bt_select_photo));
+        Intent chooser = Shadows.shadowOf(page).getNextStartedActivityForResult().intent;
+        File missing = new File(page.getCacheDir(), "missing.png");
+        Shadows.shadowOf(page).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(missing)));
+
+        assertTrue(AppHost.waitUntil(() -> "请求失败".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertEquals(0, server.countTo("img/uploadtoaliyun"));
     }
 }
