@@ -2,6 +2,7 @@ package com.dalberix.dxw.lhb.hotmoney;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.dalberix.dxw.R;
 import com.dalberix.dxw.main.MainActivity;
@@ -80,5 +81,19 @@ public class HotMoneyTest {
             }
         }
         return null;
+    }
+
+    /** 一次指数数据为空时指数栏收起；回到页面时有了数据，指数栏重新显示 */
+    @Test
+    public void theIndexBarShowsAgainWhenDataComesBack() {
+        server.answer("app/stock/zhishu", "{\"code\":10000,\"msg\":\"\",\"data\":{\"zs_list\":[]}}");
+        Activity page = openHotMoney();
+        View bar = page.findViewById(R.id.vg_stock_pop);
+        assertTrue(AppHost.waitUntil(() -> server.requestTo("app/stock/zhishu") != null && !bar.isShown(), 5000));
+
+        server.answer("app/stock/zhishu", "{\"code\":10000,\"msg\":\"\",\"data\":{\"zs_list\":[{\"name\":\"上证指数\","
+                + "\"price\":\"3200.12\",\"p_change\":\"0.52%\"}]}}");
+        AppHost.leaveAndComeBack(page);
+        assertTrue(AppHost.waitUntil(() -> AppHost.texts(page.getWindow().getDecorView()).contains("3200.12"), 5000));
     }
 }
