@@ -418,14 +418,18 @@ public abstract class BaseActivity extends SwipeBackActivity implements Behavior
         }
     }
 
+    private final Runnable progressTimeout = new Runnable() {
+        @Override
+        public void run() {
+            dismissProgressDialog();
+        }
+    };
+
     public void showProgressDialog(boolean cancelable) {
         showProgressDialog(cancelable, null, false);
-        handler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                dismissProgressDialog();
-            }
-        }, OKClient.getTimeOut()/2);
+        // Each request restarts the timeout, so an earlier request's timer does not close this one's dialog.
+        handler.removeCallbacks(progressTimeout);
+        handler.postDelayed(progressTimeout, OKClient.getTimeOut()/2);
     }
 
     public void showProgressDialog(boolean cancelable, String text, boolean keep) {
