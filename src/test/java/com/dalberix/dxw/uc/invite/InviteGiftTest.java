@@ -67,4 +67,28 @@ public class InviteGiftTest {
         assertEquals(LoginActivity.class, AppHost.launchNextStarted().getClass());
         assertNull(server.requestTo("lhbapp/account/invite"));
     }
+
+    /** 提交邀请码的等待框开着，直到答复到来；页面早先那次加载的超时不把它关掉 */
+    @Test
+    public void theWaitForTheCodeStaysUntilTheAnswer() throws Exception {
+        AppHost.signIn();
+        server.answer("lhbapp/account/invite", "{\"code\":10000,\"msg\":\"\",\"data\":{\"my_code\":\"K7Q2M9\"}}");
+        server.answer("lhbapp/account/setinvitecode", "{\"code\":10000,\"msg\":\"\",\"data\":{}}");
+        Activity invite = AppHost.openRoute("/wd/yqjl", null);
+        AppHost.idle(300);
+        assertTrue(AppHost.waitUntil(() -> AppHost.texts(invite.getWindow().getDecorView()).contains("K7Q2M9"), 5000));
+        AppHost.idle(5000);
+
+        server.hold("lhbapp/account/setinvitecode");
+        AppHost.click(invite.findViewById(R.id.ll_from_code));
+        Dialog dialog = AppHost.latestDialog();
+        ((EditText) dialog.findViewById(R.id.et_content)).setText("ab12cd");
+        AppHost.click(AppHost.findText(dialog.getWindow().getDecorView(), "确定"));
+        assertTrue(AppHost.waitUntil(() -> AppHost.latestDialog() != dialog && AppHost.latestDialog().isShowing(), 3000));
+        Dialog waiting = AppHost.latestDialog();
+        AppHost.idle(6000);   // 页面加载开始后 10 秒已过，提交后还不到 10 秒
+        boolean stillWaiting = waiting.isShowing();
+        server.release("lhbapp/account/setinvitecode");
+        assertTrue(stillWaiting);
+    }
 }
