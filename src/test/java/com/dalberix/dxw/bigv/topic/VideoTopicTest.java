@@ -50,4 +50,25 @@ public class VideoTopicTest {
         assertTrue(AppHost.waitUntil(() -> AppHost.findText(decor, "8") != null, 5000));
         assertTrue(server.requestTo("community/topic/like").getBody().readUtf8().contains("id=9"));
     }
+
+    @Test
+    public void twoQuickLikeTapsLeaveTheTopicLiked() {
+        server.answer("dxwapp/video/index", "{\"code\":10000,\"msg\":\"\",\"data\":{\"title\":\"龙头战法精讲\",\"read_desc\":\"1.2万人看过\","
+                + "\"like_count\":7,\"is_like\":0,\"like_param\":{\"id\":\"9\"},\"video\":{},"
+                + "\"author\":{\"author_id\":\"5\",\"name\":\"短线王\",\"text\":\"资深讲师\"}}}");
+        server.answer("community/topic/like", "{\"code\":10000,\"msg\":\"\",\"data\":{}}");
+        Activity page = AppHost.openRoute("/play/video", new HashMap<>());
+        View decor = page.getWindow().getDecorView();
+        assertTrue(AppHost.waitUntil(() -> AppHost.findText(decor, "龙头战法精讲") != null, 5000));
+
+        // the second tap comes before the answer to the first
+        server.hold("community/topic/like");
+        AppHost.click(decor.findViewById(R.id.tv_like));
+        AppHost.click(decor.findViewById(R.id.tv_like));
+        assertTrue(AppHost.waitUntil(() -> server.countTo("community/topic/like") == 2, 5000));
+        server.release("community/topic/like");
+        // both answers come back before the count is read
+        AppHost.waitUntil(() -> false, 1500);
+        assertNotNull(AppHost.findText(decor, "8"));
+    }
 }
