@@ -62,7 +62,7 @@ public class CourseListNewAdapter<H extends CourseListNewAdapter.Holder, M exten
         // 原价
         holder.tvPriceOrign.setVisibility(TextUtils.isEmpty(item.origin_price) ? View.GONE : View.VISIBLE);
         holder.tvPriceOrign.setText(item.origin_price);
-        holder.tvPriceOrign.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
+        holder.tvPriceOrign.getPaint().setFlags(holder.tvPriceOrign.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
 
         holder.tvPriceTips.setText(item.price_tips);
         holder.tvPriceTips.setVisibility(TextUtils.isEmpty(item.price_tips) ? View.GONE : View.VISIBLE);

@@ -257,7 +257,7 @@ public class EventSubscribeBoxWrap {
 
         // The strike-through is applied only when is_show_line is 1.
         if (eventTypeDesc.is_show_line == 1) {
-            tvEventType.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvEventType.getPaint().setFlags(tvEventType.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 
@@ -393,7 +393,7 @@ public class EventSubscribeBoxWrap {
         tvProductPrice.setText(data.price);
         tvProductUnit.setText(data.unit);
         tvProductOrigin.setText(data.originalPrice);
-        tvProductOrigin.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvProductOrigin.getPaint().setFlags(tvProductOrigin.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         bindEventType(data.event_desc);
         bindGift(data.gift_list);

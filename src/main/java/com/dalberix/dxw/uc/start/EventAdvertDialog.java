@@ -261,7 +261,7 @@ public class EventAdvertDialog extends AlertDialog implements DialogView {
             tvEventType.setText(eventTypeDesc.desc);
 
             if (eventTypeDesc.is_show_line == 1) {
-                tvEventType.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvEventType.getPaint().setFlags(tvEventType.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
         }
     }

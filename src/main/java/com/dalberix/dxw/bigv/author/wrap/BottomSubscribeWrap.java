@@ -249,9 +249,8 @@ public class BottomSubscribeWrap {
             tvPriceType.setText(subscribeInfo.event_text);
             tvEventPrice.setText(subscribeInfo.price);
             tvEventUnit.setText(subscribeInfo.unit);
-            // setFlags replaces the paint's flags with strike-through only; it does not add to
-            // them.
-            tvEventOrign.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the paint's existing flags.
+            tvEventOrign.getPaint().setFlags(tvEventOrign.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tvEventOrign.setText(subscribeInfo.originalPrice);
             // Hidden when originalPrice is null or empty; the same rule applies to tips below.
             tvEventOrign.setVisibility(TextUtils.isEmpty(subscribeInfo.originalPrice) ? View.GONE : View.VISIBLE);
@@ -308,8 +307,8 @@ public class BottomSubscribeWrap {
         public void setData(CourseSubscribeInfo subscribeInfo, boolean isSubscribe, View.OnClickListener clickListener) {
             tvCoursePrice.setText(subscribeInfo.price);
             tvPriceUnit.setText(subscribeInfo.unit);
-            // As in EventWrap, this replaces the paint flags with strike-through only.
-            tvOrignPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // As in EventWrap, strike-through is added to the existing paint flags.
+            tvOrignPrice.getPaint().setFlags(tvOrignPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tvOrignPrice.setText(subscribeInfo.originalPrice);
 
             tvTrainDesc.setVisibility(View.GONE);

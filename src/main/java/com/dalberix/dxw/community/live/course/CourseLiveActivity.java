@@ -1091,7 +1091,7 @@ public class CourseLiveActivity extends BaseLiveActivity {
             tvPriceType.setText(course.event_text);
             tvEventPrice.setText(course.price);
             tvEventUnit.setText(course.unit);
-            tvEventOrign.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvEventOrign.getPaint().setFlags(tvEventOrign.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tvEventOrign.setText(course.originalPrice);
             tvEventOrign.setVisibility(TextUtils.isEmpty(course.originalPrice)?View.GONE:View.VISIBLE);
             tvEventRaise.setText(course.tips);
@@ -1192,7 +1192,7 @@ public class CourseLiveActivity extends BaseLiveActivity {
         public void bindData(CourseSubscribeInfo course, final CourseTrainInfo train, boolean isSubscribed){
             tvCoursePrice.setText(course.price);
             tvPriceUnit.setText(course.unit);
-            tvOrignPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvOrignPrice.getPaint().setFlags(tvOrignPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tvOrignPrice.setText(course.originalPrice);
 
             // Without a train the button subscribes, or is dimmed once the user has subscribed.

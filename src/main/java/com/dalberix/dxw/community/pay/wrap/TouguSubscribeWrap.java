@@ -200,7 +200,7 @@ public class TouguSubscribeWrap extends BaseSubscribeViewWrap {
                 tvOrigin.setVisibility(View.VISIBLE);
                 tvOrigin.setText(data.originalPrice);
                 // Draws the original price struck through.
-                tvOrigin.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvOrigin.getPaint().setFlags(tvOrigin.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
         }
 
