@@ -1166,6 +1166,7 @@ public class FragmentCallCenter extends BaseFragment implements CallCenterContra
             }
             Cursor cursor = getContext().getContentResolver().query(uri, null, null, null, null);
             if (cursor.getCount() < 1) {
+                cursor.close();
                 return;
             }
 
@@ -1178,6 +1179,7 @@ public class FragmentCallCenter extends BaseFragment implements CallCenterContra
             } else {
                 mime = cursor.getString(mime_type_index);
             }
+            cursor.close();
 
             KLog.i(mime);
             uploadFile(uri, !mime.contains("image"), mime, new SuccessOperateListener<ResBean>() {
