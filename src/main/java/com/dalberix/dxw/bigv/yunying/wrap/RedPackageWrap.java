@@ -228,7 +228,7 @@ public class RedPackageWrap {
 
     /**
      * One open dialog per item is created and reused. clearAll drops it so a new item gets its
-     * own. The visibility check prevents showing it twice.
+     * own. The added check prevents showing it twice.
      */
     private void showOpenDialog() {
         if (this.openDialog == null) {
@@ -264,10 +264,10 @@ public class RedPackageWrap {
                 }
             });
         }
-        if (this.openDialog.isVisible()) {
+        if (this.openDialog.isAdded()) {
             return;
         }
-        this.openDialog.show(this.activity.getSupportFragmentManager(), "open");
+        this.openDialog.showNow(this.activity.getSupportFragmentManager(), "open");
     }
 
     private void showResultDialog() {
@@ -276,10 +276,10 @@ public class RedPackageWrap {
             // as it is.
             this.resultDialog = new DialogRedPackageResult(this.activity, this.item.user_received);
         }
-        if (this.resultDialog.isVisible()) {
+        if (this.resultDialog.isAdded()) {
             return;
         }
-        this.resultDialog.show(this.activity.getSupportFragmentManager(), "reuslt");
+        this.resultDialog.showNow(this.activity.getSupportFragmentManager(), "reuslt");
     }
 
     private void applyBackground() {

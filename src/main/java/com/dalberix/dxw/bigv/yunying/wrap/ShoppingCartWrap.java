@@ -354,10 +354,10 @@ public class ShoppingCartWrap {
             cartDialog = new DialogShoppingCart(mActivity, shoppingData.list);
         }
         // Avoids showing the same fragment twice.
-        if(cartDialog.isVisible()) {
+        if(cartDialog.isAdded()) {
             return;
         }
-        cartDialog.show(((BaseActivity)mActivity).getSupportFragmentManager(), "shop");
+        cartDialog.showNow(((BaseActivity)mActivity).getSupportFragmentManager(), "shop");
     }
 
     ///////// 点赞动画//////////
