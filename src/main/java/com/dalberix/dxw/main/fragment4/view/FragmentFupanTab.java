@@ -155,6 +155,12 @@ public abstract class FragmentFupanTab extends FragmentFupanTabBase {
     }
 
     @Override
+    public void onDestroyView() {
+        refreshHandler.removeCallbacks(autoRefreshRunnable);
+        super.onDestroyView();
+    }
+
+    @Override
     protected boolean supportPageCount() {
         return false;
     }
