@@ -1025,6 +1025,7 @@ public class CourseLiveActivity extends BaseLiveActivity {
                 }
 
             }else{
+                CourseLiveActivity.this.handler.removeCallbacks(countdownTask);
                 vgLastTime.setVisibility(View.GONE);
                 vgLastNum.setVisibility(View.VISIBLE);
 
