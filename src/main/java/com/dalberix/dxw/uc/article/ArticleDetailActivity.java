@@ -562,8 +562,9 @@ public class ArticleDetailActivity extends BaseImageShowActivity {
             // screen this gives 1080 - 90 = 990px.
             int screenW = ScreenUtils.getScreenW(getContext()) - ScreenUtils.dip2px(getContext(), 30);
 
-            // Cleared so a refetch replaces the body rather than appending to it.
+            // Cleared so a refetch replaces the body and its images rather than appending to them.
             llArticleContent.removeAllViews();
+            imageInfos.clear();
             int padding = ScreenUtils.dip2px(getContext(), 15);
             int imgMarginTop = ScreenUtils.dip2px(getContext(), 10);
 
