@@ -47,4 +47,19 @@ public class CangWeiTest {
         assertTrue(AppHost.waitUntil(() -> AppHost.findText(decor, "贵州茅台 仓位80%") != null, 5000));
         assertTrue(AppHost.texts(decor).contains("仓位说明"));
     }
+
+    @Test
+    public void positionTabWithoutAResultListStillShowsTheRecommendations() {
+        server.answer("dxwapp/cangwei/index", "{\"code\":10000,\"msg\":\"\",\"data\":{\"top_text\":\"仓位说明\","
+                + "\"tabs\":[{\"t\":\"全部\",\"v\":\"0\",\"current\":1},{\"t\":\"加仓\",\"v\":\"1\"}],"
+                + "\"recommend_list\":{\"title\":\"热门推荐\",\"list\":[{\"text\":\"宁德时代 仓位60%\"}]}}}");
+        Activity main = AppHost.launch(MainActivity.class, new Intent(AppHost.app(), MainActivity.class));
+        AppHost.idle(400);
+        AppHost.click(main.findViewById(R.id.vg_tab_daban));
+        AppHost.idle(500);
+        View decor = main.getWindow().getDecorView();
+        AppHost.click((View) AppHost.findText(decor, "仓位在线").getParent());
+        assertTrue(AppHost.waitUntil(() -> AppHost.findText(decor, "宁德时代 仓位60%") != null, 5000));
+        assertTrue(AppHost.texts(decor).contains("热门推荐"));
+    }
 }
