@@ -656,15 +656,20 @@ public class FragmentVideoTopic extends BaseFragment {
     final static class CollectResultListener implements OperateListener
     {
         final CollectClickListener clickListener;
+        final boolean targetCollect;
 
         CollectResultListener(CollectClickListener clickListener) {
             this.clickListener = clickListener;
+            this.targetCollect = !clickListener.data.isCollect();
         }
 
         @Override
         public void onSuccess(Object o) {
-            // Flips collect locally after the server confirms, then redraws both collect views.
-            clickListener.data.reverseCollect();
+            // Sets collect locally to the requested state after the server confirms, then redraws
+            // both collect views.
+            if (clickListener.data.isCollect() != targetCollect) {
+                clickListener.data.reverseCollect();
+            }
             clickListener.topic.updateCollectState(clickListener.data.isCollect());
         }
 
