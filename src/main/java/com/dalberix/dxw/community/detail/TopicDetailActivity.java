@@ -410,6 +410,7 @@ public class TopicDetailActivity extends BaseTopicCommentActivity{
 
         p.put("item_id", topicData.id);
         p.put("type", "1");
+        final boolean collect = !topicData.isCollected();
 
         BaseSubscriber subscriber = new BaseSubscriber<ResBaseBean>(this, false) {
             @Override
@@ -421,7 +422,9 @@ public class TopicDetailActivity extends BaseTopicCommentActivity{
                     return;
                 }
                 // 更新话题数据的收藏状态
-                topicData.reverseCollect();
+                if( topicData.isCollected() != collect) {
+                    topicData.reverseCollect();
+                }
                 if( listener == null) {
                     return;
                 }
