@@ -255,6 +255,7 @@ public class ArticleDetailActivity extends BaseImageShowActivity {
                     return;
                 }
 
+                final boolean collect = !articleData.isCollected();
                 OperateListener<ResBaseBean> listener = new OperateListener<ResBaseBean>() {
                     @Override
                     public void onError(String err) {
@@ -268,9 +269,11 @@ public class ArticleDetailActivity extends BaseImageShowActivity {
                             return;
                         }
 
-                        // Local state flips only after the server reports success, so a failed
-                        // request leaves the icon unchanged.
-                        articleData.reverseCollected();
+                        // Local state is set to the requested one only after the server reports
+                        // success, so a failed request leaves the icon unchanged.
+                        if(articleData.isCollected() != collect){
+                            articleData.reverseCollected();
+                        }
                         refreshCollectIcon();
 
                         if(articleData.isCollected()){
@@ -283,7 +286,7 @@ public class ArticleDetailActivity extends BaseImageShowActivity {
 
                 // Raw cast because the listener is typed for ResBaseBean while updateCollectState
                 // takes OperateListener<ResBean>.
-                updateCollectState(!articleData.isCollected(), (OperateListener) listener);
+                updateCollectState(collect, (OperateListener) listener);
             }
         });
 
