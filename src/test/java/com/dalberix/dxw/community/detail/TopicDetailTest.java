@@ -88,4 +88,13 @@ public class TopicDetailTest {
         String body = server.requestTo("community/topic/like").getBody().readUtf8();
         assertTrue(body, body.contains("topic_id=t1"));
     }
+
+    @Test
+    public void contentWithOnlyTheMorePartIsShown() {
+        server.answer("community/topic/detail", "{\"code\":10000,\"msg\":\"\",\"data\":{\"id\":\"t1\",\"title\":\"明日策略\","
+                + "\"name\":\"老王\",\"content\":{\"text\":null,\"more\":\"全文\",\"text_map\":{\"券商\":{\"url\":\"/zixuan/0/gegu/detail\"}}},"
+                + "\"is_show_comment\":1,\"num\":1,\"list\":[{\"comment_id\":\"c1\",\"comment\":{\"name\":\"小李\"},\"content\":{\"text\":\"同意楼主\"}}]}}");
+        View decor = openTopic();
+        assertNotNull(AppHost.findText(decor, "全文"));
+    }
 }
