@@ -3,9 +3,11 @@ package com.dalberix.dxw.community.detail;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.dalberix.dxw.R;
 import com.dalberix.dxw.community.home.CommunityHomeActivity;
 import com.dalberix.dxw.testing.ApiServer;
 import com.dalberix.dxw.testing.AppHost;
+import com.dalberix.library.utils.SPUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,6 +73,15 @@ public class TopicPublishTest {
         Activity preview = openPreview();
         AppHost.click(AppHost.findText(preview.getWindow().getDecorView(), "发布"));
         assertTrue(AppHost.waitUntil(() -> "内容含敏感词".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertFalse(preview.isFinishing());
+    }
+
+    @Test
+    public void fontSizeChangeInPreviewIsKept() {
+        Activity preview = openPreview();
+        AppHost.click(preview.findViewById(R.id.iv_font_seting));
+        AppHost.click(AppHost.latestDialog().findViewById(R.id.rb_font_large));
+        assertEquals(19, SPUtils.getInt(preview, "KeyContentFontSize", 17));
         assertFalse(preview.isFinishing());
     }
 }
