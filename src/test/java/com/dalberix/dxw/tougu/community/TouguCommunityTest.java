@@ -54,4 +54,15 @@ public class TouguCommunityTest {
         assertNotNull(AppHost.findText(decor, "王老师"));
         assertNull(AppHost.findText(decor, "天"));   // 不是事件订阅：事件框（剩余几天）不显示
     }
+
+    @Test
+    public void subscribeButtonWithoutOfferStillSetsUpTheBottomBar() {
+        server.answer("community/topic/detail", "{\"code\":10000,\"msg\":\"\",\"data\":{\"id\":\"t9\",\"title\":\"至尊内参\","
+                + "\"name\":\"王老师\",\"content\":{\"text\":\"主线依旧是算力\"},\"show_subscribe_button\":1,\"show_chat_button\":1}}");
+        Map<String, String> params = new HashMap<>();
+        params.put("topic_id", "t9");
+        View decor = AppHost.openRoute("/quanzi/zhizun_detail", params).getWindow().getDecorView();
+        assertTrue(AppHost.stepUntil(() -> AppHost.findText(decor, "主线依旧是算力") != null, 8000));
+        assertNotNull(AppHost.findText(decor, "私聊"));
+    }
 }
