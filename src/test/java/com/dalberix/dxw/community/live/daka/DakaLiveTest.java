@@ -89,4 +89,15 @@ public class DakaLiveTest {
         AppHost.idle(4000);
         assertFalse(AppHost.texts(decor).contains("登录后参与互动"));
     }
+
+    @Test
+    public void reloadAfterLoginShowsTheReloadedPages() {
+        Activity page = AppHost.openRoute("/daka/zhibo", new HashMap<>());
+        View decor = page.getWindow().getDecorView();
+        assertTrue(AppHost.waitUntil(() -> AppHost.texts(decor).toString().contains("今天先看戏"), 5000));
+        server.answer("dxwapp/live/bigLive", "{\"code\":10000,\"msg\":\"\",\"data\":{\"is_show_chat\":0,\"list\":[{\"id\":\"v1\","
+                + "\"room_id\":\"r1\",\"type\":1,\"is_play\":1,\"title\":\"午间直播\",\"date\":\"05-20\",\"live\":{\"live_status\":1},\"author\":[{\"author_id\":\"5\",\"name\":\"短线王\"}]}]}}");
+        BusProvider.getInstance().post(new LoginSuccEvent());
+        assertTrue(AppHost.waitUntil(() -> AppHost.findText(decor, "(05-20)") != null, 5000));
+    }
 }
