@@ -1,8 +1,11 @@
 package com.dalberix.dxw.community.home;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
 
+import com.dalberix.dxw.R;
 import com.dalberix.dxw.testing.ApiServer;
 import com.dalberix.dxw.testing.AppHost;
 
@@ -45,5 +48,22 @@ public class CommunityHomeTest {
         assertTrue(AppHost.waitUntil(() -> AppHost.findText(decor, "看好券商板块") != null, 5000));
         assertNotNull(AppHost.findText(decor, "老王"));
         assertNotNull(AppHost.findText(decor, "短线圈"));
+    }
+
+    @Test
+    public void replyUnderATopicShowsInItsRow() {
+        AppHost.signIn();
+        server.answer("community/topic/index", FEED.replace("\"free\":1}]", "\"free\":1,\"comment\":{\"list\":["
+                + "{\"comment_id\":\"c1\",\"comment\":{\"name\":\"小李\"},\"content\":{\"text\":\"同意\"}}]}}]"));
+        server.answer("community/topic/comment", "{\"code\":10000,\"msg\":\"\",\"data\":{\"comment\":{\"list\":["
+                + "{\"comment_id\":\"c1\",\"comment\":{\"name\":\"小李\"},\"content\":{\"text\":\"同意\"}},"
+                + "{\"comment_id\":\"c2\",\"comment\":{\"name\":\"我\"},\"content\":{\"text\":\"我也看好\"}}]}}}");
+        View decor = AppHost.openRoute("/quanzi/huati", new HashMap<>()).getWindow().getDecorView();
+        assertTrue(AppHost.waitUntil(() -> AppHost.findText(decor, "小李：同意") != null, 5000));
+        AppHost.click(AppHost.findText(decor, "小李：同意"));
+        Dialog dialog = AppHost.latestDialog();
+        ((EditText) dialog.findViewById(R.id.et_content)).setText("我也看好");
+        AppHost.click(dialog.findViewById(R.id.tv_send));
+        assertTrue(AppHost.waitUntil(() -> AppHost.findText(decor, "我：我也看好") != null, 5000));
     }
 }
