@@ -95,7 +95,7 @@ public class TouguCouponGetWrap {
     }
 
     private void showCouponDialog(List<CouponBean> list) {
-        if (list == null) {
+        if (list == null || list.isEmpty()) {
             return;
         }
         // A dialog that is still showing is dismissed so that only the new one stays on screen.
