@@ -627,9 +627,12 @@ public class RankAdapters extends BaseAdapter {
 		this.textViews= textViews;
 	}
 	public void setDefPos() {
-		// previousPos must still be a valid index for the current list. The method does not
-		// redraw, so callers must notify.
-		rankingList.get(previousPos).isShow = false;
+		// A row the list no longer holds is skipped, and previousPos goes back to 0. The method
+		// does not redraw, so callers must notify.
+		if (previousPos < rankingList.size()) {
+			rankingList.get(previousPos).isShow = false;
+		}
+		previousPos = 0;
 		selectedPos = 0;
 	}
 	

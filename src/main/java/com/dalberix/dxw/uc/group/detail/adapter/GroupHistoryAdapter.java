@@ -56,10 +56,14 @@ public class GroupHistoryAdapter extends BaseAdapter<HistoryData> {
 	
 	/**
 	 * Clears isShow on the last tapped row and reselects row 0, so row 0 expands on the next
-	 * refresh if its own isShow is false. lastPos must still be a valid index, or get throws.
+	 * refresh if its own isShow is false. A row the list no longer holds is skipped, and lastPos
+	 * goes back to 0.
 	 */
 	public void setDefPos() {
-		modelList.get(lastPos).isShow = false;
+		if (lastPos < modelList.size()) {
+			modelList.get(lastPos).isShow = false;
+		}
+		lastPos = 0;
 		selectedPos = 0;
 	}
 	
