@@ -113,7 +113,9 @@ public class FragmentInteractiveAll extends BaseFragment {
             }
             // Older records go first and the new page follows them; the merged list becomes the
             // current data.
-            data.list.addAll(0, interactiveData.list);
+            if (interactiveData != null && interactiveData.list != null) {
+                data.list.addAll(0, interactiveData.list);
+            }
             interactiveData = data;
             page++;
             LogUtils.i(FragmentInteractiveAll.class.getSimpleName(), "load more after page:"+page);

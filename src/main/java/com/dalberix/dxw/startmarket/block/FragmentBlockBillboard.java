@@ -179,9 +179,10 @@ public class FragmentBlockBillboard extends BaseFragment {
                 return;
             }
 
-            // Prepends the rows already shown so billboardData holds the full list. billboardData
-            // and its list must be non-null here.
-            stockFilterBean.list.list.addAll(0, billboardData.list.list);
+            // Prepends the rows already shown so billboardData holds the full list.
+            if (billboardData != null && billboardData.list != null && billboardData.list.list != null) {
+                stockFilterBean.list.list.addAll(0, billboardData.list.list);
+            }
             billboardData = stockFilterBean;
             if (stockFilterBean.list.list.size() % 20 != 0) {
                 chContent.setPullLoadEnable(false);

@@ -138,7 +138,9 @@ public class FragmentAuthorPage extends BaseFragment implements AuthorPageContra
             }
 
             // Earlier items are put first, so pageData always holds every loaded item.
-            todayBean.getArticle_list().addAll(0, this.pageData.getArticle_list());
+            if (this.pageData != null && this.pageData.getArticle_list() != null) {
+                todayBean.getArticle_list().addAll(0, this.pageData.getArticle_list());
+            }
             this.pageData = todayBean;
 
             // The total count decides the end: with 20 per page, 40 items means another page, and

@@ -90,7 +90,9 @@ public abstract class StockListWrap<Data extends BaseStockListData> {
                 chLayout.setPullLoadEnable(false);
                 return;
             } else {
-                body.list.list.addAll(0, mData.list.list);
+                if (mData != null && mData.list != null && mData.list.list != null) {
+                    body.list.list.addAll(0, mData.list.list);
+                }
                 mData = body;
                 if (mData.list.getStockCount() % PageCount != 0) {
                     chLayout.setPullLoadEnable(false);

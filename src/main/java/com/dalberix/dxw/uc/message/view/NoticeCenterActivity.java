@@ -170,7 +170,9 @@ public class NoticeCenterActivity extends BaseActivity {
             if (data.mergeList != null && data.mergeList != null) {
                 if (data.mergeList.size() > 0) {
                     // Earlier rows go in front, so the new page follows them in the merged list.
-                    data.mergeList.addAll(0, centerData.mergeList);
+                    if (centerData != null && centerData.mergeList != null) {
+                        data.mergeList.addAll(0, centerData.mergeList);
+                    }
                     centerData = data;
                     // Decided on the merged total. Example: 20 + 15 = 35, and 35 % 20 = 15, so
                     // paging stops. 20 + 20 = 40 moves on to page 3.
