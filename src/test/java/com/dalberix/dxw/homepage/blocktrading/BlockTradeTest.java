@@ -2,6 +2,8 @@ package com.dalberix.dxw.homepage.blocktrading;
 
 import android.app.Activity;
 
+import com.dalberix.dxw.R;
+import com.dalberix.dxw.base.view.xlistview.XListView;
 import com.dalberix.dxw.testing.ApiServer;
 import com.dalberix.dxw.testing.AppHost;
 
@@ -53,5 +55,20 @@ public class BlockTradeTest {
         AppHost.idle(500);
         assertTrue(AppHost.waitUntil(() -> AppHost.texts(page.getWindow().getDecorView()).contains("1688.00"), 5000));
         assertTrue(AppHost.texts(page.getWindow().getDecorView()).contains("贵州茅台"));
+    }
+
+    @Test
+    public void anAnswerWithoutDataLeavesThePageWorking() {
+        server.answer("lhbapp/stock/blocktrade", "{\"code\":10000,\"msg\":\"\"}");
+        Activity page = AppHost.openRoute("/lhb/dzjy", new HashMap<>());
+        AppHost.idle(500);
+        assertTrue(AppHost.waitUntil(() -> server.requestTo("lhbapp/stock/blocktrade") != null, 5000));
+        AppHost.idle(300);
+
+        server.answer("lhbapp/stock/blocktrade", "{\"code\":10000,\"msg\":\"\",\"data\":{\"title\":\"大宗交易\",\"date\":\"2024-05-10\","
+                + "\"headList\":[{\"title\":\"名称\"},{\"title\":\"成交价\"}],"
+                + "\"list\":[{\"ratio\":\"1:1\",\"style\":[{},{}],\"para\":{\"code\":\"600519\"},\"data\":[{\"v1\":\"贵州茅台\",\"v2\":\"600519\"},{\"v1\":\"1688.00\"}]}]}}");
+        ((XListView) page.findViewById(R.id.xlist_block_trade)).autoRefresh();
+        assertTrue(AppHost.waitUntil(() -> AppHost.texts(page.getWindow().getDecorView()).contains("贵州茅台"), 5000));
     }
 }

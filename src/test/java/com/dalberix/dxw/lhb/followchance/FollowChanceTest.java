@@ -3,6 +3,12 @@ package com.dalberix.dxw.lhb.followchance;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.dalberix.dxw.R;
+import com.dalberix.dxw.base.view.xlistview.XListView;
+import com.dalberix.dxw.lhb.followchance.adapter.FollowChanceFragPagerAdapter;
 import com.dalberix.dxw.main.MainActivity;
 import com.dalberix.dxw.testing.ApiServer;
 import com.dalberix.dxw.testing.AppHost;
@@ -50,5 +56,26 @@ public class FollowChanceTest {
         List<String> texts = AppHost.texts(page.getWindow().getDecorView());
         assertTrue(texts.contains("65%"));
         assertTrue(texts.contains("+6.5%"));
+    }
+
+    @Test
+    public void pullingToRefreshAnEmptyFirstPageShowsTheNewRows() {
+        server.answer("lhbapp/stock/multihistory", "{\"code\":10000,\"msg\":\"\",\"data\":{\"url\":\"\",\"info\":[],\"list\":[]}}");
+        Activity page = AppHost.openRoute("/sy/gmjh", new HashMap<>());
+        assertTrue(AppHost.waitUntil(() -> server.countTo("lhbapp/stock/multihistory") == 1, 5000));
+        AppHost.idle(300);
+        XListView found = null;
+        for (Fragment f : ((FragmentActivity) page).getSupportFragmentManager().getFragments()) {
+            if (f instanceof FollowChanceFragPagerAdapter.InnerOrgHistoryFragment) {
+                found = f.getView().findViewById(R.id.lv_city_stock);
+            }
+        }
+        XListView list = found;
+        assertTrue(AppHost.waitUntil(() -> list.getAdapter() != null, 5000));
+
+        server.answer("lhbapp/stock/multihistory", "{\"code\":10000,\"msg\":\"\",\"data\":{\"url\":\"\",\"info\":[],"
+                + "\"list\":[{\"head\":{\"date\":\"2024-05-20\",\"desc\":\"1只个股\",\"descColor\":\"#333333\"},\"stockList\":[]}]}}");
+        list.autoRefresh();
+        assertTrue(AppHost.waitUntil(() -> AppHost.texts(page.getWindow().getDecorView()).contains("2024-05-20"), 5000));
     }
 }
