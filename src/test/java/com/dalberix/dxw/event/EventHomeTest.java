@@ -2,13 +2,17 @@ package com.dalberix.dxw.event;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.dalberix.dxw.R;
 import com.dalberix.dxw.base.manage.ActivityStackManager;
+import com.dalberix.dxw.base.view.xlistview.XListView;
 import com.dalberix.dxw.testing.ApiServer;
 import com.dalberix.dxw.testing.AppHost;
 import com.dalberix.dxw.uc.view.LoginActivity;
+
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +23,7 @@ import org.robolectric.Shadows;
 
 import java.util.HashMap;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -83,5 +88,39 @@ public class EventHomeTest {
         // 相关个股一只一行：第二只（隆基绿能）也有宽度
         AppHost.idle(100);
         assertTrue(((ViewGroup) detail.findViewById(R.id.ll_stocks)).getChildAt(1).getWidth() > 0);
+    }
+
+    /** 把列表滚到底，点底部的“查看更多” */
+    private void loadMore(XListView list) {
+        list.setSelection(list.getCount() - 2);
+        AppHost.idle(100);
+        assertTrue(AppHost.waitUntil(() -> AppHost.findText(list, "查看更多") != null, 5000));
+        AppHost.click((View) AppHost.findText(list, "查看更多").getParent());
+    }
+
+    @Test
+    public void aLoadMoreTheServerRefusesIsAskedForAgain() {
+        StringBuilder items = new StringBuilder();
+        for (int i = 0; i < 20; i++) {
+            items.append(i == 0 ? "" : ",").append("{\"date\":\"2024-01-02\",\"time\":\"09:30\",\"title\":\"事件").append(i).append("\"}");
+        }
+        server.answer("dxwapp/event/index", "{\"code\":10000,\"msg\":\"\",\"data\":{\"item_list\":[" + items + "]}}");
+        Activity events = AppHost.openRoute("/bankuai/shijian/0", new HashMap<>());
+        assertTrue(AppHost.waitUntil(() -> AppHost.texts(events.getWindow().getDecorView()).contains("事件0"), 5000));
+        XListView list = events.findViewById(R.id.xlv_home_event_emergency);
+
+        server.answer("dxwapp/event/index", "{\"code\":20001,\"msg\":\"服务繁忙\"}");
+        loadMore(list);
+        assertTrue(AppHost.waitUntil(() -> server.countTo("dxwapp/event/index") == 2, 5000));
+        server.answer("dxwapp/event/index", "{\"code\":10000,\"msg\":\"\",\"data\":{\"item_list\":[{\"date\":\"2024-01-03\",\"title\":\"事件20\"}]}}");
+        loadMore(list);
+        assertTrue(AppHost.waitUntil(() -> server.countTo("dxwapp/event/index") == 3, 5000));
+        String asked = null;
+        for (RecordedRequest request : server.requests()) {
+            if (request.getPath().startsWith("/dxwapp/event/index")) {
+                asked = request.getRequestUrl().queryParameter("page");
+            }
+        }
+        assertEquals("2", asked);
     }
 }
