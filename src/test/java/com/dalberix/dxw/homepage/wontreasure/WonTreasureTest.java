@@ -2,6 +2,7 @@ package com.dalberix.dxw.homepage.wontreasure;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.dalberix.dxw.R;
 import com.dalberix.dxw.main.MainActivity;
@@ -52,5 +53,15 @@ public class WonTreasureTest {
         AppHost.idle(300);
         assertTrue(AppHost.waitUntil(() -> AppHost.texts(history.getWindow().getDecorView()).contains("5月16日开奖"), 5000));
         assertEquals("2", server.requestTo("dxwapp/ztdb/history").getRequestUrl().queryParameter("type"));
+    }
+
+    @Test
+    public void aPoolWithoutInfoStillShowsItsHistoryLink() {
+        server.answer("dxwapp/ztdb/index", "{\"code\":10000,\"msg\":\"\",\"data\":{\"type\":2,\"url\":\"\","
+                + "\"stock_pool\":{\"title\":\"今日奖池\",\"bottom\":{\"t1\":\"往期回顾\"}}}}");
+        Activity page = AppHost.openRoute("/sy/ztdb", new HashMap<>());
+        AppHost.idle(300);
+        TextView history = page.findViewById(R.id.tv_view_history);
+        assertTrue(AppHost.waitUntil(() -> "往期回顾".contentEquals(history.getText()), 5000));
     }
 }
