@@ -84,4 +84,21 @@ public class LhbHomeTest {
         assertTrue(AppHost.waitUntil(() -> server.requestTo("lhbapp/stock/detail") != null, 5000));
         assertEquals("300059", server.requestTo("lhbapp/stock/detail").getRequestUrl().queryParameter("code"));
     }
+
+    /** 简洁样式的“净买入”排序标签：服务器没给 sort_val 时点它什么也不做 */
+    @Test
+    public void tappingASortLabelWithoutAnOrderDoesNothing() {
+        server.answer("dxwapp/lhb/index", "{\"code\":10000,\"msg\":\"\",\"data\":{\"title\":\"上榜个股\",\"titleValue\":\"58只\","
+                + "\"pcdate\":\"20240517\",\"min_day\":\"20240102\",\"max_day\":\"20240517\",\"show_type\":\"2\","
+                + "\"centerTab\":[],\"filter_tab\":[{\"t\":\"全部\",\"v\":\"all\",\"current\":1}],"
+                + "\"stock_list\":{\"head_info\":[{\"text\":\"名称\",\"sort_key\":\"name\"},{\"text\":\"净买入\",\"sort_key\":\"lhb_jmr\",\"sort\":\"1\"}],"
+                + "\"multi\":[\"1\",\"1\"],\"list\":[[{\"text\":\"东方财富\",\"code\":\"300059\"},{\"text\":\"1.2亿\"}]]}}}");
+        AppHost.click(main.findViewById(R.id.vg_tab_daban));
+        assertTrue(AppHost.waitUntil(() -> main.findViewById(R.id.tv_sort_jmr) != null && main.findViewById(R.id.tv_sort_jmr).isShown(), 5000));
+        int asked = server.countTo("dxwapp/lhb/index");
+
+        AppHost.click(main.findViewById(R.id.tv_sort_jmr));
+        AppHost.idle(300);
+        assertEquals(asked, server.countTo("dxwapp/lhb/index"));
+    }
 }
