@@ -96,7 +96,7 @@ public class StockDetailTest {
         Activity detail = AppHost.launchNextStarted();
         assertTrue(AppHost.waitUntil(() -> AppHost.findText(detail.getWindow().getDecorView(), "上证指数") != null, 5000));
 
-        // 指数栏点一下就展开图（热度页），沪深创热度四个页签在图上方；再点 深，深成指的分时图也有宽高和数据
+        // 指数栏点一下就展开图（沪页），沪深创热度四个页签在图上方；再点 深，深成指的分时图也有宽高和数据
         ViewGroup vgChart = detail.findViewById(R.id.vg_chart);
         AppHost.click(detail.findViewById(R.id.vg_index));
         assertTrue(AppHost.waitUntil(() -> KLineChartTest.shownChart(vgChart) != null && KLineChartTest.shownChart(vgChart).getmDataSize() > 0, 5000));
@@ -138,5 +138,22 @@ public class StockDetailTest {
             }
         }
         throw new AssertionError("no arrow");
+    }
+
+    /** 指数栏的指数是上证（sh000001）：展开的图停在沪页，不是同样带着 sh000001 的热度页 */
+    @Test
+    public void indexBarOpensTheTabOfItsIndex() {
+        server.answer("app/stock/info", "{\"code\":10000,\"msg\":\"\",\"data\":{\"stock_info\":{\"code\":\"600519\",\"name\":\"贵州茅台\"}}}");
+        server.answer("app/stock/zhishu", "{\"code\":10000,\"msg\":\"\",\"data\":{\"zs_list\":[{\"name\":\"上证指数\","
+                + "\"price\":\"3015.60\",\"p_change\":\"0.52%\",\"code\":\"sh000001\"}]}}");
+        ActivitySwitchCenter.switchToStockDetail("600519");
+        Activity detail = AppHost.launchNextStarted();
+        assertTrue(AppHost.waitUntil(() -> AppHost.findText(detail.getWindow().getDecorView(), "上证指数") != null, 5000));
+
+        AppHost.click(detail.findViewById(R.id.vg_index));
+        assertTrue(AppHost.waitUntil(() -> server.countTo("hangqing/dapan/fenshi") > 0, 5000));
+        okhttp3.HttpUrl chart = server.requestTo("hangqing/dapan/fenshi").getRequestUrl();
+        assertEquals("sh000001", chart.queryParameter("code"));
+        assertFalse("大盘热度".equals(chart.queryParameter("futu_zhibiaos")));
     }
 }
