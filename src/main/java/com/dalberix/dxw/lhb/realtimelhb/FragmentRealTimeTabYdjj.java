@@ -171,7 +171,7 @@ public class FragmentRealTimeTabYdjj extends FragmentRealTimeBaseChild {
 
             @Override
             public void onPageFiledSettingClick(String pageId) {
-                KeySortAndFilterActivity.actionStartWithPageId(mContext, pageId, toString(), mTabName);
+                KeySortAndFilterActivity.actionStartWithPageId(mContext, pageId, FragmentRealTimeTabYdjj.this.toString(), mTabName);
             }
         });
     }

@@ -305,7 +305,7 @@ public class FragmentFupanTabCompanion extends FragmentFupanTabBase {
                 public void onPageFiledSettingClick(String pageId) {
                     TabItem item = FragmentFupanTabCompanion.this.getSelectedSubTab();
                     KeySortAndFilterActivity.actionStartWithPageId(
-                            FragmentFupanTabCompanion.this.mContext, pageId, toString(),
+                            FragmentFupanTabCompanion.this.mContext, pageId, FragmentFupanTabCompanion.this.toString(),
                             item == null ? "" : item.t
                     );
                 }

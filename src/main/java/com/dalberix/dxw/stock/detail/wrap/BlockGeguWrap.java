@@ -84,7 +84,7 @@ public class BlockGeguWrap extends StockListWrap<BlockIndexStockGg> {
                 chPlateStock.setHeaderSortListener(new HeaderFilterClick() {
             @Override
             public void headerFilterClick(String pageId) {
-                CommonKeySortActivity.actionStartWithPageId(mContext, pageId, toString());
+                CommonKeySortActivity.actionStartWithPageId(mContext, pageId, BlockGeguWrap.this.toString());
             }
         });
         chPlateStock.setSupplayInfo(true, new View.OnClickListener() {
