@@ -663,7 +663,7 @@ public class FragmentHomeIndex extends FragmentBaseCommunity<HomeData> {
                  * rows.
                  */
                 protected String getContentEv() {
-                    return item.ev + "?no=" + position;
+                    return TextUtils.isEmpty(item.ev) ? "" : item.ev + "?no=" + position;
                 }
 
                 protected void updateContentColor() {
@@ -700,7 +700,7 @@ public class FragmentHomeIndex extends FragmentBaseCommunity<HomeData> {
 
                 @Override
                 protected String getContentEv() {
-                    return bean.ev + "?no=" + position;
+                    return TextUtils.isEmpty(bean.ev) ? "" : bean.ev + "?no=" + position;
                 }
 
                 @Override
