@@ -2,6 +2,7 @@ package com.dalberix.dxw.lhb.followchance;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -22,6 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashMap;
 import java.util.List;
 
+import okhttp3.mockwebserver.RecordedRequest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** 跟买机会（/sy/gmjh）：第一页“多机构抢”请求 lhbapp/stock/multihistory，显示成功率和按日分组的股票及其买卖收益。 */
@@ -77,5 +82,35 @@ public class FollowChanceTest {
                 + "\"list\":[{\"head\":{\"date\":\"2024-05-20\",\"desc\":\"1只个股\",\"descColor\":\"#333333\"},\"stockList\":[]}]}}");
         list.autoRefresh();
         assertTrue(AppHost.waitUntil(() -> AppHost.texts(page.getWindow().getDecorView()).contains("2024-05-20"), 5000));
+    }
+
+    /** 近期上榜股票（/lhb/jqgphz）：“查看更多”失败后转圈停下，再点一次要的还是第 2 页，不跳过一页。 */
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() {
+        String latest = "lhbapp/stock/latest";
+        server.answer(latest, "{\"code\":10000,\"msg\":\"\",\"data\":{\"headList\":[],\"filterList\":[],"
+                + "\"list\":[{\"ratio\":\"1:1\",\"para\":{\"code\":\"601127\"},\"data\":[{\"v1\":\"赛力斯\"},{\"v1\":\"+10.00%\"}]}]}}");
+        Activity page = AppHost.openRoute("/lhb/jqgphz", new HashMap<>());
+        assertTrue(AppHost.waitUntil(() -> AppHost.texts(page.getWindow().getDecorView()).contains("赛力斯"), 5000));
+
+        server.answer(latest, "{\"code\":20000,\"msg\":\"系统繁忙\",\"data\":null}");
+        loadMore(page);
+        assertTrue(AppHost.waitUntil(() -> server.countTo(latest) == 2, 5000));
+        assertTrue(AppHost.waitUntil(() -> AppHost.findText(page.getWindow().getDecorView(), "查看更多") != null, 5000));
+        loadMore(page);
+        assertTrue(AppHost.waitUntil(() -> server.countTo(latest) == 3, 5000));
+        String asked = null;
+        for (RecordedRequest request : server.requests()) {
+            if (request.getPath().startsWith("/" + latest)) {
+                asked = request.getRequestUrl().queryParameter("page");
+            }
+        }
+        assertEquals("2", asked);
+    }
+
+    private static void loadMore(Activity page) {
+        View more = AppHost.findText(page.getWindow().getDecorView(), "查看更多");
+        assertNotNull(more);
+        AppHost.click((View) more.getParent());
     }
 }
