@@ -3,6 +3,8 @@ package com.dalberix.dxw.lhb.salesdepartdetails;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.dalberix.dxw.R;
+import com.dalberix.dxw.base.view.xlistview.XListView;
 import com.dalberix.dxw.main.MainActivity;
 import com.dalberix.dxw.testing.ApiServer;
 import com.dalberix.dxw.testing.AppHost;
@@ -56,5 +58,23 @@ public class SalesDepartDetailTest {
         assertEquals("100", server.requestTo("lhbapp/yyb/info").getRequestUrl().queryParameter("xiwei_id"));
         // 操作记录的第一行选中后，上方图表区载入该股的 K 线
         assertTrue(AppHost.waitUntil(() -> server.requestTo("hangqing/stock/kline") != null, 5000));
+    }
+
+    /** 操作历史（/lhb/yybxqy/yybczls）：刷新后没有记录时，原来的行不再留在列表上（点它会取空列表而崩溃）。 */
+    @Test
+    public void anEmptyRefreshClearsTheTradeHistory() {
+        String history = "lhbapp/yyb/history";
+        server.answer(history, "{\"code\":10000,\"msg\":\"\",\"data\":{\"xiwei\":\"华泰证券深圳益田路\",\"headList\":[],"
+                + "\"list\":[{\"ratio\":\"1:1\",\"para\":{\"code\":\"688981\"},\"data\":[{\"v1\":\"中芯国际\"},{\"v1\":\"1.2亿\"}]}]}}");
+        Map<String, String> params = new HashMap<>();
+        params.put("xiwei_id", "100");
+        Activity page = AppHost.openRoute("/lhb/yybxqy/yybczls", params);
+        AppHost.idle(300);
+        assertTrue(AppHost.waitUntil(() -> AppHost.texts(page.getWindow().getDecorView()).contains("中芯国际"), 5000));
+
+        server.answer(history, "{\"code\":10000,\"msg\":\"\",\"data\":{\"xiwei\":\"华泰证券深圳益田路\",\"headList\":[],\"list\":[]}}");
+        ((XListView) page.findViewById(R.id.lv_opera_his)).autoRefresh();
+        assertTrue(AppHost.waitUntil(() -> server.countTo(history) == 2, 5000));
+        assertTrue(AppHost.waitUntil(() -> !AppHost.texts(page.getWindow().getDecorView()).contains("中芯国际"), 5000));
     }
 }
