@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.dalberix.dxw.R;
+import com.dalberix.dxw.base.view.xlistview.XListView;
 import com.dalberix.dxw.lhb.zlcc.ListZlccActivity;
 import com.dalberix.dxw.main.MainActivity;
 import com.dalberix.dxw.testing.ApiServer;
@@ -80,5 +81,20 @@ public class StockOnRankTest {
         assertNull(Shadows.shadowOf(AppHost.app()).getNextStartedActivity());
         assertTrue(AppHost.latestDialog().isShowing());
         assertTrue(AppHost.texts(AppHost.latestDialog().getWindow().getDecorView()).contains("立即订阅"));
+    }
+
+    /** 还没有上榜记录时下拉刷新：重新请求，页面不崩溃。 */
+    @Test
+    public void pullingToRefreshBeforeAnyRecordReloads() {
+        server.answer("lhbapp/stock/detail", "{\"code\":10000,\"msg\":\"\",\"data\":{\"page\":1,"
+                + "\"stockInfo\":{\"name\":\"贵州茅台\",\"code\":\"600519\"},\"list\":[]}}");
+        Map<String, String> params = new HashMap<>();
+        params.put("code", "600519");
+        Activity page = AppHost.openRoute("/lhb/gpxqy", params);
+        assertTrue(AppHost.waitUntil(() -> server.countTo("lhbapp/stock/detail") == 1, 5000));
+        AppHost.idle(300);
+
+        ((XListView) page.findViewById(R.id.xlist_ranking)).autoRefresh();
+        assertTrue(AppHost.waitUntil(() -> server.countTo("lhbapp/stock/detail") == 2, 5000));
     }
 }
