@@ -3,8 +3,10 @@ package com.dalberix.dxw.lhb.hotmoney;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 
 import com.dalberix.dxw.R;
+import com.dalberix.dxw.lhb.salesdepartdetails.SalesDepartDetailActivity;
 import com.dalberix.dxw.main.MainActivity;
 import com.dalberix.dxw.testing.ApiServer;
 import com.dalberix.dxw.testing.AppHost;
@@ -14,11 +16,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import java.util.HashMap;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -95,5 +100,24 @@ public class HotMoneyTest {
                 + "\"price\":\"3200.12\",\"p_change\":\"0.52%\"}]}}");
         AppHost.leaveAndComeBack(page);
         assertTrue(AppHost.waitUntil(() -> AppHost.texts(page.getWindow().getDecorView()).contains("3200.12"), 5000));
+    }
+
+    /** 营业部榜单的最后一行（这里是唯一一行）点开营业部详情。 */
+    @Test
+    public void theLastDepartOfARankOpensItsDetail() {
+        server.answer("lhbapp/yyb/activelist", "{\"code\":10000,\"msg\":\"\",\"data\":{\"url\":\"\",\"headList\":[],"
+                + "\"list\":[{\"ratio\":\"1:1\",\"para\":{\"xiwei_id\":\"200\"},\"data\":[{\"v1\":\"宁波桑田路\"},{\"v1\":\"3次\"}]}]}}");
+        Activity page = AppHost.openRoute("/sy/yybbd/2", new HashMap<>());
+        assertTrue(AppHost.waitUntil(() -> AppHost.texts(page.getWindow().getDecorView()).contains("宁波桑田路"), 5000));
+
+        ListView list = page.findViewById(R.id.xlist_stock_last);
+        View row = (View) AppHost.findText(list, "宁波桑田路").getParent();
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        list.performItemClick(row, list.indexOfChild(row) + list.getFirstVisiblePosition(), 0);
+        Intent next = Shadows.shadowOf(AppHost.app()).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(SalesDepartDetailActivity.class.getName(), next.getComponent().getClassName());
     }
 }
