@@ -1,12 +1,17 @@
 package com.dalberix.dxw.uc.mine;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
 import com.dalberix.dxw.R;
+import com.dalberix.dxw.base.event.BusProvider;
+import com.dalberix.dxw.base.event.theme.ThemeChange;
 import com.dalberix.dxw.base.manage.ActivityStackManager;
+import com.dalberix.dxw.main.MainActivity;
 import com.dalberix.dxw.testing.ApiServer;
 import com.dalberix.dxw.testing.AppHost;
 import com.dalberix.library.utils.SPUtils;
@@ -15,8 +20,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -57,5 +65,29 @@ public class ThemeTest {
         assertTrue(mine.isFinishing());
         assertEquals(MineActivity.class.getName(),
                 Shadows.shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** 换主题后首页重开（不再有启动弹框）：回到前台时服务器给的协议更新提示照常弹出，不被一直挡住。 */
+    @Test
+    public void theReopenedHomeStillShowsTheServersPrompts() {
+        AppHost.registerForeground();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class,
+                new Intent(AppHost.app(), MainActivity.class)).setup();
+        BusProvider.getInstance().post(new ThemeChange());
+        home.pause().stop().destroy();
+        Activity reopened = AppHost.launchNextStarted();
+        AppHost.idle(300);
+
+        server.answer("app/config/upinfo", "{\"code\":10000,\"msg\":\"\",\"data\":{\"usage_protocol\":{\"t1\":\"协议更新\","
+                + "\"agreement\":[{\"id\":\"3\",\"title\":\"用户协议\"}]}}}");
+        AppHost.leaveAndComeBack(reopened);
+        assertTrue(AppHost.waitUntil(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && AppHost.texts(dialog.getWindow().getDecorView()).contains("协议更新")) {
+                    return true;
+                }
+            }
+            return false;
+        }, 5000));
     }
 }
