@@ -38,12 +38,7 @@ public class CangWeiTest {
         server.answer("dxwapp/cangwei/index", "{\"code\":10000,\"msg\":\"\",\"data\":{\"top_text\":\"仓位说明\","
                 + "\"tabs\":[{\"t\":\"全部\",\"v\":\"0\",\"current\":1},{\"t\":\"加仓\",\"v\":\"1\"}],"
                 + "\"list\":{\"title\":\"结果\",\"list\":[{\"text\":\"贵州茅台 仓位80%\",\"tips\":\"较昨日+5%\"}]}}}");
-        Activity main = AppHost.launch(MainActivity.class, new Intent(AppHost.app(), MainActivity.class));
-        AppHost.idle(400);
-        AppHost.click(main.findViewById(R.id.vg_tab_daban));
-        AppHost.idle(500);
-        View decor = main.getWindow().getDecorView();
-        AppHost.click((View) AppHost.findText(decor, "仓位在线").getParent());
+        View decor = openPositionTab();
         assertTrue(AppHost.waitUntil(() -> AppHost.findText(decor, "贵州茅台 仓位80%") != null, 5000));
         assertTrue(AppHost.texts(decor).contains("仓位说明"));
     }
@@ -53,13 +48,19 @@ public class CangWeiTest {
         server.answer("dxwapp/cangwei/index", "{\"code\":10000,\"msg\":\"\",\"data\":{\"top_text\":\"仓位说明\","
                 + "\"tabs\":[{\"t\":\"全部\",\"v\":\"0\",\"current\":1},{\"t\":\"加仓\",\"v\":\"1\"}],"
                 + "\"recommend_list\":{\"title\":\"热门推荐\",\"list\":[{\"text\":\"宁德时代 仓位60%\"}]}}}");
+        View decor = openPositionTab();
+        assertTrue(AppHost.waitUntil(() -> AppHost.findText(decor, "宁德时代 仓位60%") != null, 5000));
+        assertTrue(AppHost.texts(decor).contains("热门推荐"));
+    }
+
+    /** 打板页点“仓位在线”，返回页面的根视图。 */
+    private static View openPositionTab() {
         Activity main = AppHost.launch(MainActivity.class, new Intent(AppHost.app(), MainActivity.class));
         AppHost.idle(400);
         AppHost.click(main.findViewById(R.id.vg_tab_daban));
         AppHost.idle(500);
         View decor = main.getWindow().getDecorView();
         AppHost.click((View) AppHost.findText(decor, "仓位在线").getParent());
-        assertTrue(AppHost.waitUntil(() -> AppHost.findText(decor, "宁德时代 仓位60%") != null, 5000));
-        assertTrue(AppHost.texts(decor).contains("热门推荐"));
+        return decor;
     }
 }

@@ -36,13 +36,7 @@ public class VideoTopicTest {
 
     @Test
     public void videoTopicShowsItsInfoAndCountsALike() {
-        server.answer("dxwapp/video/index", "{\"code\":10000,\"msg\":\"\",\"data\":{\"title\":\"龙头战法精讲\",\"read_desc\":\"1.2万人看过\","
-                + "\"like_count\":7,\"is_like\":0,\"like_param\":{\"id\":\"9\"},\"video\":{},"
-                + "\"author\":{\"author_id\":\"5\",\"name\":\"短线王\",\"text\":\"资深讲师\"}}}");
-        server.answer("community/topic/like", "{\"code\":10000,\"msg\":\"\",\"data\":{}}");
-        Activity page = AppHost.openRoute("/play/video", new HashMap<>());
-        View decor = page.getWindow().getDecorView();
-        assertTrue(AppHost.waitUntil(() -> AppHost.findText(decor, "龙头战法精讲") != null, 5000));
+        View decor = openTopic();
         assertNotNull(AppHost.findText(decor, "短线王"));
         assertNotNull(AppHost.findText(decor, "1.2万人看过"));
 
@@ -53,13 +47,7 @@ public class VideoTopicTest {
 
     @Test
     public void twoQuickLikeTapsLeaveTheTopicLiked() {
-        server.answer("dxwapp/video/index", "{\"code\":10000,\"msg\":\"\",\"data\":{\"title\":\"龙头战法精讲\",\"read_desc\":\"1.2万人看过\","
-                + "\"like_count\":7,\"is_like\":0,\"like_param\":{\"id\":\"9\"},\"video\":{},"
-                + "\"author\":{\"author_id\":\"5\",\"name\":\"短线王\",\"text\":\"资深讲师\"}}}");
-        server.answer("community/topic/like", "{\"code\":10000,\"msg\":\"\",\"data\":{}}");
-        Activity page = AppHost.openRoute("/play/video", new HashMap<>());
-        View decor = page.getWindow().getDecorView();
-        assertTrue(AppHost.waitUntil(() -> AppHost.findText(decor, "龙头战法精讲") != null, 5000));
+        View decor = openTopic();
 
         // the second tap comes before the answer to the first
         server.hold("community/topic/like");
@@ -70,5 +58,17 @@ public class VideoTopicTest {
         // both answers come back before the count is read
         AppHost.waitUntil(() -> false, 1500);
         assertNotNull(AppHost.findText(decor, "8"));
+    }
+
+    /** 打开点赞数 7、未点赞的视频专题页，返回其根视图。 */
+    private View openTopic() {
+        server.answer("dxwapp/video/index", "{\"code\":10000,\"msg\":\"\",\"data\":{\"title\":\"龙头战法精讲\",\"read_desc\":\"1.2万人看过\","
+                + "\"like_count\":7,\"is_like\":0,\"like_param\":{\"id\":\"9\"},\"video\":{},"
+                + "\"author\":{\"author_id\":\"5\",\"name\":\"短线王\",\"text\":\"资深讲师\"}}}");
+        server.answer("community/topic/like", "{\"code\":10000,\"msg\":\"\",\"data\":{}}");
+        Activity page = AppHost.openRoute("/play/video", new HashMap<>());
+        View decor = page.getWindow().getDecorView();
+        assertTrue(AppHost.waitUntil(() -> AppHost.findText(decor, "龙头战法精讲") != null, 5000));
+        return decor;
     }
 }

@@ -41,14 +41,17 @@ public class LhbHomeTest {
         server.stop();
     }
 
+    /** 上榜个股：一行东方财富（代码只在行里）。 */
+    private static final String STOCK_LIST = "{\"code\":10000,\"msg\":\"\",\"data\":{\"title\":\"上榜个股\",\"titleValue\":\"58只\","
+            + "\"pcdate\":\"20240517\",\"min_day\":\"20240102\",\"max_day\":\"20240517\","
+            + "\"centerTab\":[{\"title\":\"实时龙虎榜\",\"target\":{\"type\":\"native\",\"url\":\"/sslhb\"}}],"
+            + "\"filter_tab\":[{\"t\":\"全部\",\"v\":\"all\",\"current\":1},{\"t\":\"机构\",\"v\":\"jg\",\"current\":0}],"
+            + "\"stock_list\":{\"head_info\":[{\"text\":\"名称\",\"sort_key\":\"name\"},{\"text\":\"涨幅\",\"sort_key\":\"zf\"}],"
+            + "\"multi\":[\"1\",\"1\"],\"list\":[[{\"text\":\"东方财富\",\"code\":\"300059\"},{\"text\":\"+10.00%\"}]]}}}";
+
     @Test
     public void tabThreeShowsTheStocksOnTheList() {
-        server.answer("dxwapp/lhb/index", "{\"code\":10000,\"msg\":\"\",\"data\":{\"title\":\"上榜个股\",\"titleValue\":\"58只\","
-                + "\"pcdate\":\"20240517\",\"min_day\":\"20240102\",\"max_day\":\"20240517\","
-                + "\"centerTab\":[{\"title\":\"实时龙虎榜\",\"target\":{\"type\":\"native\",\"url\":\"/sslhb\"}}],"
-                + "\"filter_tab\":[{\"t\":\"全部\",\"v\":\"all\",\"current\":1},{\"t\":\"机构\",\"v\":\"jg\",\"current\":0}],"
-                + "\"stock_list\":{\"head_info\":[{\"text\":\"名称\",\"sort_key\":\"name\"},{\"text\":\"涨幅\",\"sort_key\":\"zf\"}],"
-                + "\"multi\":[\"1\",\"1\"],\"list\":[[{\"text\":\"东方财富\",\"code\":\"300059\"},{\"text\":\"+10.00%\"}]]}}}");
+        server.answer("dxwapp/lhb/index", STOCK_LIST);
         AppHost.click(main.findViewById(R.id.vg_tab_daban));
 
         assertTrue(AppHost.waitUntil(() -> AppHost.texts(main.getWindow().getDecorView()).contains("东方财富"), 5000));
@@ -70,12 +73,7 @@ public class LhbHomeTest {
 
     @Test
     public void tappingAStockOpensItsListRecords() {
-        server.answer("dxwapp/lhb/index", "{\"code\":10000,\"msg\":\"\",\"data\":{\"title\":\"上榜个股\",\"titleValue\":\"58只\","
-                + "\"pcdate\":\"20240517\",\"min_day\":\"20240102\",\"max_day\":\"20240517\","
-                + "\"centerTab\":[{\"title\":\"实时龙虎榜\",\"target\":{\"type\":\"native\",\"url\":\"/sslhb\"}}],"
-                + "\"filter_tab\":[{\"t\":\"全部\",\"v\":\"all\",\"current\":1},{\"t\":\"机构\",\"v\":\"jg\",\"current\":0}],"
-                + "\"stock_list\":{\"head_info\":[{\"text\":\"名称\",\"sort_key\":\"name\"},{\"text\":\"涨幅\",\"sort_key\":\"zf\"}],"
-                + "\"multi\":[\"1\",\"1\"],\"list\":[[{\"text\":\"东方财富\",\"code\":\"300059\"},{\"text\":\"+10.00%\"}]]}}}");
+        server.answer("dxwapp/lhb/index", STOCK_LIST);
         AppHost.click(main.findViewById(R.id.vg_tab_daban));
         assertTrue(AppHost.waitUntil(() -> AppHost.texts(main.getWindow().getDecorView()).contains("东方财富"), 5000));
 
