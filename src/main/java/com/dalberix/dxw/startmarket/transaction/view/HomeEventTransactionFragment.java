@@ -402,6 +402,9 @@ public class HomeEventTransactionFragment extends FragmentLifeCycle implements T
                 }.getType()).getData();
                 handleResult(data,params);
             } else {
+                if (page > 1) {
+                    page--;
+                }
                 showBlankToast(msg);
             }
         } catch (IOException e) {

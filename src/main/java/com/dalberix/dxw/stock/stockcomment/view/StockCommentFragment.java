@@ -508,6 +508,9 @@ public class StockCommentFragment extends DoSomeFragment implements StockComment
                         }.getType());
                 handleResult(quotationResBean);
             } else {
+                if (page > 1 && String.valueOf(page).equals(params.get("page"))) {
+                    page--;
+                }
                 showBlankToast(msg);
             }
         } catch (IOException e) {

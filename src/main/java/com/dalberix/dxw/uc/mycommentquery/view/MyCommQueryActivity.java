@@ -193,6 +193,7 @@ public class MyCommQueryActivity extends BaseActivity implements MyCommentQueryC
                 ResBean<MyCommQueryInfo> bean = gson.fromJson(result, type);
                 handleResult(bean);
             } else {
+                if (page > 1) page--;
                 showBlankToast(msg);
             }
         } catch (IOException e) {
