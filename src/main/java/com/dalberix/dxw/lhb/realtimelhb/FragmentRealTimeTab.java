@@ -146,11 +146,12 @@ public class FragmentRealTimeTab extends FragmentRealTimeBaseChild implements Ne
 
     @Override
     protected void onGetLoadMoreData(RealTimeStockData data) {
-        // Requires mData and its stock_list from an earlier load. The old rows are inserted at
-        // index 0, so they stay first and the new page follows. The new response then replaces
-        // mData, so its reflash_time and other fields win.
+        // Any old rows are inserted at index 0, so they stay first and the new page follows. The
+        // new response then replaces mData, so its reflash_time and other fields win.
         if(data.stock_list != null && data.stock_list.getStockCount() != 0) {
-            data.stock_list.list.addAll(0, mData.stock_list.list);
+            if (mData != null && mData.stock_list != null && mData.stock_list.list != null) {
+                data.stock_list.list.addAll(0, mData.stock_list.list);
+            }
             mData = data;
             chContent.notifyDataChange(mData.stock_list);
             refreshHandler.removeCallbacks(autoRefreshTask);
