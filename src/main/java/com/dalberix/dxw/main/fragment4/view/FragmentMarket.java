@@ -78,7 +78,7 @@ public class FragmentMarket extends FragmentLifeForPaper
                     // A negative result schedules nothing, so refreshing stops until the next
                     // start.
                     if (nextTime >= 0) {
-                        handler.postDelayed(refreshTask, nextTime * 1000);
+                        handler.postDelayed(refreshTask, nextTime);
                     }
                 }
             }
