@@ -1,10 +1,15 @@
 package com.dalberix.dxw.startmarket.transaction.view;
 
 import android.app.Activity;
+import android.view.View;
 
+import com.dalberix.dxw.R;
 import com.dalberix.dxw.base.manage.ActivityStackManager;
+import com.dalberix.dxw.base.view.xlistview.XListView;
 import com.dalberix.dxw.testing.ApiServer;
 import com.dalberix.dxw.testing.AppHost;
+
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** 板块异动（作业 44）：路由 /bankuai/yidong 请求异动事件（filter_type=yidong）并列出来。 */
@@ -40,5 +46,43 @@ public class EventTransactionTest {
         Activity moves = AppHost.openRoute("/bankuai/yidong", new HashMap<>());
         assertTrue(AppHost.waitUntil(() -> AppHost.texts(moves.getWindow().getDecorView()).contains("白酒板块快速拉升"), 5000));
         assertTrue(server.requestTo("event/index/yidong").getPath().contains("filter_type=yidong"));
+    }
+
+    /** 被服务器拒绝的“查看更多”之后，再点一次要的还是第 2 页，不跳过一页。 */
+    @Test
+    public void aLoadMoreTheServerRefusesIsAskedForAgain() {
+        String path = "event/index/yidong";
+        StringBuilder items = new StringBuilder();
+        for (int i = 0; i < 20; i++) {
+            items.append(i == 0 ? "" : ",").append("{\"date\":\"2024-01-02\",\"time\":\"10:31\",\"title\":\"异动").append(i).append("\"}");
+        }
+        server.answer(path, "{\"code\":10000,\"msg\":\"\",\"data\":{\"item_list\":[" + items + "]}}");
+        Activity moves = AppHost.openRoute("/bankuai/yidong", new HashMap<>());
+        assertTrue(AppHost.waitUntil(() -> AppHost.texts(moves.getWindow().getDecorView()).contains("异动0"), 5000));
+        AppHost.idle(200);
+        int loaded = server.countTo(path);
+        XListView list = moves.findViewById(R.id.xlv_home_event_transaction);
+
+        server.answer(path, "{\"code\":20001,\"msg\":\"服务繁忙\"}");
+        loadMore(list);
+        assertTrue(AppHost.waitUntil(() -> server.countTo(path) == loaded + 1, 5000));
+        server.answer(path, "{\"code\":10000,\"msg\":\"\",\"data\":{\"item_list\":[{\"date\":\"2024-01-03\",\"title\":\"异动20\"}]}}");
+        loadMore(list);
+        assertTrue(AppHost.waitUntil(() -> server.countTo(path) == loaded + 2, 5000));
+        String asked = null;
+        for (RecordedRequest request : server.requests()) {
+            if (request.getPath().startsWith("/" + path)) {
+                asked = request.getRequestUrl().queryParameter("page");
+            }
+        }
+        assertEquals("2", asked);
+    }
+
+    /** 把列表滚到底，点底部的“查看更多” */
+    private void loadMore(XListView list) {
+        list.setSelection(list.getCount() - 2);
+        AppHost.idle(100);
+        assertTrue(AppHost.waitUntil(() -> AppHost.findText(list, "查看更多") != null, 5000));
+        AppHost.click((View) AppHost.findText(list, "查看更多").getParent());
     }
 }
