@@ -44,6 +44,7 @@ public class RelativeBlockTest {
                 + "\"price\":\"1688.50\",\"percent\":\"+1.20%\"},\"list\":[{\"name\":\"白酒\",\"percent\":\"+2.31%\","
                 + "\"param\":{\"type\":\"native\",\"url\":\"/zixuan/0/gegu/detail\",\"param\":{\"code\":\"HY0001\"}}}]}}");
         Activity blocks = AppHost.openRoute("/gegu/bankuai_detail", new HashMap<>(Collections.singletonMap("code", "600519")));
+        assertTrue(AppHost.waitUntil(() -> server.requestTo("app/stock/relatedBk") != null, 5000));
         assertTrue(server.requestTo("app/stock/relatedBk").getPath().contains("code=600519"));
 
         assertTrue(AppHost.waitUntil(() -> AppHost.texts(blocks.getWindow().getDecorView()).contains("白酒"), 5000));
