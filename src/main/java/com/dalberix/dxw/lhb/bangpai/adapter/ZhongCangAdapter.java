@@ -24,6 +24,8 @@ import java.util.List;
  */
 public class ZhongCangAdapter extends BaseAdapter<BPBuyItem> {
 
+	private ColorStateList defaultValueColors;
+
 	public ZhongCangAdapter(Context context, List<BPBuyItem> modelList) {
 		super(context, modelList);
 	}
@@ -42,11 +44,11 @@ public class ZhongCangAdapter extends BaseAdapter<BPBuyItem> {
 
 		txt_bp_zc_name.setText(item.name);
 		txt_bp_zc_value.setText(item.text);
-		Object defaultColors = txt_bp_zc_value.getTag(R.id.txt_bp_zc_value);
-		if(defaultColors == null){
-			defaultColors = txt_bp_zc_value.getTextColors();
-			txt_bp_zc_value.setTag(R.id.txt_bp_zc_value, defaultColors);
+		// Every row starts from the layout's text color; a parsed item color replaces it below.
+		if(defaultValueColors == null){
+			defaultValueColors = txt_bp_zc_value.getTextColors();
 		}
+		txt_bp_zc_value.setTextColor(defaultValueColors);
 		if(!TextUtils.isEmpty(item.color)){
 			// Assumes the layout gives the value text a GradientDrawable background. The stroke is
 			// set on that drawable.
@@ -63,15 +65,14 @@ public class ZhongCangAdapter extends BaseAdapter<BPBuyItem> {
 				}
 
 			}catch (Exception e){
-				// A bad color string falls back to the default text color and the white_bg outline.
+				// A bad color string falls back to the white_bg outline; the text keeps the default
+				// color.
 				e.printStackTrace();
-				txt_bp_zc_value.setTextColor((ColorStateList) defaultColors);
 				gradientDrawable.setStroke(ScreenUtils.dip2px(context, 0.5f), context.getResources().getColor(R.color.white_bg));
 
 			}
 
 		}else{
-			txt_bp_zc_value.setTextColor((ColorStateList) defaultColors);
 			((GradientDrawable)txt_bp_zc_value.getBackground()).setStroke(ScreenUtils.dip2px(context, 0.5f), context.getResources().getColor(R.color.white_bg));
 		}
 
