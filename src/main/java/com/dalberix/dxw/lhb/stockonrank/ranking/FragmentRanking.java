@@ -132,6 +132,21 @@ public class FragmentRanking extends BaseFragment implements DoSomeInterface {
 
     private List<TextView> onClickTextViews = new ArrayList<>();  //各条目的截图点击控件，按位置对应
 
+    /**
+     * pageIndex was advanced before the request, so it is stepped back to let the next load-more
+     * ask for the same page again. Page 1 is never taken below 1; the rows already shown are kept,
+     * so the page follows them.
+     */
+    private void stepBackAfterUnansweredRequest() {
+        if (pageIndex > 1) {
+            --pageIndex;
+        } else if (!rankingInfos.isEmpty()) {
+            pageIndex = (rankingInfos.size() + pageSize - 1) / pageSize;
+        }
+        listView.stopLoadMore();
+        listView.stopRefresh();
+    }
+
     private void reqData(){
         MainServer.reqStockRanking(stockCode, selectDate, isThree, pageIndex, pageSize,
                 mContext, rankCallback);
@@ -324,29 +339,14 @@ public class FragmentRanking extends BaseFragment implements DoSomeInterface {
         rankCallback.setFailure(new ResCallback.ResponseFailed() {
             @Override
             public void onFailed(int code, String msg, Object data, String strData, String joData, Throwable throwable) {
-                // pageIndex was advanced before the request, so it is stepped back to let the next
-                // load-more ask for the same page again. Page 1 is never taken below 1.
-                if (pageIndex > 1) {
-                    --pageIndex;
-                } else if (!rankingInfos.isEmpty()) {
-                    // The rows already shown are kept, so the page follows them.
-                    pageIndex = (rankingInfos.size() + pageSize - 1) / pageSize;
-                }
-                listView.stopLoadMore();
-                listView.stopRefresh();
+                stepBackAfterUnansweredRequest();
             }
         });
 
         rankCallback.setCancel(new ResCallback.ResponseCancel() {
             @Override
             public void onCancel(int id) {
-                if (pageIndex > 1) {
-                    --pageIndex;
-                } else if (!rankingInfos.isEmpty()) {
-                    pageIndex = (rankingInfos.size() + pageSize - 1) / pageSize;
-                }
-                listView.stopLoadMore();
-                listView.stopRefresh();
+                stepBackAfterUnansweredRequest();
             }
         });
 
