@@ -1033,9 +1033,8 @@ public class FragmentTouguCommunityDetail extends BaseFragment {
                     previewImages(htmlImg, img);
                 }
             });
-            vgH5ContentParent.addView(contentWebView, new FrameLayout.LayoutParams(
-                    FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
-        } else if (contentWebView.getParent() != vgH5ContentParent) {
+        }
+        if (contentWebView.getParent() != vgH5ContentParent) {
             if (contentWebView.getParent() != null) {
                 ((ViewGroup) contentWebView.getParent()).removeView(contentWebView);
             }

@@ -482,7 +482,7 @@ public abstract class FragmentKLineBase<
 		if(param == null){
 			return;
 		}
-		if(param != null && param.param != null && param.param.containsKey("time_type")){
+		if(param.param != null && param.param.containsKey("time_type")){
 			String timeTypeValue = mPara.get("time_type");
 			if(timeTypeValue == null){
 				timeTypeValue = "";

@@ -207,17 +207,13 @@ public class FragmentSimilarityList extends BaseFragment {
 
     /**
      * Sets isFirst on the first item and on every item whose date differs from the one before it,
-     * so rows can start a date group. With fewer than two items the loop never runs, but a single
-     * item is still marked first.
+     * so rows can start a date group.
      */
     private List<SimilarZhuliStock> markDateBoundaries(List<SimilarZhuliStock> stockList) {
         if (!stockList.isEmpty()) {
             stockList.get(0).isFirst = true;
         }
         for (int i = 0; i < stockList.size() - 1; i++) {
-            if (i == 0) {
-                stockList.get(i).isFirst = true;
-            }
             if (!stockList.get(i).date.equals(stockList.get(i + 1).date)) {
                 stockList.get(i + 1).isFirst = true;
             } else {

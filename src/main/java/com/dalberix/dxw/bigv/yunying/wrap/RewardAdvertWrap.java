@@ -121,7 +121,7 @@ public class RewardAdvertWrap {
             dialogBottomFragmentH5.setContentUrl(this.item.url);
             this.h5Dialog.setCancelable(true);
         }
-        if (this.h5Dialog.isAdded() || this.h5Dialog.isVisible()) {
+        if (this.h5Dialog.isAdded()) {
             return;
         }
         this.h5Dialog.showNow(this.activity.getSupportFragmentManager(), "reward");
