@@ -49,15 +49,23 @@ public class SearchPhotoTest {
         server.stop();
     }
 
-    /** 打开页面、点“打开相册”，把一张图片交回给页面，等识别结果出来 */
-    private Activity pickScreenshot() throws Exception {
+    /** 打开页面、点“打开相册”，把缓存目录里的这个文件交回给页面（content 为 null 时文件不存在） */
+    private Activity pickFile(String name, byte[] content) throws Exception {
         ActivitySwitchCenter.switchAllActivityByTag("/lhb/ss/drgp", null);
         Activity page = AppHost.launchNextStarted();
         AppHost.click(page.findViewById(R.id.bt_select_photo));
         Intent chooser = Shadows.shadowOf(page).getNextStartedActivityForResult().intent;
-        File image = new File(page.getCacheDir(), "shot.png");
-        Files.write(image.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        Shadows.shadowOf(page).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        File file = new File(page.getCacheDir(), name);
+        if (content != null) {
+            Files.write(file.toPath(), content);
+        }
+        Shadows.shadowOf(page).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        return page;
+    }
+
+    /** 把一张图片交回给页面，等识别结果出来 */
+    private Activity pickScreenshot() throws Exception {
+        Activity page = pickFile("shot.png", new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         ListView list = page.findViewById(R.id.lv_match_result);
         assertTrue(AppHost.waitUntil(() -> list.isShown() && list.getChildCount() == 2, 5000));
         return page;
@@ -93,12 +101,7 @@ public class SearchPhotoTest {
     /** 选的图片读不出来：不上传，提示失败 */
     @Test
     public void aPictureThatCannotBeReadIsReportedAndNotUploaded() throws Exception {
-        ActivitySwitchCenter.switchAllActivityByTag("/lhb/ss/drgp", null);
-        Activity page = AppHost.launchNextStarted();
-        AppHost.click(page.findViewById(R.id.bt_select_photo));
-        Intent chooser = Shadows.shadowOf(page).getNextStartedActivityForResult().intent;
-        File missing = new File(page.getCacheDir(), "missing.png");
-        Shadows.shadowOf(page).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(missing)));
+        pickFile("missing.png", null);
 
         assertTrue(AppHost.waitUntil(() -> "请求失败".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertEquals(0, server.countTo("img/uploadtoaliyun"));
