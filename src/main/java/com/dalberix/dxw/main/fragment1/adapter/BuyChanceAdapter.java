@@ -45,6 +45,8 @@ public class BuyChanceAdapter extends BaseAdapter<BuyChanceList> {
 
         if (!TextUtils.isEmpty(item.title)) {
             tvName.setText(item.title);
+        } else {
+            tvName.setText("");
         }
 
         if (!TextUtils.isEmpty(item.text)) {
@@ -59,6 +61,8 @@ public class BuyChanceAdapter extends BaseAdapter<BuyChanceList> {
 
         if (!TextUtils.isEmpty(item.code)) {
             tvCode.setText(item.code);
+        } else {
+            tvCode.setText("");
         }
 
         // Row views are reused, so the previous item's reason labels are removed first.
