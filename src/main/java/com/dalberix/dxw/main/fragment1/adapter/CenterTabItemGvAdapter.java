@@ -108,6 +108,8 @@ public class CenterTabItemGvAdapter extends BaseAdapter implements AdapterView.O
 
             if (!TextUtils.isEmpty(items.get(index).title)) {
                 holder.name.setText(items.get(index).title);
+            } else {
+                holder.name.setText("");
             }
             if (!TextUtils.isEmpty(items.get(index).img_url)) {
                 // Icon size is set on every bind: center_tab_small_wh in small mode,
@@ -120,6 +122,8 @@ public class CenterTabItemGvAdapter extends BaseAdapter implements AdapterView.O
                     holder.image.getLayoutParams().height = normalSizePx;
                 }
                 GlideImageUtils.loadImageNoOption(context, holder.image, items.get(index).img_url);
+            } else {
+                holder.image.setImageDrawable(null);
             }
             if (!TextUtils.isEmpty(items.get(index).tag)) {
                 holder.tagImage.setVisibility(View.VISIBLE);
