@@ -1,6 +1,7 @@
 package com.dalberix.dxw.main.fragment1.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -80,8 +81,13 @@ public class SameCityHomeAdapter extends BaseAdapter<SameCityList> {
         });
         sameName.setText(cityList.head.name);
         sameValue.setText(cityList.head.text);
+        if (sameValue.getTag(R.id.txt_same_value) == null) {
+            sameValue.setTag(R.id.txt_same_value, sameValue.getTextColors());
+        }
         if (!TextUtils.isEmpty(cityList.head.color)) {
             sameValue.setTextColor(Color.parseColor("" + cityList.head.color));
+        } else {
+            sameValue.setTextColor((ColorStateList) sameValue.getTag(R.id.txt_same_value));
         }
 
         // Any exception while building cells, such as a color that cannot be parsed, ends the
@@ -130,6 +136,9 @@ public class SameCityHomeAdapter extends BaseAdapter<SameCityList> {
                     }
                 }
             });
+        } else {
+            sameCityList.setAdapter(null);
+            sameCityList.setOnItemClickListener(null);
         }
         return convertView;
     }
