@@ -107,10 +107,14 @@ public class TopicIndexHolder extends BaseVideoHolder {
      * without the tag; on completion the whole text is replaced.
      */
     private void appendTagImage(final TextView tvContent, TagBean tag, final Spannable spannable) {
+        final HomeTopicItem boundItem = topicItem;
         ImageLoaderUtil.download(mContext, tag.url, new SimpleImageLoadListener() {
             @Override
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 super.onLoadingComplete(imageUri, view, loadedImage);
+                if (topicItem != boundItem) {
+                    return;
+                }
                 Spannable iconStr = SpanUtils.appendImage(spannable, loadedImage, 10);
                 tvContent.setText(iconStr);
             }
@@ -346,6 +350,7 @@ public class TopicIndexHolder extends BaseVideoHolder {
                 ivVideoPlay.setVisibility(View.VISIBLE);
                 tvVideoDuration.setText(attach_video_info.video_duration);
             } else {
+                ivCoverTag.setVisibility(View.GONE);
                 ivVideoPlay.setVisibility(View.GONE);
                 tvVideoDuration.setText("");
             }
