@@ -28,7 +28,7 @@ public class TransactionAdapter extends BaseRVAdapter<TransactionAdapter.ViewHol
 
     /**
      * Name, time and percent are set on every bind. The tag image is updated only when the item
-     * has a usable tag.
+     * has a usable tag, and hidden otherwise.
      */
     @Override
     public void onBindViewHolder(ViewHolderTransaction holder, final int position, TransactionBean item) {
@@ -48,7 +48,10 @@ public class TransactionAdapter extends BaseRVAdapter<TransactionAdapter.ViewHol
             holder.ivTag.getLayoutParams().width = tagWidth;
             // Applies the new width to a recycled view.
             holder.ivTag.requestLayout();
+            holder.ivTag.setVisibility(View.VISIBLE);
             ImageUtils.loadImageByURL(holder.ivTag, item.tag.url);
+        } else {
+            holder.ivTag.setVisibility(View.GONE);
         }
     }
 
