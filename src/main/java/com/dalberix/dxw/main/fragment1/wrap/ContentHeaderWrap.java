@@ -63,6 +63,7 @@ public class ContentHeaderWrap {
     BaseActivity activity;
     List<View> pageViews;
     CenterTabVpPagerAdapter pagerAdapter;
+    private ViewPager.OnPageChangeListener dotPageListener;
     private HeaderLiveWrap headerLiveWrap;
     private HomeBannerWrap homeBannerWrap;
 
@@ -123,7 +124,8 @@ public class ContentHeaderWrap {
         }
         ((ImageView) llCenterDot.getChildAt(selectedDot)).setImageResource(R.drawable.indicator_selected_red);
 
-        vpCentertab.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        vpCentertab.removeOnPageChangeListener(dotPageListener);
+        dotPageListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -138,7 +140,8 @@ public class ContentHeaderWrap {
             @Override
             public void onPageScrollStateChanged(int state) {
             }
-        });
+        };
+        vpCentertab.addOnPageChangeListener(dotPageListener);
         // A single page needs no indicator, so the dots are hidden even though setCenterTab made
         // them visible.
         if (dotNum <= 1) {
