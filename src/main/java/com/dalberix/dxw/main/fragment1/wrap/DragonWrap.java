@@ -63,6 +63,7 @@ public class DragonWrap extends BaseHomeUIBlockWrap {
     List<TabHolder> tabHolders;
     BaseActivity activity;
     private DragonStockAdapter adapter;
+    private int leftMargin;
 
     View rootView;
     LayoutInflater inflater;
@@ -154,7 +155,7 @@ public class DragonWrap extends BaseHomeUIBlockWrap {
         final int count = item.list.size();
         // Gap between list items: screen width minus 270dp, spread over count - 1 gaps, less 1 px.
         // Example: 1080 px screen at density 3 gives (1080 - 810) / 3 - 1 = 89 for 4 items.
-        final int leftMargin = (ScreenUtils.getScreenW(activity) - ScreenUtils.dip2px(activity, 270)) / (count - 1) - 1;
+        leftMargin = count > 1 ? (ScreenUtils.getScreenW(activity) - ScreenUtils.dip2px(activity, 270)) / (count - 1) - 1 : 0;
         // The adapter and margin listener are created once; later binds only refresh data.
         if (adapter == null) {
             adapter = new DragonStockAdapter(activity, item.list);
