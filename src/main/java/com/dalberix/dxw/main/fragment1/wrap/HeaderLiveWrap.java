@@ -104,6 +104,15 @@ public class HeaderLiveWrap {
                 }
                 pauseCurrent();
             }
+
+            @Override
+            public void onActivityDestroyed(Activity a) {
+                super.onActivityDestroyed(a);
+                if(a != HeaderLiveWrap.this.activity) {
+                    return;
+                }
+                a.getApplication().unregisterActivityLifecycleCallbacks(this);
+            }
         });
         ViewUtils.setNonFoucsable(cbLive);
         ViewUtils.setNonFoucsable(cbLive.getViewPager());
