@@ -126,6 +126,9 @@ public class SalesDepartAdapter extends BaseAdapter<SalesInfo> {
                     }
                 }
             });
+        } else {
+            mListView.setAdapter(null);
+            mListView.setOnItemClickListener(null);
         }
         // 编辑标签
         if (!TextUtils.isEmpty(info.head.xiwei_id)) {
