@@ -15,9 +15,6 @@ public class ZhiShuBean extends NoProguard {
         private String is_flush;
 
         public String getIs_flush() {
-            // Integer.valueOf throws NumberFormatException when is_flush is null or not an
-            // integer; the string itself is returned unchanged.
-            int i = Integer.valueOf(is_flush);
             return is_flush;
         }
 
