@@ -561,7 +561,7 @@ public abstract class FragmentZixuanStockBase extends BaseFragment implements Zi
         tvTop.setTag(stockCode);
         tvBottom.setTag(stockCode);
 
-        final String deleteTips = listBeans.get(0).delete_tips;
+        final String deleteTips = listBeans != null && listBeans.get(0) != null ? listBeans.get(0).delete_tips : null;
         tvDelete.setOnClickListener(new DeleteOptionalClickListener(this, deleteTips, stockCode));
 
         tvTop.setOnClickListener(new SortClickListener());
