@@ -1,5 +1,6 @@
 package com.dalberix.dxw.main.fragment4.adapter;
 
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
@@ -47,7 +48,14 @@ public class BlockIndexAdapter extends BaseRVAdapter<BlockIndexAdapter.Holder, B
         if (!TextUtils.isEmpty(item.color)) {
             holder.tvIndex.setTextColor(ColorUtils.parseColor(item.color));
             holder.tvText.setTextColor(ColorUtils.parseColor(item.color));
+        } else {
+            holder.tvIndex.setTextColor(holder.defIndexColor);
+            holder.tvText.setTextColor(holder.defTextColor);
         }
+        holder.tvT1.setTextColor(holder.defT1Color);
+        holder.tvT1.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defT1Size);
+        holder.tvT2.setTextColor(holder.defT2Color);
+        holder.tvT2.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defT2Size);
         bindExtra(holder.tvT1, item.t1, item.t1_color, item.t1_font_size);
         bindExtra(holder.tvT2, item.t2, item.t2_color, item.t2_font_size);
     }
@@ -79,6 +87,12 @@ public class BlockIndexAdapter extends BaseRVAdapter<BlockIndexAdapter.Holder, B
         TextView tvText;
         TextView tvT1;
         TextView tvT2;
+        ColorStateList defIndexColor;
+        ColorStateList defTextColor;
+        ColorStateList defT1Color;
+        ColorStateList defT2Color;
+        float defT1Size;
+        float defT2Size;
 
         Holder(View itemView) {
             super(itemView);
@@ -87,6 +101,12 @@ public class BlockIndexAdapter extends BaseRVAdapter<BlockIndexAdapter.Holder, B
             tvText = itemView.findViewById(R.id.tv_block_index_text);
             tvT1 = itemView.findViewById(R.id.tv_block_index_t1);
             tvT2 = itemView.findViewById(R.id.tv_block_index_t2);
+            defIndexColor = tvIndex.getTextColors();
+            defTextColor = tvText.getTextColors();
+            defT1Color = tvT1.getTextColors();
+            defT2Color = tvT2.getTextColors();
+            defT1Size = tvT1.getTextSize();
+            defT2Size = tvT2.getTextSize();
         }
     }
 }
