@@ -246,9 +246,13 @@ public class BlockItemAdapter extends BaseAdapter {
 
                             try {
                                 // A null color becomes the string "null", which parseColor
-                                // rejects. One bad value skips the remaining color calls in this
-                                // block, leaving layout defaults.
+                                // rejects. A bad background color leaves its layout default
+                                // without skipping the text colors.
                                 layout_block_bg.setBackgroundColor(Color.parseColor(info.subList.get(i).bgcolor+""));
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                            try {
                                 txt_block_item_name.setTextColor(Color.parseColor(info.subList.get(i).color+""));
                                 txt_block_item_percent.setTextColor(Color.parseColor(info.subList.get(i).color + ""));
                                 txt_block_item_text.setTextColor(Color.parseColor(info.subList.get(i).color + ""));
