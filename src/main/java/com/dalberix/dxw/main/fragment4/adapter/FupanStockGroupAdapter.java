@@ -153,10 +153,10 @@ public class FupanStockGroupAdapter extends BaseGroupAdapter<List<FupanDabanGrou
         final ListBean item = mData.get(group).list.list.get(viewIndex).get(0);
         // Fold state is keyed by item.text, so rows with the same text share one state.
         Boolean fold = foldStates.get(item.text); //是否折叠
-        // Only a recorded false unfolds the row. A recorded true or no record leaves fiexed_fold
-        // as it came in. This must run before bindItem so rendering sees it.
-        if(fold != null && !fold){
-            item.fiexed_fold = false;
+        // A recorded state is applied to fiexed_fold. No record leaves fiexed_fold as it came
+        // in. This must run before bindItem so rendering sees it.
+        if(fold != null){
+            item.fiexed_fold = fold;
         }
         viewHolder.bindItem(group, mData.get(group).list, viewIndex, viewIndex);
 
