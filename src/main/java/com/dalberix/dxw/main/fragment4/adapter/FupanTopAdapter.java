@@ -72,6 +72,7 @@ public class FupanTopAdapter extends BaseHolderAdapter<FupanItem, FupanTopAdapte
                 tvTo.setText(mBean.to);
             }else{
                 tvPercent.setVisibility(View.VISIBLE);
+                llFt.setVisibility(View.GONE);
                 tvPercent.setText(mBean.percent);
                 // The colour string from the item is parsed through ColorUtils.
                 tvPercent.setTextColor(ColorUtils.parseColor(mBean.color));
