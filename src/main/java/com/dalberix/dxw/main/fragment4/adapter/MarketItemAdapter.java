@@ -78,7 +78,7 @@ public class MarketItemAdapter extends BaseAdapter<HomePageListItem> {
         txt_item_title.setText(item.title);
         txt_item_title_sub.setText(item.subTitle);
 
-        // A null values list counts as zero values, and no value views are changed.
+        // A null values list counts as zero values, and zero values hide both value layouts.
         int valueSize;
         if (item.values == null) {
             valueSize = 0;
@@ -196,6 +196,9 @@ public class MarketItemAdapter extends BaseAdapter<HomePageListItem> {
                         break;
                 }
             }
+        } else {
+            layout_default.setVisibility(View.GONE);
+            layout_linear_relative.setVisibility(View.GONE);
         }
 
         return convertView;
