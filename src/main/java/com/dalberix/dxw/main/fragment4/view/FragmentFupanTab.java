@@ -178,4 +178,10 @@ public abstract class FragmentFupanTab extends FragmentFupanTabBase {
     protected String getTabKey() {
         return PARA_TYPE;
     }
+
+    @Override
+    public void onDestroy() {
+        refreshHandler.removeCallbacks(autoRefreshRunnable);
+        super.onDestroy();
+    }
 }
