@@ -264,6 +264,12 @@ public class FragmentFupanTabCompanion extends FragmentFupanTabBase {
         refreshHandler.removeCallbacks(refreshRunnable);
     }
 
+    @Override
+    public void onDestroyView() {
+        stopRefresh();
+        super.onDestroyView();
+    }
+
     private TabItem getSelectedSubTab() {
         // Returns null when the list is empty or when no item is selected.
         if (CollectionUtils.isEmtpy(mData.sub_tab_list)) {
