@@ -215,9 +215,10 @@ public class FragmentFupanTabDaban extends FragmentFupanTabBase {
                     }
                 });
             }
-            // The adapter is created with the data, so refreshData is needed only when it is
-            // already installed.
+            // The adapter may have been created from an earlier response, so it is refreshed with
+            // this response's data whether it is reinstalled or already installed.
             if (rvContent.getAdapter() != subscribeAdapter) {
+                subscribeAdapter.refreshData(Arrays.asList(data.subscribe));
                 rvContent.setLayoutManager(layoutManager);
                 rvContent.setAdapter(subscribeAdapter);
             } else {
@@ -779,6 +780,11 @@ public class FragmentFupanTabDaban extends FragmentFupanTabBase {
         if(mData.refresh_time > 0) {
             refreshHandler.postDelayed(autoRefreshTask, mData.refresh_time * 1000);
         }
+    }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        refreshHandler.removeCallbacks(autoRefreshTask);
     }
     @Override
     public void onFinishRequest() {
