@@ -542,10 +542,9 @@ public class ProductListSelectDialog extends Dialog implements Application.Activ
         if (selectedCoupon == null) {
             isBalanceEnough = info.isEnough();
             if (info.isEnough()) {// 余额足够抵扣
-                // The unary minus applies before the division, and Java int division truncates
-                // toward zero, so amount 1999 gives "-19". The minus already comes from the value,
-                // so no "-" prefix is added, and the remainder is never shown.
-                deductionMoney = "" + (-info.amount / 100);
+                // amount is converted from fen to a yuan string in the same way as cash, and the
+                // minus is added as a prefix.
+                deductionMoney = "-" + YuanFenTrans.fenToYuanString(info.amount);
             } else {
                 deductionMoney = "-" + tmp;
                 rechargeText = "¥" + info.recharge;
@@ -618,11 +617,11 @@ public class ProductListSelectDialog extends Dialog implements Application.Activ
         try {
 
             // Only a resume of the host activity while a payment exists is forwarded, and only
-            // once. The callbacks are then removed, so later resumes are forwarded again only
-            // after show registers them.
+            // once per payment. The payment is then cleared, and the callbacks stay registered
+            // until dismiss, so a later payment is forwarded too.
             if (this.activity == activity && thirdPay != null) {
                 thirdPay.onActivityResume();
-                this.activity.getApplication().unregisterActivityLifecycleCallbacks(this);
+                thirdPay = null;
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -697,8 +696,7 @@ public class ProductListSelectDialog extends Dialog implements Application.Activ
         super.show();
 
         try {
-            // Both registrations are undone in dismiss. The lifecycle callbacks are also removed
-            // after the first forwarded resume.
+            // Both registrations are undone in dismiss.
             BusProvider.getInstance().register(this);
             activity.getApplication().registerActivityLifecycleCallbacks(this);
         }catch (Exception e){
@@ -727,8 +725,17 @@ public class ProductListSelectDialog extends Dialog implements Application.Activ
         countDownWrap = new CommonCountDownWrap(vgLastTime);
 
         // This is empty on the first load, so the server's current flag decides. After that, a
-        // data refresh reselects the option whose pay_info.type matches the user's last pick.
+        // data refresh reselects the option whose pay_info.type matches the user's last pick,
+        // when one still does.
+        boolean hasSelectedType = false;
         if (!TextUtils.isEmpty(selectedPayType)) {
+            for (int i = 0; i < options.list.size(); i++) {
+                if (selectedPayType.equals(options.list.get(i).pay_info.type)) {
+                    hasSelectedType = true;
+                }
+            }
+        }
+        if (hasSelectedType) {
             for (int i = 0; i < options.list.size(); i++) {
                 ProductPayOption option = options.list.get(i);
                 if (selectedPayType.equals(option.pay_info.type)) {
