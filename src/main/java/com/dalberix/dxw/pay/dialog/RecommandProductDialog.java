@@ -320,6 +320,16 @@ public class RecommandProductDialog extends DialogFragment {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // The tick chain ends while the dialog is hidden, so it is posted again once shown.
+        if (jiaguWrap != null) {
+            jiaguWrap.handler.removeCallbacks(jiaguWrap.countDownTask);
+            jiaguWrap.handler.postDelayed(jiaguWrap.countDownTask, 1000);
+        }
+    }
+
+    @Override
     public void onDismiss(@NonNull @NotNull DialogInterface dialog) {
         // The listener is told about every dismissal, including one from the close icon.
         super.onDismiss(dialog);
