@@ -92,6 +92,10 @@ public class OrderAdapter extends BaseRVAdapter<OrderAdapter.Holder, OrderItem> 
             holder.listValues.get(i).setText(keyValue.v);
             holder.listValues.get(i).setTextColor(ColorUtils.parseColor(keyValue.color));
         }
+        for (int i = item.info_list.size(); i < holder.listKeys.size(); i++) {
+            holder.listKeys.get(i).setText("");
+            holder.listValues.get(i).setText("");
+        }
         // The third key/value row is shown only when a third entry exists to fill it.
         if (item.info_list.size() < 3) {
             holder.vgKV3.setVisibility(View.GONE);
@@ -245,6 +249,9 @@ public class OrderAdapter extends BaseRVAdapter<OrderAdapter.Holder, OrderItem> 
          * second 3725 % 60 = 5, shown as "01:02:05". Hours are not wrapped at 24.
          */
         public void updateCountDown() {
+            if (item == null) {
+                return;
+            }
             int time = item.last_time;
             int hour = time / 3600;
             int minute = (time - hour * 3600) / 60;
