@@ -30,7 +30,7 @@ public abstract class ThridOrderPayBase {
 
 	/**
 	 * Registers an app-wide lifecycle callback so resumes reach onActivityResume; the callback
-	 * unregisters itself when any activity is destroyed.
+	 * unregisters itself when the activity passed in is destroyed.
 	 */
 	public ThridOrderPayBase(BaseActivity context, QcgWebView webView, PayResultListener payListener) {
 		mContext = context;
@@ -41,7 +41,9 @@ public abstract class ThridOrderPayBase {
 			@Override
 			public void onActivityDestroyed(Activity activity) {
 				super.onActivityDestroyed(activity);
-				baseActivity.getApplication().unregisterActivityLifecycleCallbacks(this);
+				if (baseActivity == activity) {
+					baseActivity.getApplication().unregisterActivityLifecycleCallbacks(this);
+				}
 			}
 
 			@Override
@@ -58,6 +60,8 @@ public abstract class ThridOrderPayBase {
 	private void handlePayResult(PayResultData result) {
 		// Status "1" reports success to the listener; any other status notifies no one.
 		if ("1".equals(result.data.status)) {
+			// A paid order is reported once; later resumes of the host don't query it again.
+			mPayOrderData = null;
 			if (mPayListener != null) {
 				mPayListener.paySuccess(result);
 			}
