@@ -57,6 +57,7 @@ public class WXPayWrap implements ThridPay {
 		HashMap<String, String> bundle = new HashMap<String, String>(3);
 		bundle.put("order_id", mPayOrderData.getOrder_id());
 		bundle.put("pay_type", mPayInfo.pay_type + "");
+		mPayOrderData = null;
 		ActivitySwitchCenter.activitySwitchWithMap(PayResultActivity.class, bundle);
 	}
 
