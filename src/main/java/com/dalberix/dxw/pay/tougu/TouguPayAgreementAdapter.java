@@ -35,6 +35,7 @@ public class TouguPayAgreementAdapter extends BaseHolderAdapter<AgreementItem, T
     @Override
     public View bindConvertView(int index, View convertView, final AgreementItem item, TouguPayAgreementAdapter.Holder holder) {
         // 设置 CheckBox 的选中状态
+        holder.cbAgreement.setOnCheckedChangeListener(null);
         holder.cbAgreement.setChecked(item.isChecked());
         // 设置 CheckBox 的选中变化监听器
         holder.cbAgreement.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
