@@ -138,6 +138,15 @@ public class TouguProductListSelectDialog extends Dialog {
         return null;
     }
 
+    private boolean hasOptionOfType(List<ProductPayOption> list, String type) {
+        for (ProductPayOption option : list) {
+            if (type.equals(option.pay_info.type)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private void initView(Context context) {
         View view = View.inflate(context, R.layout.dialog_tougu_product_list, null);
         ButterKnife.bind(this, view);
@@ -352,6 +361,8 @@ public class TouguProductListSelectDialog extends Dialog {
                 tvCouponMoney.setOnClickListener(null);
             } else if (couponData.isProductPayGain()) {
                 tvCouponMoney.setText(couponData.text);
+                ivCouponArrow.setVisibility(View.GONE);
+                tvCouponMoney.setOnClickListener(null);
                 ivCoupon.setVisibility(View.VISIBLE);
                 // The icon size comes from the data in dp and is converted to pixels.
                 ivCoupon.getLayoutParams().width = ScreenUtils.dip2px(activity, couponData.icon.w);
@@ -451,9 +462,9 @@ public class TouguProductListSelectDialog extends Dialog {
             countDownWrap = new CommonCountDownWrap(vgLastTime);
 
             // A type the user picked earlier survives a data refresh: options are reselected by
-            // pay_info.type, overriding the flags in the new data. Until something is picked, the
-            // data's own flags stand.
-            if (!TextUtils.isEmpty(selectedPayType)) {
+            // pay_info.type, overriding the flags in the new data. Until something is picked, or
+            // when the new list has no option of that type, the data's own flags stand.
+            if (!TextUtils.isEmpty(selectedPayType) && hasOptionOfType(payOptions.list, selectedPayType)) {
                 int size = payOptions.list.size();
                 for (int i = 0; i < size; i++) {
                     ProductPayOption option = payOptions.list.get(i);
