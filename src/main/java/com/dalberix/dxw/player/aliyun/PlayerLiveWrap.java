@@ -47,6 +47,7 @@ public class PlayerLiveWrap extends BaseLiveWrap {
             renderView.setOnErrorListener(listener);
             renderView.setOnStateChangedListener(listener);
             renderView.setOnInfoListener(listener);
+            renderView.setOnVideoSizeChangedListener(listener);
 
             renderView.setKeepScreenOn(true);
             // Auto play stays off; onPrepared calls playerStart.
