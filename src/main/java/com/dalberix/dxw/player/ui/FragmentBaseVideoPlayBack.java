@@ -444,6 +444,7 @@ public abstract class FragmentBaseVideoPlayBack<T> extends FragmentBaseVideo {
      */
     public void setmStartSpeed(float mStartSpeed) {
         this.mStartSpeed = mStartSpeed;
+        this.mRecordSpeed = mStartSpeed;
         for (int i = 0; i < mSpeedList.size(); i++) {
             SpeedItem speedItem = mSpeedList.get(i);
             if (speedItem.v == mStartSpeed) {
