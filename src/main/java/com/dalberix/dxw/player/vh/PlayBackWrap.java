@@ -219,9 +219,13 @@ public class PlayBackWrap extends BasePlayBackWrap<LiveRoomInfo> {
             @Override
             public void onError(int i, String s) {
                 KLog.i("PlayBackWrap", s);
-                // On error init ends, but deferred pause or destroy flags are left as they are.
+                // On error init ends and a deferred destroy is carried out; a deferred pause flag is left as it is.
                 if (roomInfo != mPlayUrl) return;
                 initing = false;
+                if (destroyPending) {
+                    destroyPending = false;
+                    playerDestory();
+                }
             }
 
             @Override
