@@ -115,11 +115,14 @@ public class PlayerLiveWrap extends BaseLiveWrap{
                 return;
             }
             // Stop runs on its own thread so the caller does not wait for it.
+            final WatchLive player = watchLive;
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        watchLive.stop();
+                        synchronized (player) {
+                            if (watchLive == player) player.stop();
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -140,11 +143,14 @@ public class PlayerLiveWrap extends BaseLiveWrap{
                 return;
             }
             if (watchLive != null) {
-                watchLive.stop();
-                watchLive.destroy();
-                // Nulling makes checkPlayerAvailable and isPlaying report false, and makes a
-                // repeated destroy a no-op.
-                watchLive = null;
+                WatchLive player = watchLive;
+                synchronized (player) {
+                    player.stop();
+                    player.destroy();
+                    // Nulling makes checkPlayerAvailable and isPlaying report false, and makes a
+                    // repeated destroy a no-op.
+                    watchLive = null;
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
