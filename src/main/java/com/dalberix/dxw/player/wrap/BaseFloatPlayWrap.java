@@ -271,8 +271,7 @@ public abstract class BaseFloatPlayWrap {
         }
         sInstance = playWrap;
         sReportParam = reportParam;
-        // show() swallows failures, so sInstance stays set and reporting continues even if the
-        // window was never added.
+        // show() swallows failures; on failure it clears sInstance, so reporting stops.
         sInstance.show();
 
         scheduleReport();
@@ -288,6 +287,11 @@ public abstract class BaseFloatPlayWrap {
             addFloatView();
         } catch (Exception e) {
             e.printStackTrace();
+            if (sInstance == this) {
+                sInstance = null;
+                sReportParam = null;
+            }
+            dismiss();
         }
     }
 
@@ -377,8 +381,8 @@ public abstract class BaseFloatPlayWrap {
                     moved = false;
                     lastRawX = (int) event.getRawX();
                     lastRawY = (int) event.getRawY();
-                    downX = eventX;
-                    downY = eventY;
+                    downX = lastRawX;
+                    downY = lastRawY;
                     break;
 
                 case MotionEvent.ACTION_UP:
@@ -399,10 +403,10 @@ public abstract class BaseFloatPlayWrap {
                     windowManager.updateViewLayout(floatView, layoutParams);
                     lastRawX = rawX;
                     lastRawY = rawY;
-                    // The 5 px threshold is measured in view-local coordinates against the DOWN
+                    // The 5 px threshold is measured in raw screen coordinates against the DOWN
                     // point.
-                    final int deltaX = eventX - downX;
-                    final int deltaY = eventY - downY;
+                    final int deltaX = rawX - downX;
+                    final int deltaY = rawY - downY;
                     if (Math.abs(deltaX) >= 5 || Math.abs(deltaY) >= 5) {
                         moved = true;
                     }
