@@ -32,6 +32,8 @@ public class ListPlayerWrap {
 
     private PlayerInnerEvent listener;
 
+    private Surface playerSurface;
+
     public ListPlayerWrap(Context context) {
         this.context = context;
         initPlayer();
@@ -190,7 +192,8 @@ public class ListPlayerWrap {
 
     public void onSurfaceTextureAvailable(final SurfaceTexture surface, int width, int height) {
         KLog.i("current uid:" + player.getCurrentUid());
-        player.setSurface(new Surface(surface));
+        playerSurface = new Surface(surface);
+        player.setSurface(playerSurface);
         // redraw shows the current frame on the new surface even while paused.
         player.redraw();
     }
@@ -198,6 +201,10 @@ public class ListPlayerWrap {
     public boolean onSurfaceTextureDestroyed(final SurfaceTexture surface) {
         KLog.i("current uid:" + player.getCurrentUid());
         player.setSurface(null);
+        if (playerSurface != null) {
+            playerSurface.release();
+            playerSurface = null;
+        }
         // Returning true lets TextureView release the SurfaceTexture itself.
         return true;
     }
