@@ -47,6 +47,7 @@ class AddStockSubscriber extends SearchPhotoActivity.ProgressSubscriber<Response
 
         } catch (Exception e) {
             e.printStackTrace();
+            activity.showToast(R.string.str_search_import_fail);
         }
     }
 
