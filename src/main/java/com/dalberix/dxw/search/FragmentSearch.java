@@ -420,6 +420,7 @@ public class FragmentSearch extends BaseFragment {
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
                 updateTabSelection(position);
+                updateHint();
                 searchForTab(position);
             }
         });
