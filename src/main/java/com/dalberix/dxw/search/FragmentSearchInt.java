@@ -67,6 +67,7 @@ public class FragmentSearchInt extends BaseFragment implements View.OnClickListe
 	private SearchHintSalesAdapter salesAdapter;
 	
 	private Handler handler;
+	private int searchSeq;
 
 	private SearchHintInfo hintInfo;
 	private boolean showStock = false;
@@ -112,7 +113,7 @@ public class FragmentSearchInt extends BaseFragment implements View.OnClickListe
 			info = new SearchHintInfo();
 		if (showEmptyView
 				&& (hasItems(info.bk_list) || hasItems(info.stock_list)
-				|| hasItems(info.yyb_list) || hasItems(info.yyb_list))) {
+				|| hasItems(info.yyb_list) || hasItems(info.combination_list))) {
 			historyLayout.setVisibility(View.VISIBLE);
 			cleanHistoryView.setVisibility(View.VISIBLE);
 		} else {
@@ -213,6 +214,7 @@ public class FragmentSearchInt extends BaseFragment implements View.OnClickListe
 	}
 	
 	private void requestSearch(String key) {
+		final int seq = ++searchSeq;
         ResCallback<SearchHintInfo> callback = new ResCallback<SearchHintInfo>(mContext, new ResCallback.ResponseSuccess<SearchHintInfo>() {
             @Override
             public void onRender(int retCode, ResBean<SearchHintInfo> resVo) {
@@ -230,6 +232,8 @@ public class FragmentSearchInt extends BaseFragment implements View.OnClickListe
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (seq != searchSeq || TextUtils.isEmpty(searchEdit.getText()))
+                                return;
                             hintInfo = res;
                             showResults(hintInfo, false);
                         }
@@ -612,9 +616,12 @@ public class FragmentSearchInt extends BaseFragment implements View.OnClickListe
 	public void getBundleData() {
 		Map<String, String> params = mContext
 				.getTransMapFromArgument(getArguments());
+		pageType = "";
 		if (params != null) {
 			searchType = getArguments().getString(TYPE, "");
 			searchType = params.get(TYPE);
+			if (params.get(KEY) != null)
+				pageType = params.get(KEY);
 		}
 	}
 
