@@ -3,6 +3,7 @@ package com.dalberix.dxw.search;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.dalberix.dxw.R;
 import com.dalberix.dxw.base.IBaseView;
 import com.dalberix.dxw.search.bean.CodeItem;
 import com.dalberix.dxw.search.bean.ImgSearchResponse;
@@ -60,6 +61,9 @@ class ImageSearchSubscriber extends SearchPhotoActivity.ProgressSubscriber<Respo
             }
         } catch (Exception e) {
             e.printStackTrace();
+            // The error path only clears the busy flag, so the failure is told here.
+            activity.showToast(R.string.request_error);
+            onError(e);
         }
     }
 
