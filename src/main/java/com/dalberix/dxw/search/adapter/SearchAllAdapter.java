@@ -85,7 +85,9 @@ public class SearchAllAdapter extends BaseRVAdapter<SearchAllAdapter.Holder, Sto
         // Clearing comes first because the holder is recycled, and its old children would
         // otherwise pile up under the new ones.
         holder.llGroupContent.removeAllViews();
-        fillContainer(holder.llGroupContent, adapter);
+        if (adapter != null) {
+            fillContainer(holder.llGroupContent, adapter);
+        }
         holder.tvGroupMore.setVisibility(item.isShowMore() ? View.VISIBLE : View.GONE);
         // The listener is set again on every bind so that it reports the type of the group now
         // shown.
