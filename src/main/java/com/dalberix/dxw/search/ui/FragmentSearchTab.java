@@ -205,6 +205,9 @@ public class FragmentSearchTab extends BaseFragment {
                     fillData(data);
                 } else {
                     showBlankToast(res.getMsg());
+                    if (key.equals(searchKey)) {
+                        searchKey = null;
+                    }
 
                 }
             }
@@ -216,6 +219,7 @@ public class FragmentSearchTab extends BaseFragment {
                 if (!key.equals(searchKey) ) {
                     return;
                 }
+                searchKey = null;
                 showToast(msg);
                 LogUtils.i(TAG, "search error");
             }
