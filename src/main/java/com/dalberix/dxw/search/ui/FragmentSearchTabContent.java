@@ -30,6 +30,7 @@ import com.dalberix.library.http.RequestParams;
 import com.dalberix.library.listener.OperateListener;
 import com.dalberix.library.utils.LogUtils;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -244,8 +245,8 @@ public class FragmentSearchTabContent extends BaseFragment
     }
 
     /**
-     * The topic id is written into mPara, the same map whose entries requestSearch adds to search
-     * requests.
+     * The topic id is written into mPara only while a copy is taken for the like request, so it
+     * does not reach later search requests.
      */
     protected void topicLike(TopicItemCompactData item, boolean isLike, final OperateListener operateListener) {
         mPara.put(NetParam.KeyTopicId, item.id);
@@ -266,10 +267,11 @@ public class FragmentSearchTabContent extends BaseFragment
             }
         };
         if (isLike) {
-            HttpHelper.getInstance().postTopicLike(mPara, subscriber);
+            HttpHelper.getInstance().postTopicLike(new HashMap<>(mPara), subscriber);
         } else {
-            HttpHelper.getInstance().postTopicUnLike(mPara, subscriber);
+            HttpHelper.getInstance().postTopicUnLike(new HashMap<>(mPara), subscriber);
         }
+        mPara.remove(NetParam.KeyTopicId);
     }
 
 
