@@ -58,6 +58,8 @@ class InnerAdapter extends BaseNewHolderAdapter<List<StringAndTagITem>, InnerAda
         @BindView(R.id.tv_text)
         TextView tvText;
 
+        private float mLayoutTextSizePx = -1f;
+
         public Holder(ViewGroup parent, LayoutInflater inflater) {
             super(inflater.inflate(R.layout.adapter_simulate_content_inner_item, parent, false));
         }
@@ -69,6 +71,7 @@ class InnerAdapter extends BaseNewHolderAdapter<List<StringAndTagITem>, InnerAda
             if (mBean.tag == null) {
                 tvTag.setVisibility(View.GONE);
             } else {
+                tvTag.setVisibility(View.VISIBLE);
                 tvTag.setText(mBean.tag.text);
                 tvTag.setTextColor(ColorUtils.parseColor(mBean.tag.text_color));
 
@@ -96,8 +99,13 @@ class InnerAdapter extends BaseNewHolderAdapter<List<StringAndTagITem>, InnerAda
                 }
 
                 // The size is in dp. Zero or less keeps the layout's size.
+                if (mLayoutTextSizePx < 0) {
+                    mLayoutTextSizePx = tvText.getTextSize();
+                }
                 if (mBean.text.font_size > 0) {
                     tvText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, mBean.text.font_size);
+                } else {
+                    tvText.setTextSize(TypedValue.COMPLEX_UNIT_PX, mLayoutTextSizePx);
                 }
             }
         }
