@@ -280,9 +280,9 @@ public class FragmentSimulateBuy extends BaseFragment {
 
         if (existedPos != -1) {
             StockBase existed = searchRecords.remove(existedPos);
-            searchRecords.add(existed);
+            searchRecords.add(0, existed);
         } else {
-            if (searchRecords.size() > maxRecordSize) {
+            if (searchRecords.size() >= maxRecordSize) {
                 searchRecords.remove(searchRecords.get(searchRecords.size() - 1));
             }
             searchRecords.add(0, new StockBase(code, name));
