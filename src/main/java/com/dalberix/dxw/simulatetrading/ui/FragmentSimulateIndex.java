@@ -86,6 +86,12 @@ public class FragmentSimulateIndex extends BaseFragment {
 
     }
 
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacks(refreshRunnable);
+        super.onDestroy();
+    }
+
     private void loadIndexData(){
         BaseSubscriber<ResBean<TradeIndexBean>> mSubscriber = new BaseSubscriber<ResBean<TradeIndexBean>>(this, false) {
 
