@@ -125,6 +125,12 @@ public class FragmentSimulateStockHoldDetail extends FragmentBaseRefreshLoadMore
         resetRefreshData();
     }
 
+    @Override
+    public void onDestroyView() {
+        refreshHandler.removeCallbacks(refreshTask);
+        super.onDestroyView();
+    }
+
     private void loadHoldDetail() {
         // Only one poll runs at a time. onEnd clears the field so the next poll can start.
         if (holdSubscriber != null) {
