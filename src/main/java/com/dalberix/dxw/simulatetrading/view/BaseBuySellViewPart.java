@@ -751,7 +751,7 @@ public class BaseBuySellViewPart {
             // The watcher is detached first, so auto-filling the latest price does not count as a
             // manual edit. The text is rewritten only when it differs from the current value.
             if (mIsPriceNotEdit) {
-                if (!price.equals(getPrice())) {
+                if (!price.equals(etPrice.getText().toString().trim())) {
                     etPrice.setText(price);
                 }
             }
