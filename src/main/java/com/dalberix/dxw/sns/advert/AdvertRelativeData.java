@@ -37,6 +37,7 @@ public class AdvertRelativeData extends NoProguard {
                 && !TextUtils.isEmpty(data.id)){
             if (listFilters.contains(data.id)){
                 result.isSuccess = true;
+                result.filter_id = data.id;
                 return result;
             }
         }
