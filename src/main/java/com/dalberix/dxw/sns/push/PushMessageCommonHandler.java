@@ -42,7 +42,7 @@ public class PushMessageCommonHandler {
             newMap = MapUtils.getMapParamsFromUrl(para);
             // Html targets open through intent_url with url fixed to "html"; PUSH_ACTIVITY marks
             // the page as opened from a push.
-            if (type.equals("html")) {
+            if ("html".equals(type)) {
                 newMap.put("intent_url", url);
                 newMap.put("PUSH_ACTIVITY", "1");
                 newMap.put("url", "html");
@@ -139,14 +139,6 @@ public class PushMessageCommonHandler {
             type = backType;
         }
 
-        if (!TextUtils.isEmpty(backUrl)) {
-            url = backUrl;
-        }
-
-        if (!TextUtils.isEmpty(url)) {
-            url = url.replace("\\", "");
-        }
-
         // With no type after the back swap, nothing is marked read and no page opens.
         if (TextUtils.isEmpty(type)) {
             return;
@@ -163,6 +155,14 @@ public class PushMessageCommonHandler {
             HttpHelper.getInstance().uploadPushMsgId(mapParams, new ReadMsgSubscriber(null, false));
         }
 
+        // Backslash escapes are stripped from both the target and the back url, as getPara
+        // navigates to either, depending on the foreground state.
+        map = new HashMap<>(map);
+        for (String key : new String[]{"url", "back_url"}) {
+            if (!TextUtils.isEmpty(map.get(key))) {
+                map.put(key, map.get(key).replace("\\", ""));
+            }
+        }
         map = getPara(map);
         MapUtils.logMapParams(map);
         ActivitySwitchCenter.switchAllActivityByTag(map.get("url"), map);

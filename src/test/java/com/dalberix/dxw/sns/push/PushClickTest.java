@@ -99,4 +99,28 @@ public class PushClickTest {
         }
         return names;
     }
+
+    /** 应用在前台时，带 back_url、back_type 而没有 type 的推送直接打开目标页（不再崩溃）。 */
+    @Test
+    public void inTheForegroundAPushWithoutTypeButWithABackPageOpensItsTarget() {
+        MyForegroundListener.isForeground = true;
+        Intent click = new Intent(AppHost.app(), OppoPushReceiveActivity.class)
+                .putExtra("url", "/wd/sbgl").putExtra("back_type", "native").putExtra("back_url", "/wd");
+        AppHost.launch(OppoPushReceiveActivity.class, click);
+
+        assertTrue(started().contains(DeviceManagerActivity.class.getName()));
+    }
+
+    /** 推送里的地址带 JSON 转义的斜杠（\/）：去掉反斜杠后，后台时先打开 back_url 的页面，再打开目标。 */
+    @Test
+    public void escapedSlashesInThePushUrlsAreStrippedBeforeTheyOpen() {
+        Intent click = new Intent(AppHost.app(), OppoPushReceiveActivity.class)
+                .putExtra("type", "native").putExtra("url", "\\/wd\\/sbgl")
+                .putExtra("back_type", "native").putExtra("back_url", "\\/wd");
+        AppHost.launch(OppoPushReceiveActivity.class, click);
+
+        List<String> started = started();
+        int back = started.indexOf(MineActivity.class.getName());
+        assertTrue(started.toString(), back >= 0 && started.indexOf(DeviceManagerActivity.class.getName()) > back);
+    }
 }
