@@ -77,7 +77,7 @@ public class HuaWeiPushReceiver extends PushReceiver {
                 Iterator keys = jsonObject.keys();
                 while (keys.hasNext()) {
                     Object key = keys.next();
-                    String value = (String) jsonObject.get((String) key);
+                    String value = jsonObject.getString((String) key);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
