@@ -167,7 +167,6 @@ public class FullViewActivity extends BaseActivity{
                             mPara.remove(key);
                         }
                     }
-                    initViewData();
 
                     refreshExistedFragment(null);
                 }
@@ -438,6 +437,12 @@ public class FullViewActivity extends BaseActivity{
             if (klineController != null) {
                 klineController.onExit();
             }
+        }
+
+        @Override
+        public void onDestroy() {
+            handler.removeCallbacks(refreshRunnable);
+            super.onDestroy();
         }
 
         class KLineController implements KLineChartEvent {
