@@ -56,6 +56,7 @@ public class BlockWindGuessAdapter extends BaseAdapter<BlockWindGuessListBean> {
         TagBean tag = item.tag;
         // A null tag or a zero size skips sizing and loading, which also avoids dividing by zero.
         if (tag != null && tag.h > 0 && tag.w > 0) {
+            iv_tag.setVisibility(View.VISIBLE);
             // Keeps the tag's aspect ratio at the layout's fixed height, e.g. w=90, h=30 and
             // height 40 gives width 120. The float cast stops 90/30-style integer division from
             // truncating.
@@ -63,6 +64,9 @@ public class BlockWindGuessAdapter extends BaseAdapter<BlockWindGuessListBean> {
             iv_tag.getLayoutParams().width = targetWidth;
             iv_tag.requestLayout();
             ImageUtils.loadImageByURL(iv_tag, item.tag.url);
+        } else {
+            iv_tag.setImageDrawable(null);
+            iv_tag.setVisibility(View.GONE);
         }
 
         tv_text.setText(Html.fromHtml(item.getText()));
@@ -74,12 +78,14 @@ public class BlockWindGuessAdapter extends BaseAdapter<BlockWindGuessListBean> {
         else
             gv_flist.setNumColumns(2);
         gv_flist.setAdapter(fListAdapter);
+        final BlockWindGuessListBean clickedItem = item;
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Built at click time from the adapter's current data. Only rows whose param map
                 // has a non-empty "code" are added.
                 ArrayList<StockBase> stockList = new ArrayList<>();
+                int startIndex = -1;
                 if (getData() != null && getData().size() > 0) {
                     for (final BlockWindGuessListBean stackItem : getData()) {
                         if (stackItem != null && stackItem.getParam() != null && stackItem.getParam().getParam() != null &&
@@ -88,13 +94,15 @@ public class BlockWindGuessAdapter extends BaseAdapter<BlockWindGuessListBean> {
                             stockBase.code = stackItem.getParam().getParam().get("code");
                             stockBase.name = stackItem.getParam().getParam().get("name");
                             stockBase.setParam(stackItem.getParam().getParam());
+                            if (stackItem == clickedItem)
+                                startIndex = stockList.size();
                             stockList.add(stockBase);
                         }
                     }
-                    // Opens detail only when at least position+1 stocks were collected. The whole
-                    // list is passed, with position as the start index.
-                    if (stockList.size() > position)
-                        ActivitySwitchCenter.switchToStockDetail(context, stockList, position);
+                    // Opens detail only when the tapped row's stock was collected. The whole
+                    // list is passed, with that stock's index as the start index.
+                    if (startIndex >= 0)
+                        ActivitySwitchCenter.switchToStockDetail(context, stockList, startIndex);
                 }
             }
         });
