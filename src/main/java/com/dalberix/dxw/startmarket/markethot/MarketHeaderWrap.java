@@ -274,6 +274,11 @@ public class MarketHeaderWrap {
         // tallest bar; a top value of 53 gives 10 * 6 = 60.
         int max = maxTmp / 5 * 6;
         int yLabelCount = vgChartY.getChildCount();
+        // Small values would leave the top below the tallest bar or at zero, so they round up to
+        // whole label steps above it instead.
+        if (max < maxTmp || max < yLabelCount) {
+            max = (maxTmp / yLabelCount + 1) * yLabelCount;
+        }
         int diff = max / yLabelCount;
         for (int i = 0; i < yLabelCount; i++) {
             // Labels are filled from the last child backwards, so the last child gets the smallest
