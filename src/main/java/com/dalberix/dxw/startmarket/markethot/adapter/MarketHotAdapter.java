@@ -1,5 +1,6 @@
 package com.dalberix.dxw.startmarket.markethot.adapter;
 
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -38,6 +39,8 @@ public class MarketHotAdapter extends BaseHolderAdapter<MarketDetailItem, Market
         holder.tvValue.setText(item.value);
         if (!TextUtils.isEmpty(item.color)) {
             holder.tvValue.setTextColor(ColorUtils.parseColor(item.color));
+        } else {
+            holder.tvValue.setTextColor(holder.defaultValueColors);
         }
         view.setSelected(position == selectPosition);
         holder.tvName.setSelected(position == selectPosition);
@@ -52,11 +55,13 @@ public class MarketHotAdapter extends BaseHolderAdapter<MarketDetailItem, Market
     static class Holder extends BaseHolder {
         TextView tvName;
         TextView tvValue;
+        ColorStateList defaultValueColors;
 
         Holder(View view) {
             super(view);
             tvName = view.findViewById(R.id.tv_market_hot_name);
             tvValue = view.findViewById(R.id.tv_market_hot_value);
+            defaultValueColors = tvValue.getTextColors();
         }
     }
 }
