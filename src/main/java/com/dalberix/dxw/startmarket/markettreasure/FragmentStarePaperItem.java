@@ -298,6 +298,12 @@ public class FragmentStarePaperItem extends BasePaperChildFragment<MarketTreasur
         }
     };
 
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(refreshRunnable);
+        super.onDestroyView();
+    }
+
     private void updateDateByPosition(int firstVisibleItem) {
         // List positions include header rows. With 1 header, first visible 3 maps to item 2.
         // Negative or out-of-range positions leave the label unchanged.
