@@ -76,13 +76,14 @@ public class FragmentSetBidding extends BasePaperFragment<JihejingjiaData,Fragme
     private void setupDateBlock(String minDay, String maxDay, final String day) {
         dateBlock.setVisibility(View.VISIBLE);
         dateBlock.setText(TimeUtils.formatDateWithSplit(day, "-"));
+        final String shownDay = day;
         dateBlock.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showDatePicker(minDay, maxDay, day, new DatePickerDialog.OnDatePickedListener() {
                     @Override
                     public void onDatePickCompleted(int year, int month, int dayOfMonth, String day) {
-                        if(day.equals(dayOfMonth)){
+                        if(day.equals(shownDay)){
                             return ;
                         }
                         mContext.reportClickEvent("xuanze_riqi");
