@@ -458,6 +458,7 @@ public class FragmentSetBidingCommon extends FragmentBaseSettingBiddingChild{
         // reflash_time is in seconds. For example, 5 schedules the next auto refresh after 5000
         // ms. Zero or less disables it.
         if (mData.reflash_time > 0) {
+            handler.removeCallbacks(refreshRunnable);
             handler.postDelayed(refreshRunnable, mData.reflash_time * 1000);
         }
     }
