@@ -50,8 +50,8 @@ public class SingleStockFragment extends EXCHLayoutDisclaimerFragment implements
     private HeaderWrap headerWrap;
     private HashMap<String,String> filterParams;
     /**
-     * Holds the page and pagecount of a full reload. It is emptied when a first-page or reload
-     * response arrives, so the override lasts for one request.
+     * Holds the page and pagecount of a full reload. It is emptied once it has been added to a
+     * request, so the override lasts for one request.
      */
     private HashMap<String,String> pageParams;// 这里面存放刷新和加载更多的需求
 
@@ -134,6 +134,8 @@ public class SingleStockFragment extends EXCHLayoutDisclaimerFragment implements
         if (mNewCHLayout != null) {
             mNewCHLayout.stopRefreshAndLoadMore();
         }
+        // The request that failed is the last one sent.
+        undoFailedLoadMore(requestParams);
     }
 
     @Override
@@ -233,15 +235,17 @@ public class SingleStockFragment extends EXCHLayoutDisclaimerFragment implements
                 listData.filters = data.filters;
                 // Rows accumulate across pages, while multi, head_info and config below are
                 // replaced by the latest response.
-                listData.stock_list.list.addAll(data.stock_list.list);
-                listData.stock_list.multi.clear();
-                listData.stock_list.multi.addAll(data.stock_list.multi);
+                if (data.stock_list != null) {
+                    listData.stock_list.list.addAll(data.stock_list.list);
+                    listData.stock_list.multi.clear();
+                    listData.stock_list.multi.addAll(data.stock_list.multi);
 
-                // 个股表头处理
-                listData.stock_list.head_info.clear();
-                listData.stock_list.head_info.addAll(data.stock_list.head_info);
-                listData.stock_list.config.clear();
-                listData.stock_list.config.addAll(data.stock_list.config);
+                    // 个股表头处理
+                    listData.stock_list.head_info.clear();
+                    listData.stock_list.head_info.addAll(data.stock_list.head_info);
+                    listData.stock_list.config.clear();
+                    listData.stock_list.config.addAll(data.stock_list.config);
+                }
 
                 setupFilterTabs(listData.filter_type, listData.filters);
                 setupFilterViews(listData.filters);
@@ -259,6 +263,19 @@ public class SingleStockFragment extends EXCHLayoutDisclaimerFragment implements
 
             headerWrap.indexPicker.fillDate(listData.min_day, listData.max_day, day);
 
+        } else {
+            undoFailedLoadMore(reqParams);
+        }
+    }
+
+    /**
+     * A load-more that did not succeed leaves the page index where it was.
+     */
+    private void undoFailedLoadMore(Map<String, String> reqParams) {
+        if (reqParams != null && pageIndex > 1
+                && String.valueOf(pageIndex).equals(reqParams.get("page"))
+                && !refreshFlagKey.equals(reqParams.get(refreshFlagKey))) {
+            pageIndex--;
         }
     }
 
@@ -282,6 +299,7 @@ public class SingleStockFragment extends EXCHLayoutDisclaimerFragment implements
         }
         if (pageParams != null && pageParams.size() > 0) {
             MapUtils.addMapToMap(requestParams,pageParams);
+            pageParams.clear();
         }
         MapUtils.logMapParams(requestParams);
         presenter.getDataFromNet(requestParams);
