@@ -52,6 +52,7 @@ public class HomeEventTransactionFragment extends FragmentLifeCycle implements T
     public static final String TYPE_BLOCK = "TYPE_BLOCK";//板块日期动态
     public static final String TYPE_DEFAULT = "TYPE_DEFAULT";//默认，原页面
     private Map<String, String> params;
+    private Map<String, String> initialParams = new HashMap<>();
     private TransactionContract.IPresenter presenter;
     private LinearLayout dateSelectLayout;
     private QcgWebView chartWebView;
@@ -123,12 +124,17 @@ public class HomeEventTransactionFragment extends FragmentLifeCycle implements T
         adapter.setOnItemClickListener(new HomeItemListAdapter.OnHomeItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                // Only entries with a non-empty code reach the detail screen; a position beyond
-                // that list is ignored.
+                // Only entries with a non-empty code reach the detail screen; a tapped row
+                // without a code is ignored.
                 ArrayList<StockBase> stockBases = new ArrayList<>();
+                int index = -1;
                 if(itemList!=null && itemList.size()>0){
-                    for (HomeItemList homeItemList : itemList) {
+                    for (int i = 0; i < itemList.size(); i++) {
+                        HomeItemList homeItemList = itemList.get(i);
                         if (homeItemList != null && homeItemList.param != null && !TextUtils.isEmpty(homeItemList.param.get("code"))) {
+                            if (i == position) {
+                                index = stockBases.size();
+                            }
                             StockBase base=new StockBase();
                             base.code = homeItemList.param.get("code");
                             base.name = homeItemList.param.get("name");
@@ -136,8 +142,8 @@ public class HomeEventTransactionFragment extends FragmentLifeCycle implements T
                             stockBases.add(base);
                         }
                     }
-                    if(stockBases.size()>position){
-                        ActivitySwitchCenter.switchToStockDetail(mContext, stockBases, position);
+                    if(index >= 0){
+                        ActivitySwitchCenter.switchToStockDetail(mContext, stockBases, index);
                     }
                 }
 
@@ -189,6 +195,8 @@ public class HomeEventTransactionFragment extends FragmentLifeCycle implements T
             page++;
             params.put("page", "" + page);
             requestData(params);
+            // The counter takes the new page only once that page has loaded.
+            page--;
 
         }
     };
@@ -224,6 +232,7 @@ public class HomeEventTransactionFragment extends FragmentLifeCycle implements T
             transMapFromArgument.remove(FRAGMENT_TYPE);
             if(transMapFromArgument.size()>0){
                 params.putAll(transMapFromArgument);
+                initialParams.putAll(transMapFromArgument);
             }
         }
 
@@ -239,7 +248,7 @@ public class HomeEventTransactionFragment extends FragmentLifeCycle implements T
 
     private void resetPaging() {
         page = 1;
-        params = new HashMap<>();
+        params = new HashMap<>(initialParams);
     }
 
     private void showDatePicker() {
@@ -352,6 +361,7 @@ public class HomeEventTransactionFragment extends FragmentLifeCycle implements T
         if (items == null) {
             items = new ArrayList<>();
         }
+        page = Integer.parseInt(params.get("page"));
         // Page 1 replaces the list; any other page appends to it.
         if ("1".equals(params.get("page"))) {
             items.clear();
@@ -402,9 +412,6 @@ public class HomeEventTransactionFragment extends FragmentLifeCycle implements T
                 }.getType()).getData();
                 handleResult(data,params);
             } else {
-                if (page > 1) {
-                    page--;
-                }
                 showBlankToast(msg);
             }
         } catch (IOException e) {
