@@ -70,8 +70,8 @@ public class FragmentPaperZtkp extends BasePaperFragment<ZtkpBean, FragmentZtkpT
     private RelativeLayout baopanLayout;
     private ViewFlipper baopanFlipper;
     /**
-     * Flipper children are created only on the first bind. Later responses reuse them and only
-     * update their text.
+     * Flipper children are created on the first bind and again whenever the item count changes.
+     * Otherwise later responses reuse them and only update their text.
      */
     private boolean baopanInited;
     /**
@@ -191,8 +191,7 @@ public class FragmentPaperZtkp extends BasePaperFragment<ZtkpBean, FragmentZtkpT
 
     /**
      * Rebuilds the flipper with one MyBaoPanView per bean, tagged with its index. baopanInited is
-     * set even for a null or empty list, so an empty first list leaves the flipper without
-     * children for all later responses.
+     * set even for a null or empty list; a later non-empty list with a different size rebuilds it.
      */
     private void fillBaopanViews(List<BaopanBean> list) {
         baopanFlipper.removeAllViews();
@@ -263,7 +262,7 @@ public class FragmentPaperZtkp extends BasePaperFragment<ZtkpBean, FragmentZtkpT
      * Fills the baopan area. The layout is hidden when the list is null or empty.
      */
     private void bindBaopan(List<BaopanBean> baopanBeans, final TextParam baopanParam) {
-        if (!baopanInited) {
+        if (!baopanInited || (baopanBeans != null && baopanBeans.size() > 0 && baopanBeans.size() != baopanFlipper.getChildCount())) {
             fillBaopanViews(baopanBeans);
         }
 
