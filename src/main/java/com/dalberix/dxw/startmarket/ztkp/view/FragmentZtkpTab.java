@@ -135,4 +135,10 @@ public class FragmentZtkpTab extends BasePaperChildFragment<ZtkpBean> {
             refreshHandler.postDelayed(refreshRunnable, data.refresh_time * 1000);
         }
     }
+
+    @Override
+    public void onDestroy() {
+        refreshHandler.removeCallbacks(refreshRunnable);
+        super.onDestroy();
+    }
 }
