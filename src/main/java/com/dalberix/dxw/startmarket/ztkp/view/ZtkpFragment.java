@@ -103,9 +103,10 @@ public class ZtkpFragment extends EXCHLayoutDisclaimerFragment implements View.O
      */
     private boolean loadingPending = true;
     /**
-     * Makes the first tab switch, caused by the server-selected tab, go unreported as a click.
+     * While true, the next tab switch goes unreported as a click. The server-selected tab has act
+     * "1" and never reaches switchTab, so this starts false.
      */
-    private boolean firstTabSelect = true;
+    private boolean firstTabSelect = false;
     private Map<String, String> params = new HashMap<>(16);
 
     /**
@@ -588,7 +589,7 @@ public class ZtkpFragment extends EXCHLayoutDisclaimerFragment implements View.O
         params.clear();
         params.put(PARA_TYPE, tabItem.type);
         requestDataWithDay();
-        // The first switch comes from the initial tab selection and is not reported as a click.
+        // A switch made while the flag is set is not reported as a click.
         if (firstTabSelect) {
             firstTabSelect = false;
         } else {
