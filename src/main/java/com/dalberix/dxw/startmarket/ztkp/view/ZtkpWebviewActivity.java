@@ -160,8 +160,8 @@ public class ZtkpWebviewActivity extends QcgWebViewActivity implements BaoPanCon
         try {
             json = responseBody.string();
             JSONObject object = new JSONObject(json);
-            // Missing "code" or "msg" keys throw JSONException. That is only logged, so the user
-            // sees nothing.
+            // Missing "code" or "msg" keys throw JSONException. That is logged and a load-failure
+            // toast is shown.
             int errno = object.getInt("code");
             String msg = object.getString("msg");
             // 10000 is the only code treated as success; any other code shows msg as a toast.
@@ -174,8 +174,10 @@ public class ZtkpWebviewActivity extends QcgWebViewActivity implements BaoPanCon
             }
         } catch (IOException e) {
             e.printStackTrace();
+            this.showBlankToast("加载失败，请稍后重试");
         } catch (JSONException e) {
             e.printStackTrace();
+            this.showBlankToast("加载失败，请稍后重试");
         }
     }
 
