@@ -62,6 +62,9 @@ public class BlockFilterEventAdapter extends BaseAdapter<BlockFilterList> {
                     }
                 }
             });
+        } else {
+            txt_content.setTag(null);
+            txt_content.setOnClickListener(null);
         }
 
         txt_content.setText(data.t);
