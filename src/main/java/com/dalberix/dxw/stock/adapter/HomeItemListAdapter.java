@@ -772,8 +772,9 @@ public class HomeItemListAdapter extends BaseAdapter<HomeItemList> {
 
     private void bindHeadTitle(final HomeItemList model, final Holder holder, final View.OnClickListener headClickListener, final View.OnClickListener itemClickListener) {
         // With no heads, the title view is hidden, no tag images are added, and the tag container
-        // keeps its previous children.
+        // is cleared.
         if (model.headList == null || model.headList.size() <= 0) {
+            holder.layoutTagsNew.removeAllViews();
             holder.txtTitleNew.setOnClickListener(null);
             holder.txtTitleNew.setVisibility(View.GONE);
             return;
@@ -800,16 +801,17 @@ public class HomeItemListAdapter extends BaseAdapter<HomeItemList> {
             if (headList.size() > 0) {
                 headSpannableString = new SpannableString(headString);
                 int start = 0;
+                int headIndex = 0;
                 for (int i = 0; i < model.headList.size(); i++) {
                     ForegroundColorSpan colorSpan;
                     final ItemHeadList itemHeadList = model.headList.get(i);
                     if (itemHeadList == null) {
                         break;
                     }
-                    if (TextUtils.isEmpty(headList.get(i))) {
+                    if (TextUtils.isEmpty(itemHeadList.t)) {
                         continue;
                     }
-                    String txt = headList.get(i);
+                    String txt = headList.get(headIndex++);
 
                     if (("1").equals(model.future)) {
                         colorSpan = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.orange_ff6f00));
