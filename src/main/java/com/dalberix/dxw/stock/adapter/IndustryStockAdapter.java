@@ -1,6 +1,7 @@
 package com.dalberix.dxw.stock.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import java.util.List;
 
 public class IndustryStockAdapter extends BaseAdapter<StockDealInfo> {
     private View.OnClickListener clickListener;
+    private ColorStateList defaultPriceColors;
 
     public IndustryStockAdapter(Context c, List<StockDealInfo> list) {
         super(c, list);
@@ -33,6 +35,9 @@ public class IndustryStockAdapter extends BaseAdapter<StockDealInfo> {
         TextView tv_optional_share_number = (TextView) ViewHolder.get(view, R.id.tv_optional_share_number);
         TextView tv_optional_share_price = (TextView) ViewHolder.get(view, R.id.tv_optional_share_price);
         TextView tv_optional_share_range = (TextView) ViewHolder.get(view, R.id.tv_optional_share_range);
+        if (defaultPriceColors == null) {
+            defaultPriceColors = tv_optional_share_price.getTextColors();
+        }
 
         tv_optional_share_name.setText(item.name);
         tv_optional_share_number.setText(item.code);
@@ -41,6 +46,7 @@ public class IndustryStockAdapter extends BaseAdapter<StockDealInfo> {
         // is_tp 为 1 表示停牌
         if (item.is_tp == 1) {
             tv_optional_share_range.setText("停牌");
+            tv_optional_share_range.setOnClickListener(null);
         } else {
             // The "+" is added only for p_change above zero. Zero prints unsigned and falls into
             // the green branch below.
@@ -57,6 +63,7 @@ public class IndustryStockAdapter extends BaseAdapter<StockDealInfo> {
         if (item.is_tp == 1) {
             tv_optional_share_range.setTextColor(context.getResources().getColor(R.color.white_bg));
             tv_optional_share_range.setBackground(context.getResources().getDrawable(R.drawable.background_gray_zixuangu));
+            tv_optional_share_price.setTextColor(defaultPriceColors);
         } else {
             tv_optional_share_range.setTextColor(context.getResources().getColor(R.color.white_bg));
             if (item.p_change <= 0) {
