@@ -151,6 +151,9 @@ public class PanKouRelatedAdapter extends BaseAdapter<RelatedBkListBean> {
         }
         else{
             item.isBeyondTwo = false;
+            txtContentRelated.setText("");
+            txtContentRelatedAll.setText("");
+            imgRelatedFold.setVisibility(View.INVISIBLE);
         }
 
         // All three views toggle the same flag. notifyDataSetChanged rebinds, which swaps the
