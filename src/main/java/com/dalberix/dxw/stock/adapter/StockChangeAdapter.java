@@ -59,6 +59,8 @@ public class StockChangeAdapter extends BaseAdapter<StockDealInfo> {
         // for them in this method.
         if (info.is_tp==1){
             tv4.setText("停牌");
+            tv4.setOnClickListener(null);
+            tv4.setClickable(false);
         }else {
             if (mode == MODE_CHANGE_RANGE) {
                 // Only a positive change gets an explicit "+". Zero and negative values are shown
@@ -77,6 +79,7 @@ public class StockChangeAdapter extends BaseAdapter<StockDealInfo> {
         }
 
         if (info.is_tp==1){
+            tv3.setTextColor(context.getResources().getColor(R.color.font_main_1));
             tv4.setTextColor(context.getResources().getColor(R.color.white_bg));
             tv4.setBackground(context.getResources().getDrawable(R.drawable.background_gray_zixuangu));
         }else{
