@@ -69,8 +69,14 @@ public class StockDocAdapter extends BaseAdapter<StockDoc> {
         // maxWidth 1000 with date 100 and 20dp = 60px cuts it above 1840px.
         if (titleWidth > 2 * maxWidth - (dataWidth + ScreenUtils.dip2px(context, 10 * 2))) {
             String str = getSubString(titleView, doc.title, ScreenUtils.dip2px(context, 10 * 4), maxWidth, 2);
-            titleView.setText(str);
-        } else {
+            if (viewMode == 3 && doc.type == 2) {
+                SpannableString spannable = new SpannableString(" " + str);
+                spannable.setSpan(new TcImgSpan(context, R.drawable.ic_news_tag), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                titleView.setText(spannable);
+            } else {
+                titleView.setText(str);
+            }
+        } else if (!(viewMode == 3 && doc.type == 2)) {
             titleView.setText(doc.title);
         }
         String date = doc.pubdate + "";
