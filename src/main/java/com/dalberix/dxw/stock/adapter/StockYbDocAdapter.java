@@ -54,7 +54,7 @@ public class StockYbDocAdapter extends BaseAdapter<StockYbDoc> {
         txt_zb_date.setText(TimeUtils.formatDate(YbDoc.pubdate + ""));
         if (!StrUtils.isBlank(YbDoc.rating_text)) {
             // Only the mr, mc and zx ratings set an icon here. For zc, jc and any other text the
-            // drawables are not touched in this method.
+            // compound drawables are cleared.
             switch (YbDoc.rating_text) {
                 case PingJi.mr:
                     txt_zb_stock_name.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_research_report_mr, 0);
@@ -64,6 +64,9 @@ public class StockYbDocAdapter extends BaseAdapter<StockYbDoc> {
                     break;
                 case PingJi.zx:
                     txt_zb_stock_name.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_research_report_zx, 0);
+                    break;
+                default:
+                    txt_zb_stock_name.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                     break;
             }
         } else {
