@@ -141,17 +141,32 @@ public class DataExportServiceActivity extends BaseActivity {
             @Override
             public void onSuccess(ResBean<DataExportData> dataExportDataResBean) {
 
-                // A null body and a failed result both only toast. The page keeps whatever it
-                // showed before.
+                // A null body and a failed result both toast. The page is redrawn from the last
+                // loaded data, so a tapped tab does not stay marked.
                 if (dataExportDataResBean == null) {
                     showBlankToast("请求失败");
+                    if (exportData != null) {
+                        showExportData(exportData);
+                    }
                 } else {
                     if (!dataExportDataResBean.isSuccess()) {
                         String msg = dataExportDataResBean.getMsg();
                         showBlankToast(msg);
+                        if (exportData != null) {
+                            showExportData(exportData);
+                        }
                     } else {
                         showExportData(dataExportDataResBean.getData());
                     }
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                // A request that fails outright also redraws the last loaded data.
+                if (exportData != null) {
+                    showExportData(exportData);
                 }
             }
         });
@@ -229,7 +244,7 @@ public class DataExportServiceActivity extends BaseActivity {
                 tabView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if(tabView.isSelected()) return;
+                        if(tabItem.current == 1) return;
                         tabView.setSelected(true);
                         mPara.put("type", tabItem.v);
                         getData();
