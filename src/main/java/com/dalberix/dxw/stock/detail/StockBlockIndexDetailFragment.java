@@ -1354,8 +1354,12 @@ public class StockBlockIndexDetailFragment extends StockBaseFragment {
     @Override
     protected void stopFragAutoRefresh() {
         super.stopFragAutoRefresh();
-        geguWrap.stopRefresh();
-        subWrap.stopRefresh();
+        if (null != geguWrap) {
+            geguWrap.stopRefresh();
+        }
+        if (null != subWrap) {
+            subWrap.stopRefresh();
+        }
     }
 
 }
