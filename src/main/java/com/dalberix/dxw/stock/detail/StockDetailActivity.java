@@ -758,7 +758,7 @@ public class StockDetailActivity extends BaseActivity implements View.OnClickLis
         }
 
         setChangeBackground(blockChangeContainer, changePercentText);
-        blockChange.setText(percent);
+        blockChange.setText(changePercentText);
     }
 
     @Override
@@ -815,7 +815,7 @@ public class StockDetailActivity extends BaseActivity implements View.OnClickLis
                 return super.onFling(e1, e2, velocityX, velocityY);
             }
             if (velocityX > 1000) { // 左向右滑动
-                reportClickEvent("gpxq_ckxyz_huadong");
+                reportClickEvent("gpxq_cksyz_huadong");
                 switchStock(false);
             } else if (velocityX < -1000) {
                 reportClickEvent("gpxq_ckxyz_huadong");
