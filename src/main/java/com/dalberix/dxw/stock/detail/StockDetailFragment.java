@@ -986,7 +986,7 @@ public class StockDetailFragment extends StockBaseFragment {
     }
 
     protected String getF10Url(String code) {
-        String webIP = UrlConfig.Base.getBaseUrl() + "/stock/info/detail?res_type=html5&code=";
+        String webIP = UrlConfig.Base.getBaseUrl() + "stock/info/detail?res_type=html5&code=";
         return webIP + code;
     }
 
