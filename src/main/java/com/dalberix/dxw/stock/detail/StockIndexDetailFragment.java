@@ -85,7 +85,7 @@ public class StockIndexDetailFragment extends StockBaseFragment implements Stick
             marketContainer.setVisibility(View.GONE);
             // Stops xview from handing scrolling to a list while the market fragment is hidden.
             xview.setChildScrollStateControler(null);
-            getSupportFragmentManager().beginTransaction().hide(marketFragment);// 隐藏fragment
+            getSupportFragmentManager().beginTransaction().hide(marketFragment).commitAllowingStateLoss();// 隐藏fragment
             marketFragment.setUserVisibleHint(false);
         } catch(Exception e) {
             e.printStackTrace();
@@ -342,8 +342,20 @@ public class StockIndexDetailFragment extends StockBaseFragment implements Stick
                 }
             }
         };
-        // Removed again in onDestroy.
+        // Removed again on detach and in onDestroy, and added back when xview is attached again.
         xview.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+        xview.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+                v.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+            }
+        });
     }
 
     @Override
@@ -415,7 +427,7 @@ public class StockIndexDetailFragment extends StockBaseFragment implements Stick
         if (firstRefresh) {
             restoreSubTab();
             firstRefresh = false;
-        } else {
+        } else if (chengFenWrap != null) {
             chengFenWrap.startRefresh(false);
             gongXianWrap.startRefresh(false);
         }
@@ -446,7 +458,9 @@ public class StockIndexDetailFragment extends StockBaseFragment implements Stick
     protected void stopFragAutoRefresh() {
         super.stopFragAutoRefresh();
         // Both lists are stopped regardless of which tab is showing.
-        chengFenWrap.stopRefresh();
-        gongXianWrap.stopRefresh();
+        if (chengFenWrap != null) {
+            chengFenWrap.stopRefresh();
+            gongXianWrap.stopRefresh();
+        }
     }
 }
