@@ -40,10 +40,14 @@ public class BlockSimpleItemAdapter extends BaseHolderAdapter<BlockListItemInfo,
         holder.txtText.setText(item.text);
 
         // The "" + turns a null color into the text "null", which parseColor rejects. The
-        // exception is only logged. All four parses share one try, so a bad bgcolor also skips the
-        // text colors, and a reused view keeps its previous colors.
+        // exception is only logged. The text colors are parsed separately, so a bad bgcolor
+        // does not skip them.
         try {
             holder.layoutBg.setBackgroundColor(Color.parseColor("" + item.bgcolor));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
             holder.txtName.setTextColor(Color.parseColor("" + item.color));
             holder.txtPercent.setTextColor(Color.parseColor("" + item.color));
             holder.txtText.setTextColor(Color.parseColor("" + item.color));
