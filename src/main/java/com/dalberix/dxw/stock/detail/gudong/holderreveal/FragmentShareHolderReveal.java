@@ -284,6 +284,7 @@ public class FragmentShareHolderReveal extends FragmentBaseRefreshLoadMore<Holde
         }
         tbFilterTime.setVisibility(View.VISIBLE);
 
+        int selectedIndex = -1;
         for (int i = 0; i < items.size(); i++) {
             TabItem item = items.get(i);
             TabLayout.Tab tab = tbFilterTime.newTab();
@@ -295,6 +296,14 @@ public class FragmentShareHolderReveal extends FragmentBaseRefreshLoadMore<Holde
             wrap.setText(item.getText());
             wrap.setSelected(item.isSelected());
             tbFilterTime.addTab(tab);
+            if (item.isSelected()) {
+                selectedIndex = i;
+            }
+        }
+        // The strip selects the first tab on its own, so move it to the marked item before the
+        // listener is attached.
+        if (selectedIndex > 0) {
+            tbFilterTime.getTabAt(selectedIndex).select();
         }
 
         tbFilterTime.addOnTabSelectedListener(new BaseTabSelectListener() {
