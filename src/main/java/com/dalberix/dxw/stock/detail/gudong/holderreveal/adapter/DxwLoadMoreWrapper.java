@@ -88,10 +88,8 @@ public class DxwLoadMoreWrapper extends RecyclerView.Adapter<RecyclerView.ViewHo
     {
         if (viewType == ITEM_TYPE_LOAD_MORE)
         {
-            // The row view is inflated once and reused for every load-more holder created later.
-            if(loadMoreView == null){
-                loadMoreView = LayoutInflater.from( context ).inflate(R.layout.layout_loadmore_fooder, parent, false);
-            }
+            // Each load-more holder gets its own newly inflated row view.
+            loadMoreView = LayoutInflater.from( context ).inflate(R.layout.layout_loadmore_fooder, parent, false);
 
             ViewGroup vgTop = loadMoreView.findViewById( R.id.vg_more_top );
             if( headerView != null ){
@@ -147,6 +145,7 @@ public class DxwLoadMoreWrapper extends RecyclerView.Adapter<RecyclerView.ViewHo
     {
         if (isLoadMorePosition(position))
         {
+            loadMoreView = holder.itemView;
             refreshLoadMoreView();
             // Binding the row is the load trigger. The listener fires each time the row is bound
             // while loading is enabled, so it must tolerate repeated calls.
