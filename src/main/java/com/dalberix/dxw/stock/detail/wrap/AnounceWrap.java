@@ -59,10 +59,17 @@ public class AnounceWrap {
         setupScrollListener();
     }
 
-    private void requestAnnounce(String mCode, int page, int pageSize) {
+    private void restorePage(int requestedPage) {
+        if (requestedPage > 1 && page == requestedPage) {
+            page--;
+        }
+    }
+
+    private void requestAnnounce(String mCode, final int page, int pageSize) {
         QuRequestListener<ResBean> listener = new QuRequestListener<ResBean>() {
             @Override
             public void onFailed(int requestId, String errorCode, Object header, String responseBody, String httpCode, Throwable error) {
+                restorePage(page);
                 // Replies arriving after the fragment is detached are dropped, and
                 // onDataLoadFinish is not called.
                 if (!fragment.isAdded()) {
@@ -90,6 +97,7 @@ public class AnounceWrap {
                     List<StockDoc> detailData = (List<StockDoc>)ret.getData();
                     setAnnouceData(detailData);
                 } else {
+                    restorePage(page);
                     String errorMsg = ret.getMsg();
                     fragment.showToast(errorMsg);
                 }
