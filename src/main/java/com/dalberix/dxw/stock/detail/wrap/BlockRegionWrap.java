@@ -155,6 +155,8 @@ public class BlockRegionWrap extends StockListWrap<BlockRegionStockData> impleme
         });
 
         if (mData != null) {
+            updateRegionMarkItem();
+            regionOperator.setmRegionMark(regionMark);
             showRegionMark();
         }
     }
