@@ -101,6 +101,7 @@ public class BlockSubWrap {
         // refresh_time is in seconds, e.g. 5 posts the next refresh after 5000 ms. Zero or a
         // negative value disables polling.
         if(refresh_time > 0){
+            handler.removeCallbacks(refreshRunnable);
             handler.postDelayed(refreshRunnable, refresh_time * 1000);
         }
 
