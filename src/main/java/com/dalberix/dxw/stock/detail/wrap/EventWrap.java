@@ -72,7 +72,7 @@ public class EventWrap {
         return "";
     }
 
-    private void requestEvents(String code, int page, int pageSize){
+    private void requestEvents(String code, final int page, int pageSize){
         QuRequestListener requestListener = new QuRequestListener<ResBean>() {
             @Override
             public void onStart(int what) {
@@ -99,6 +99,9 @@ public class EventWrap {
 
             @Override
             public void onFailed(int rCode, String code, Object desc, String oMsg, String o, Throwable tr) {
+                if(page > 1 && EventWrap.this.page == page){
+                    EventWrap.this.page = page - 1;
+                }
                 if(listener != null){
                     listener.onDataLoadFinish();
                 }
