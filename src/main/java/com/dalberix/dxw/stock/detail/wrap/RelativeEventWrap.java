@@ -138,9 +138,12 @@ public class RelativeEventWrap {
                         inflateView();
                     }
 
-                    // A null result stops paging and returns without calling onFinishRequest.
+                    // A null result stops paging and reports the finished request before returning.
                     if(result == null) {
                         canLoadMore = false;
+                        if(eventListener != null) {
+                            eventListener.onFinishRequest(canLoadMore);
+                        }
                         return;
                     }
 
