@@ -69,7 +69,7 @@ public class ReportWrap  {
      * The response is applied by setReportData, which reads the pageIndex field at that moment,
      * not the pageIdx sent here.
      */
-    private void requestReports(String code, int pageIdx, int pageSize) {
+    private void requestReports(String code, final int pageIdx, int pageSize) {
         QuRequestListener<ResBean> req = new QuRequestListener<ResBean>() {
             @Override
             public void onStart(int id) {
@@ -100,6 +100,10 @@ public class ReportWrap  {
 
             @Override
             public void onFailed(int id, String errorCode, Object obj, String method, String url, Throwable ex) {
+                // A failed later page is requested again on the next load-more.
+                if (pageIdx > 1 && pageIndex == pageIdx) {
+                    pageIndex--;
+                }
                 if (!fragment.isAdded()) {
                     return;
                 }
