@@ -200,6 +200,7 @@ public class StockGuDongWrap {
             // With a filter tab present, the first two views get no top margin and later ones get
             // 10dp. Without it, only the first view has no margin. For example, tab plus three
             // sections: indices 2 and 3 get the margin.
+            layoutParams.topMargin = 0;
             if (needSetMargin) {
                 if (i > 1) {
                     // dip2px converts 10dp to pixels for the screen density.
