@@ -138,7 +138,7 @@ public class StockGuxingWrap {
         } else {
             contentItemAdapter.refreshListData(data.list);
         }
-        updateFold(false);
+        updateFold(fold);
         // Each setData call replaces this listener, so only one toggle handler is ever active. The
         // new state is saved so that the next construction starts from it.
         tvFoldGuxing.setOnClickListener(new View.OnClickListener() {
