@@ -118,7 +118,7 @@ public abstract class StockListWrap<Data extends BaseStockListData> {
             // mPageStart is left unchanged here, so the next load-more continues after the rows
             // that were reloaded.
             mData = body;
-            if (mData.list.getStockCount() % PageCount != 0) {
+            if (mData.list == null || mData.list.getStockCount() % PageCount != 0) {
                 chLayout.setPullLoadEnable(false);
             }
         }
