@@ -209,7 +209,7 @@ public class RaiseLimitRevealWrap {
                 RaiseLimitRevealData.BanItem item = banItems.get(i);
                 // Each width is truncated to int, so the bars can end a few pixels short of the
                 // full span.
-                int end = start + (int) (item.diff * 1.0f / totalDiff * view.getWidth());
+                int end = start + (int) (item.diff * 1.0f / totalDiff * (view.getWidth() - view.getPaddingLeft() - view.getPaddingRight()));
                 // Only the first bar is rounded on the left and only the last on the right. A
                 // single item is rounded on both sides.
                 boolean isFirst = i == 0;
