@@ -1,6 +1,7 @@
 package com.dalberix.dxw.stock.eventindustry.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -54,6 +55,7 @@ public class StocksAdapter extends BaseNewHolderAdapter<List<ListBean>, StocksAd
     public static class Holder extends CommonHolder<ListBean> {
         TextView txtName, txtCode, txtP, txtExt, txtAttrK1, txtAttrV1, txtAttrK2, txtAttrV2, txtAttrK3, txtAttrV3, txtDesc;
         LinearLayout layoutTag, layoutAttr;
+        ColorStateList attrV1Colors;
 
         public Holder(ViewGroup parent, LayoutInflater inflater) {
             super(inflater.inflate(R.layout.adapter_industry_stocks, parent, false));
@@ -65,6 +67,7 @@ public class StocksAdapter extends BaseNewHolderAdapter<List<ListBean>, StocksAd
             layoutAttr = (LinearLayout) itemView.findViewById(R.id.layout_attr);
             txtAttrK1 =(TextView) itemView.findViewById(R.id.txt_k1);
             txtAttrV1 = (TextView) itemView.findViewById(R.id.txt_v1);
+            attrV1Colors = txtAttrV1.getTextColors();
             txtAttrK2 = (TextView) itemView.findViewById(R.id.txt_k2);
             txtAttrV2 = (TextView) itemView.findViewById(R.id.txt_v2);
             txtAttrK3 = (TextView) itemView.findViewById(R.id.txt_k3);
@@ -139,10 +142,11 @@ public class StocksAdapter extends BaseNewHolderAdapter<List<ListBean>, StocksAd
                     txtAttrV1.setText(itemBean.attr.get(0).v);
                     try {
                         // Appending "" turns a null colour into "null". parseColor rejects it, and
-                        // the catch leaves the current colour in place.
+                        // the catch restores the layout's original colour.
                         txtAttrV1.setTextColor(Color.parseColor(itemBean.attr.get(0).color + ""));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        txtAttrV1.setTextColor(attrV1Colors);
                     }
                 }
                 if (itemBean.attr.size() > 1 && itemBean.attr.get(1) != null) {
