@@ -968,7 +968,7 @@ public class IndustryEventDetailActivity extends BaseImageShowActivity
 			timeView.setText(time);
 		} else {
 			timeView.setText("");
-			timeView.setVisibility(View.VISIBLE);
+			timeView.setVisibility(View.GONE);
 		}
 	}
 
