@@ -181,6 +181,7 @@ public class RelativeStockWrap {
 		
 		
 		stocksList.setVisibility(View.VISIBLE);
+		currentStockBean = stockBean;
 		// The adapter and its click listener are created once; later beans only replace the list
 		// data.
 		if(stocksAdapter == null){
@@ -188,6 +189,7 @@ public class RelativeStockWrap {
 			stocksAdapter.setOnItemClickListener(new BaseNewHolderAdapter.BaseOnItemClickListener<List<ListBean>, StocksAdapter.Holder>() {
 				@Override
 				public void onItemClick(StocksAdapter.Holder holder, List<ListBean> bodyResponseListBeans, int position) {
+					StockBean stockBean = currentStockBean;
 					if(stockBean.list == null || stockBean.list.size() <= position || stockBean.list.get(position) == null){
 						return;
 					}
@@ -221,6 +223,7 @@ public class RelativeStockWrap {
 	}
 
 	private StocksAdapter stocksAdapter;
+	private StockBean currentStockBean;
 	
 	public void setmEventListener(Event mEventListener) {
 		this.eventListener = mEventListener;
