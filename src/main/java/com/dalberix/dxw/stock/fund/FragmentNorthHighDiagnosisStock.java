@@ -193,9 +193,9 @@ public class FragmentNorthHighDiagnosisStock extends BaseFragment {
 				adapter.setOnItemClickListener(new BaseHolderAdapter.BaseOnItemClickListener<StockBase>() {
 					@Override
 					public void onItemClick(View view, int pos, StockBase item) {
-						// Picking the stock already on screen does nothing. This reads
-						// currentData.code, so currentData must already hold loaded data.
-						if(currentData.code.equals(item.code)){
+						// Picking the stock already on screen does nothing. currentData.code is
+						// read only when currentData holds loaded data.
+						if(currentData != null && currentData.code.equals(item.code)){
 							return;
 						}
                         // 请求新的数据
