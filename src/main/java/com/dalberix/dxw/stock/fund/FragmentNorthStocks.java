@@ -111,7 +111,7 @@ public class FragmentNorthStocks extends FragmentBaseRefreshLoadMore<NorthStocks
 					date = date.replace("-", "");
 					// Picking the day already shown, or the day already requested, sends no
 					// request.
-					if(stocksData.day.equals(date)) {
+					if(stocksData != null && date.equals(stocksData.day)) {
 						return;
 					}
 					if(date.equals(mPara.get("day"))) {
