@@ -109,7 +109,7 @@ public class FragmentNorthTotalView extends FragmentBaseRefreshLoadMore<NorthVie
                 public void onDateSelected(String date) {
                     // Refetch only when the picked date differs from both the loaded day and the
                     // day already requested, so picking either of those again does nothing.
-                    if (!data.day.equals(date) && !date.equals(mPara.get("day"))) {
+                    if ((data == null || !data.day.equals(date)) && !date.equals(mPara.get("day"))) {
                         mPara.put("KeyRefreshByDate", "1");
                         mPara.put("day", date);
                         resetRefreshData();
@@ -234,11 +234,11 @@ public class FragmentNorthTotalView extends FragmentBaseRefreshLoadMore<NorthVie
         }
         // The floating header holder is created once and kept as the view's tag. Each render only
         // refreshes its content.
-        if (stickHeaderHolder == null) {
+        if (stickHeaderHolder == null && chLayoutAdapter != null) {
             stickHeaderHolder = chLayoutAdapter.createHeaderViewHolder(vgFloatHeader);
             vgFloatHeader.setTag(stickHeaderHolder);
         }
-        chLayoutAdapter.renderHeader(stickHeaderHolder);
+        if (stickHeaderHolder != null) chLayoutAdapter.renderHeader(stickHeaderHolder);
         vgFloatHeader.setVisibility(View.VISIBLE);
     }
 
