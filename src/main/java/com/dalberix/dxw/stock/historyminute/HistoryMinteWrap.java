@@ -124,6 +124,9 @@ public class HistoryMinteWrap {
     }
 
     public void hide() {
+        if (chartFragment != null) {
+            fragmentManager.beginTransaction().remove(chartFragment).commitAllowingStateLoss();
+        }
         container.removeView(rootView);
     }
 
