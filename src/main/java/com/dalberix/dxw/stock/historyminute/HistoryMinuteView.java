@@ -132,8 +132,9 @@ public class HistoryMinuteView extends LinearLayout implements HistoryMinuteCont
         requestParams.put(REQUEST_DAY, day);
         requestParams.put(REQUEST_CODE, stockCode);
 
-        // If either value is empty, no presenter is created and no request is sent. Refresh and
-        // the day buttons use presenter, so they need an earlier call with both values.
+        // If either value is empty, no presenter is created and no request is sent. The day
+        // buttons use presenter, so they need an earlier call with both values; a refresh without
+        // it only stops.
         if (TextUtils.isEmpty(day) || TextUtils.isEmpty(stockCode)) {
             return;
         }
@@ -199,6 +200,10 @@ public class HistoryMinuteView extends LinearLayout implements HistoryMinuteCont
         public void onRefresh() {
             // Re-sends requestParams, so a refresh reloads whichever day the day buttons last put
             // into the map.
+            if (presenter == null) {
+                XViewUtils.XScrollviewStop(mainWrapper.mXScrollView);
+                return;
+            }
             presenter.getDataFromNet(requestParams);
         }
 
@@ -336,14 +341,16 @@ public class HistoryMinuteView extends LinearLayout implements HistoryMinuteCont
                         SpannableStringBuilder spannableStr = new SpannableStringBuilder();
                         // The span covers only the value, from key.length() to
                         // key.length()+value.length(). With key "A:" and value "1.5", the span is
-                        // [2, 5). The colour is parsed only when a value exists.
+                        // [2, 5). The colour is parsed only when a value and a colour exist.
                         String key = item.getT()+":";
                         String value = item.getV();
                         spannableStr.append(key);
                         if (!TextUtils.isEmpty(value)) {
                             spannableStr.append(value);
-                            ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor(item.getColor()));
-                            spannableStr.setSpan(foregroundColorSpan, key.length(), (key).length()+value.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                            if (!TextUtils.isEmpty(item.getColor())) {
+                                ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor(item.getColor()));
+                                spannableStr.setSpan(foregroundColorSpan, key.length(), (key).length()+value.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                            }
                         }
                         textView.setText(spannableStr);
                         contentWrapper.layoutFList.addView(textView);
