@@ -90,7 +90,7 @@ public class StartStockActivityUtil {
 	}
 	
 	public static void activitySwitchToBlockEvent(String code, String symbol) {
-		if (!TextUtils.isEmpty(code) && !TextUtils.isEmpty(code)) {
+		if (!TextUtils.isEmpty(code) && !TextUtils.isEmpty(symbol)) {
 			Bundle b = new Bundle();
 		}
 	}
