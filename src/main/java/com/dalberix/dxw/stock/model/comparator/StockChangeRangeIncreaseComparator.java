@@ -22,9 +22,10 @@ public class StockChangeRangeIncreaseComparator implements Comparator<StockInfo>
 		{
 			return -1;
 		}
-		else
+		else if( lhs.getP_change() > rhs.getP_change())
 		{
 			return 1;
 		}
+		return 0;
 	}
 }
