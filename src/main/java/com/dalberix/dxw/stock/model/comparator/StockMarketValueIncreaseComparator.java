@@ -22,9 +22,10 @@ public class StockMarketValueIncreaseComparator implements Comparator<StockInfo>
 		{
 			return -1;
 		}
-		else
+		else if( lhs.getTotalShare() > rhs.getTotalShare())
 		{
 			return 1;
 		}
+		return 0;
 	}
 }
