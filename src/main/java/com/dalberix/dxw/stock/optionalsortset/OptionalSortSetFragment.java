@@ -173,8 +173,10 @@ public class OptionalSortSetFragment extends BaseFragment implements OptionalSor
             }
         } catch (IOException e) {
             e.printStackTrace();
+            showBlankToast("保存设置失败");
         } catch (JSONException e) {
             e.printStackTrace();
+            showBlankToast("保存设置失败");
         }
     }
 }
