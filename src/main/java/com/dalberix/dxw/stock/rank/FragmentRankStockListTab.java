@@ -168,7 +168,10 @@ public class FragmentRankStockListTab extends BasePaperChildFragment<RankStockDa
         // mData.group_list at click time.
         mData = response;
         fillSubTab(response.group_list);//子tab
-        bindConditionPart(getSelectedTab(mData.group_list).list);//筛选条件
+        RankTabItem selectedGroup = getSelectedTab(mData.group_list);
+        if(selectedGroup != null){
+            bindConditionPart(selectedGroup.list);//筛选条件
+        }
         fillContent(mData);//内容区
 
         //只第一次加载底部
@@ -271,6 +274,10 @@ public class FragmentRankStockListTab extends BasePaperChildFragment<RankStockDa
             public void onClick(View v) {
                 RankTabItem tabItem = getSelectedTab(mData.tab_list);
                 RankTabItem subTabItem = getSelectedTab(mData.group_list);
+                // A response that marks no sub tab leaves no group to filter, so the tap is ignored.
+                if (subTabItem == null) {
+                    return;
+                }
                 String title = tabItem.name + "-" + subTabItem.name;
                 Map<String ,String> param = new HashMap();
                 param.put("title", title);
@@ -286,7 +293,10 @@ public class FragmentRankStockListTab extends BasePaperChildFragment<RankStockDa
     private void fillSubTab(List<RankTabItem> group_list) {
         // The server's selected sub tab overrides any restored group_id, so the next request
         // matches what is shown.
-        mPara.put(groupIdKey, getSelectedTab(group_list).id);
+        RankTabItem selectedSubTab = getSelectedTab(group_list);
+        if(selectedSubTab != null){
+            mPara.put(groupIdKey, selectedSubTab.id);
+        }
         filterHeaderWrap.fillSubTabPart(group_list, new BaseRVAdapter.BaseOnItemClickListener<RankTabItem>() {
             @Override
             public void onItemClick(View view, int position, RankTabItem rankTabItem) {
