@@ -151,9 +151,11 @@ public class BangdanGroupAdapter extends BaseNewHolderAdapter<List<BangdanListDa
                     verticalAdapter.setOnItemClickListener(new BaseOnItemClickListener<List<BangdanListData.StockItem>, VericalListAdapter.Holder>() {
                         @Override
                         public void onItemClick(VericalListAdapter.Holder holder, List<BangdanListData.StockItem> data, int position) {
-                            // A row tap goes through the card's handler, so it reports the list,
+                            // A row tap reports the currently bound group's list, like the card,
                             // not the single stock.
-                            listener.onClick(null);
+                            if(mEventListener != null){
+                                mEventListener.onListItemClick(mBean, mBean.list_first);
+                            }
                         }
 
                     });
@@ -252,7 +254,9 @@ public class BangdanGroupAdapter extends BaseNewHolderAdapter<List<BangdanListDa
                     adapter.setOnItemClickListener(new BaseOnItemClickListener<List<BangdanListData.StockItem>, LeftRightListAdapter.Holder>() {
                         @Override
                         public void onItemClick(LeftRightListAdapter.Holder holder, List<BangdanListData.StockItem> data, int position) {
-                            listener.onClick(null);
+                            if(mEventListener != null){
+                                mEventListener.onListItemClick(mBean, listLayout == llListLeft ? mBean.list_first : mBean.list_second);
+                            }
                         }
                     });
                     adapter.setTextSize(textSize);
@@ -362,7 +366,9 @@ public class BangdanGroupAdapter extends BaseNewHolderAdapter<List<BangdanListDa
                     gridAdapter.setOnItemClickListener(new BaseOnItemClickListener<List<BangdanListData.StockItem>, GridListAdapter.Holder>() {
                         @Override
                         public void onItemClick(GridListAdapter.Holder holder, List<BangdanListData.StockItem> data, int position) {
-                            listener.onClick(null);
+                            if(mEventListener != null){
+                                mEventListener.onListItemClick(mBean, mBean.list_first);
+                            }
                         }
                     });
                     gridAdapter.setTopMode(mBean.type == BangdanGroupAdapter.TypeGridListRank);
