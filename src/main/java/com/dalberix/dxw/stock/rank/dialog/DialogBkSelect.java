@@ -143,6 +143,7 @@ public class DialogBkSelect extends BaseDialogFragment {
                 // Reads the whole trimmed text rather than s, so whitespace-only input counts as
                 // an empty key.
                 String key = etContent.getText().toString().trim();
+                selectedItem = null;
                 searchByKey(key);
             }
         };
@@ -175,6 +176,15 @@ public class DialogBkSelect extends BaseDialogFragment {
                 bkPopup.hide();
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (searchSubscriber != null) {
+            searchSubscriber.disPose();
+            searchSubscriber = null;
+        }
+        super.onDestroyView();
     }
 
     /**
