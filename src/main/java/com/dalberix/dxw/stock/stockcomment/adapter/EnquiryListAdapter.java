@@ -101,6 +101,7 @@ public class EnquiryListAdapter extends BaseAdapter<EnquiryList> {
         txtCodeEnquiry.setText(model.code);
         txtDescTitleAsk.setText(model.desc_title);
         List<EnquiryListListDesc> desc = model.desc;
+        txtDesc.setText("");
         if(desc != null && desc.size()>0){
             // Only the first desc entry is read, and only when its type is "1".
             if("1".equals(model.desc.get(0).type)){
