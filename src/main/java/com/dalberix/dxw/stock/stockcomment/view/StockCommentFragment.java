@@ -259,7 +259,6 @@ public class StockCommentFragment extends DoSomeFragment implements StockComment
         presenter.getDataFromNet(requestParams);
     }
 
-    @Subscribe
     public void loginSucc(com.dalberix.dxw.base.event.LoginSuccEvent event){
         // Reloads every page loaded so far in one request. At page 3 this asks for page 1 with
         // pagecount 30, then restores 3 and 10 so the next load-more asks for page 4.
@@ -540,8 +539,10 @@ public class StockCommentFragment extends DoSomeFragment implements StockComment
             }
         } catch (IOException e) {
             e.printStackTrace();
+            showBlankToast("数据加载失败");
         } catch (JSONException e) {
             e.printStackTrace();
+            showBlankToast("数据加载失败");
         }
     }
 
