@@ -345,7 +345,7 @@ public class DocListActivity extends BaseActivity {
 
         OKRequestHelper.executeGetRequest(attributes, requestListener);
 
-        // pageIndex advances when the request is sent, not when it succeeds.
+        // pageIndex advances when the request is sent; a failed load-more steps it back.
         pageIndex++;
         loadType = loadModeMore;
     }
@@ -387,6 +387,9 @@ public class DocListActivity extends BaseActivity {
                         }
 
                         refreshListView();
+                        if (loadType == loadModeMore && (docs == null || docs.size() < pageSize)) {
+                            listView.setPullLoadEnable(false);
+                        }
                     } else {
                         showToast(resBean.getMsg());
                     }
@@ -399,6 +402,11 @@ public class DocListActivity extends BaseActivity {
         public void onFailed(int reqId, String responseMsg, Object error, String requestParamsStr,
                              String responseData, Throwable e) {
             showToast(responseMsg);
+            if (loadType == loadModeMore) {
+                pageIndex--;
+            }
+            listView.stopRefresh();
+            listView.stopLoadMore();
 
         }
     };
