@@ -208,6 +208,9 @@ public class DocYbListActivity extends BaseActivity {
         public void onFailed(int reqId, String responseMsg, Object error, String requestParamsStr,
                              String responseData, Throwable e) {
             showToast(responseMsg);
+            listView.stopRefresh();
+            listView.stopLoadMore();
+            if (pageIndex > 1) pageIndex--;
 
         }
     };
