@@ -109,7 +109,6 @@ public class StockCashFlowChart extends LinearLayout{
 		// Measuring with UNSPECIFIED gives the natural height even before a layout pass has run.
 		topBarLayout.measure(w, h);
 		float height = topBarLayout.getMeasuredHeight();
-		height = ScreenUtils.dip2px(context, height);
 		// Needs at least three entries and a non-zero max, because max is the divisor. Otherwise
 		// the bars are left as they were.
 		if (null == cashFlow || cashFlow.getCashFlowList() == null || 
