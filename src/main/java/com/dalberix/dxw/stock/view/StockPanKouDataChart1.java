@@ -22,7 +22,7 @@ import java.util.List;
 public class StockPanKouDataChart1 extends LinearLayout {
 
 	/**
-	 * Kept only so setData can convert the measured top bar height with ScreenUtils.dip2px.
+	 * The context passed to initViews.
 	 */
 	private Context context;
 
@@ -123,7 +123,7 @@ public class StockPanKouDataChart1 extends LinearLayout {
 		int w = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
 		int h = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
 		topBar.measure(w, h);
-		float topBarHeight = ScreenUtils.dip2px(context, topBar.getMeasuredHeight());
+		float topBarHeight = topBar.getMeasuredHeight();
 		if (cashFlow != null) {
 			List cashList = cashFlow.getCashFlowList();
 			// Entries 4, 5 and 6 are read below, so at least seven are required. Shorter lists
