@@ -187,7 +187,13 @@ public class DingpanAllActivity extends BaseActivity {
                     return;
                 }
 
-                showWarnList(res.getData());
+                WarnAllData data = res.getData();
+                if (data == null) {
+                    DingpanAllActivity.this.showBlankToast("请求失败");
+                    return;
+                }
+
+                showWarnList(data);
             }
         });
     }
