@@ -122,7 +122,8 @@ public class SettingMenuAdapter extends BaseRVAdapter<SettingMenuAdapter.Holder,
         List<PushSettingOptionItem> options = item.option_value;
 
         // Shows the option with current == 1, and the last one wins if several match. With no
-        // match, the text keeps what the recycled holder last showed.
+        // match, the text is empty.
+        holder.tvFilter.setText("");
         if (options != null && options.size() > 0) {
             for (PushSettingOptionItem pushSettingOptionItem : item.option_value) {
                 if(pushSettingOptionItem.current == 1){
