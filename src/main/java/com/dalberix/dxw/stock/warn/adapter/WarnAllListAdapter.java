@@ -113,8 +113,9 @@ public class WarnAllListAdapter extends BaseHolderAdapter<StockWarnListInfo, War
         holder.cbCheckState.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                stockInfo.checked = b;
                 // A null or empty warning list leaves nothing to mark, so the toggle only changes
-                // the box.
+                // the box and the stock's own flag.
                 if (stockInfo.list != null && stockInfo.list.size() != 0) {
                     int count = stockInfo.list.size();
                     for (int i = 0; i < count; i++) {
