@@ -260,8 +260,9 @@ public class WarnTypeItemAdapter extends BaseHolderAdapter<WarnItemInfo,WarnType
                         if (decimalIndex > 0 && value.length() - decimalIndex - 1 > 2) {
                             // For "12.345", index 2 and 6 - 2 - 1 = 3 > 2, so the char at 5 is
                             // removed, giving "12.34". The delete re-enters this watcher with the
-                            // shorter text before the lines below run on the longer string.
+                            // shorter text, which runs the checks below on it.
                             s.delete(decimalIndex + 3, decimalIndex + 4);
+                            return;
                         }
 
                         if (validateValue(item, value, holder.tvWarnTips, true)) {
