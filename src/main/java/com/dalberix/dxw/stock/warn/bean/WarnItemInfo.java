@@ -14,7 +14,7 @@ public class WarnItemInfo extends NoProguard {
     /**
      * min and max bound an input-type value until the server supplies its own limits.
      */
-    public float min = Float.MIN_VALUE;
+    public float min = -Float.MAX_VALUE;
     public float max = Float.MAX_VALUE;
 
     public int status;      // 1-开关开启，0-开关关闭
