@@ -170,12 +170,15 @@ public class FragmentYidongStock extends FragmentYidongBase<YidongStockData> {
     @Override
     public Bitmap getShareBitmap(List<Bitmap> toShareBitmaps, List<Bitmap> morePartBitmap) {
         // The tab bar snapshot goes into toShareBitmaps before the list is drawn, using a new
-        // wrapper around groupAdapter.
+        // wrapper around groupAdapter, or around an empty placeholder when no groups are shown.
         if (toShareBitmaps != null) {
             toShareBitmaps.add(ScreenShotUtils.getNewBitmap(vgTab));
         }
         return ScreenShotUtils.shotRecycle(getContext(), toShareBitmaps, morePartBitmap, rvList.getWidth(), R.color.at_bg_1,
-                new BaseLvToRVConvertAdapter(groupAdapter), new LinearLayoutManager(getContext()), null);
+                groupAdapter != null && rvList.getAdapter() == groupConvertAdapter
+                        ? new BaseLvToRVConvertAdapter(groupAdapter)
+                        : new BaseLvToRVConvertAdapter(new EmptyDataAdapter(getContext(), "暂无多次异动个股~", ResUtils.getColorResource(R.color.transparent))),
+                new LinearLayoutManager(getContext()), null);
     }
 
     /**
@@ -256,10 +259,9 @@ public class FragmentYidongStock extends FragmentYidongBase<YidongStockData> {
             groupConvertAdapter = new BaseLvToRVConvertAdapter(groupAdapter);
             rvList.setAdapter(groupConvertAdapter);
         }else {
-            // New data is pushed into groupAdapter only while its wrapper is the attached adapter.
-            if (rvList.getAdapter() == groupConvertAdapter) {
-                groupAdapter.refreshData(data, true);
-            }else {
+            // New data is pushed into groupAdapter, and its wrapper is reattached if needed.
+            groupAdapter.refreshData(data, true);
+            if (rvList.getAdapter() != groupConvertAdapter) {
                 rvList.setAdapter(groupConvertAdapter);
             }
         }
