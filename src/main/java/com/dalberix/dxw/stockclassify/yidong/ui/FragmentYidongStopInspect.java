@@ -401,4 +401,10 @@ public class FragmentYidongStopInspect extends FragmentYidongBase<YidongStopData
         cancelRefresh();
         super.resetRefreshData();
     }
+
+    @Override
+    public void onDestroyView() {
+        cancelRefresh();
+        super.onDestroyView();
+    }
 }
