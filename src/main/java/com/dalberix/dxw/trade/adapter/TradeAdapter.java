@@ -261,6 +261,7 @@ public class TradeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // The entry is hidden when there is no trade text, so a recycled holder does not keep
             // a previous item's entry.
             defaultHolder.tvTradeEntry.setVisibility(View.GONE);
+            defaultHolder.tvTradeEntry.setOnClickListener(null);
         }
 
     }
