@@ -404,6 +404,7 @@ public class TradeBean extends NoProguard {
             // place.
             dest.writeInt(this.type);
             dest.writeString(this.hint);
+            dest.writeInt(this.recommend);
         }
 
         protected ListBean(Parcel in) {
@@ -419,6 +420,7 @@ public class TradeBean extends NoProguard {
             this.url_obj = in.readParcelable(UrlObjBean.class.getClassLoader());
             this.type = in.readInt();
             this.hint = in.readString();
+            this.recommend = in.readInt();
         }
 
         /**
