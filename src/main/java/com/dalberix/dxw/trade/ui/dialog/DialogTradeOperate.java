@@ -36,6 +36,7 @@ public class DialogTradeOperate extends BaseDialogFragment {
     private BaseActivity activity;
 
     private PopWrap popWrap;
+    private ImageView ivWelfare;
 
     @BindView(R.id.tv_title_real)
     TextView tvTitleReal;
@@ -60,6 +61,9 @@ public class DialogTradeOperate extends BaseDialogFragment {
 
         if (popWrap != null) {
             popWrap.setCode(code, subCode);
+        }
+        if (ivWelfare != null) {
+            ivWelfare.setVisibility(param == null ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -106,7 +110,7 @@ public class DialogTradeOperate extends BaseDialogFragment {
         }
 
         // This view is not one of the bound fields, so it is looked up by id here.
-        ImageView ivWelfare = view.findViewById(R.id.iv_welfare);
+        ivWelfare = view.findViewById(R.id.iv_welfare);
         ivWelfare.setVisibility(param == null ? View.GONE : View.VISIBLE);
         ivWelfare.setOnClickListener(new View.OnClickListener() {
             @Override
