@@ -237,6 +237,7 @@ public class FragmentKaihuEvent extends BaseFragment {
         // A null section hides the block and returns before the countdown or image list is
         // touched.
         if (data == null) {
+            handler.removeCallbacks(countdownRunnable);
             vgHuaxiEvent.setVisibility(View.GONE);
             return;
         }
@@ -469,6 +470,12 @@ public class FragmentKaihuEvent extends BaseFragment {
     public void onStop() {
         super.onStop();
         dismissDialog();
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(countdownRunnable);
+        super.onDestroyView();
     }
 
     @Subscribe
