@@ -66,6 +66,7 @@ public class RechargeAdapter extends BaseChooseMoneyAdapter<RechargePayListData.
 
         // An entry whose amount string is empty is shown as the "其他金额" item without a unit.
         if(TextUtils.isEmpty(bean.getAmountString(payType))) {
+            tvNumber.setText("");
             tvYuan.setText("其他金额");
         }
         else {
