@@ -363,12 +363,16 @@ public class RechargeActivity extends BaseActivity implements RechargeActiveCont
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             try {
+                // Deletions are kept as before.
+                if (start == end)
+                    return null;
                 String destString = dest.toString();
-                String sourceString = source.toString();
-                // The candidate value is the existing text followed by the inserted text, e.g.
-                // "12" plus "3" gives 123. Non-digits fail to parse, and a leading "0" gives 0,
-                // which is outside 1..10000. Both are rejected.
-                int newVal = Integer.parseInt(destString + sourceString);
+                String sourceString = source.subSequence(start, end).toString();
+                // The candidate value is the text as it would read after the edit, e.g. "12" with
+                // "3" appended gives 123. Non-digits fail to parse, and a result of 0 is outside
+                // 1..10000. Both are rejected.
+                int newVal = Integer.parseInt(destString.substring(0, dstart) + sourceString
+                        + destString.substring(dend));
                 // Returning null keeps the edit, and "" discards it.
                 if (isInRange(min, max, newVal))
                     return null;
