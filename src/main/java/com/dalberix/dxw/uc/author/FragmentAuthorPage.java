@@ -120,6 +120,7 @@ public class FragmentAuthorPage extends BaseFragment implements AuthorPageContra
 
 
     private void loadData() {
+        isLoading = true;
         presenter.getAuthorPageData(mPara);
     }
 
@@ -222,6 +223,9 @@ public class FragmentAuthorPage extends BaseFragment implements AuthorPageContra
     }
 
     private void loadMoreData() {
+        if (isLoading) {
+            return;
+        }
         loadMode = mode_loadmore;
         // Sends the page number increased by the last full result.
         mPara.put("page", page + "");
@@ -251,6 +255,9 @@ public class FragmentAuthorPage extends BaseFragment implements AuthorPageContra
     }
 
     public void resetRefreshData() {
+        if (isLoading) {
+            return;
+        }
         loadMode = mode_refresh;
         // Refresh always starts again from page 1; updateList moves it to 2 if a full page comes
         // back.
@@ -262,8 +269,19 @@ public class FragmentAuthorPage extends BaseFragment implements AuthorPageContra
         loadData();
     }
 
+    /**
+     * The request's subscriber calls this when the request completes or fails. A failure never
+     * reaches sendResultToView, so the next load is let through here.
+     */
+    @Override
+    public void dismissLoadingDialog() {
+        super.dismissLoadingDialog();
+        isLoading = false;
+    }
+
     @Override
     public void sendResultToView(ResBean<AuthorPageBean> response, Map<String, String> para) {
+        isLoading = false;
         // The pull animations stop before any early return, so they never stay spinning.
         XViewUtils.XListviewStop(xView);
 
