@@ -1,6 +1,7 @@
 package com.dalberix.dxw.uc.balance.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -31,23 +32,35 @@ public class MyLHMoneyAdapter extends BaseAdapter<TransferListBean>{
 		TextView tvMemo = (TextView) convertView.findViewById(R.id.tv_memo);
 		TextView tvAccount = (TextView) convertView.findViewById(R.id.tv_account);
 
-		// Empty fields are not written to their views.
+		// Empty fields clear their views.
 		if (!TextUtils.isEmpty(itemData.memo)) {
 			tvMemo.setText(itemData.memo);
+		} else {
+			tvMemo.setText("");
 		}
+		ColorStateList defaultColors = (ColorStateList) tvAccount.getTag(R.id.tv_account);
+		if (defaultColors == null) {
+			defaultColors = tvAccount.getTextColors();
+			tvAccount.setTag(R.id.tv_account, defaultColors);
+		}
+		tvAccount.setTextColor(defaultColors);
 		if (!TextUtils.isEmpty(itemData.amount)) {
 			tvAccount.setText(itemData.amount);
 			// The colour follows the sign prefix: "-" is green and "+" is red. An amount with
-			// neither sign gets no colour set here.
+			// neither sign keeps the layout's default colour.
 			if (itemData.amount.startsWith("-")) {
 				tvAccount.setTextColor(context.getResources().getColor(R.color.font_green));
 			}
 			if (itemData.amount.startsWith("+")) {
 				tvAccount.setTextColor(context.getResources().getColor(R.color.font_red));
 			}
+		} else {
+			tvAccount.setText("");
 		}
 		if (!TextUtils.isEmpty(itemData.datetime_text)) {
 			tvDateTime.setText(itemData.datetime_text);
+		} else {
+			tvDateTime.setText("");
 		}
 
 		return convertView;
