@@ -132,17 +132,6 @@ public class PushTipsDialog extends AlertDialog {
 
 				ActivitySwitchCenter.switchByParam(activity, msg.type,  msg.url, msg.para);
 
-				if ("html".equals(msg.type)){
-					if (msg.url!=null){
-						if (msg.url.contains("?")){
-							msg.url += "&refer=push_fg";
-						} else {
-							msg.url += "?refer=push_fg";
-						}
-					}
-					PushMessageCommonHandler.setPush(  null );
-				}
-
 				dismiss();
 
 				String id = msg.id;
@@ -156,6 +145,7 @@ public class PushTipsDialog extends AlertDialog {
 
 		if (enableNotification)	{
 			// 通知已打开--actionButton
+			tvCancel .setVisibility( View.VISIBLE );
 			tvOk.setText("查看内容");
 			tvOk.setTextColor(activity.getResources().getColor(R.color.fm1_2_w80));
 			tvOk .setOnClickListener(new View.OnClickListener() {
