@@ -91,6 +91,7 @@ public class BindMobileActivity extends BaseActivity {
     private boolean codeRequesting;
     private AccountBindResultWrap accountBindResult;
     private String requestType = TypeBind;
+    private CountDownTimer countDownTimer;
 
     public static void actionStart(boolean needSkip) {
         actionStart(null, needSkip, true, null);
@@ -398,6 +399,14 @@ public class BindMobileActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     public void closeInputMethod() {
         // Failures while hiding the keyboard are ignored so that finish() still runs.
         try {
@@ -440,7 +449,7 @@ public class BindMobileActivity extends BaseActivity {
                 randKey = bean.getData();
                 // The countdown runs 60 s with 1 s ticks. With 45000 ms left the button reads
                 // "45s后获取".
-                new CountDownTimer(60000, 1000) {// 倒计时60秒
+                countDownTimer = new CountDownTimer(60000, 1000) {// 倒计时60秒
                     public void onTick(long millisUntilFinished) {
                         tvGetCode.setText((millisUntilFinished / 1000) + "s后获取");
                         tvGetCode.setTextColor(getResources().getColor(R.color.font_assist_1));
