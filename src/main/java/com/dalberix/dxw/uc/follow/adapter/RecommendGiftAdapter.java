@@ -214,6 +214,7 @@ public class RecommendGiftAdapter extends BaseAdapter {
         @BindView(R.id.tv_course_num) TextView tvCourseNum;
         @BindView(R.id.tv_course_title) TextView tvCourseTitle;
         @BindView(R.id.tv_course_price) TextView tvCoursePrice;
+        private RecommendGiftItem boundItem;
 
         public CourseHolder(@NonNull @NotNull View view) {
             super(view);
@@ -224,6 +225,7 @@ public class RecommendGiftAdapter extends BaseAdapter {
             super.bind(item);
 
             ImageLoaderUtil.displayRoundedImage(ivCoursePic, item.cover_url, ScreenUtils.dip2px(context, 4.5f));
+            boundItem = item;
             tvCourseNum.setText(item.class_hour);
             // Hidden when class_hour is null or empty.
             tvCourseNum.setVisibility(TextUtils.isEmpty(item.class_hour)? View.GONE : View.VISIBLE);
@@ -235,6 +237,9 @@ public class RecommendGiftAdapter extends BaseAdapter {
                     @Override
                     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                         super.onLoadingComplete(imageUri, view, loadedImage);
+                        if (boundItem != item) {
+                            return;
+                        }
                         int width = ScreenUtils.dip2px(context, 14);
                         // A null name becomes empty, so only the icon is shown.
                         String title = item.name == null ? "" : item.name;
