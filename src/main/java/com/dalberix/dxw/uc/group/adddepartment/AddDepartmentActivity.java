@@ -65,11 +65,17 @@ public class AddDepartmentActivity extends BaseActivity {
 
     //添加营业部
     private void addSelected(XiweiList ob) {
+        for (int i = 0; i < selectedList.size(); i++) {
+            if (selectedList.get(i).xiwei_id.equals(ob.xiwei_id)) {
+                return;
+            }
+        }
         // Caps the selection at 10 entries; further adds are dropped with a toast.
         if (selectedList.size() >= 10) {
             showToast("营业部添加已达上限");
         } else {
             selectedList.add(ob);
+            showBlankToast("添加成功");
         }
     }
 
@@ -181,18 +187,58 @@ public class AddDepartmentActivity extends BaseActivity {
 
         @Override
         public void afterTextChanged(Editable s) {
-            // Each edit clears the results at once; text that is blank after trimming leaves the
-            // list empty and sends no request.
+            // Each edit clears the results at once and makes a reply still on its way stale; text
+            // that is blank after trimming leaves the list empty and sends no request.
             searchResults = new ArrayList<>();
             refreshSearchList(searchResults);
+            searchSeq++;
             if (!TextUtils.isEmpty(s.toString().trim())) {
                 fetchData();
             }
         }
     };
 
+    private int searchSeq; //最近一次搜索的序号
+
     private void fetchData() {
-        requestSearch(this, getTextViewValue(searchEditText).toString().trim(), resCallback);
+        final int seq = ++searchSeq;
+        requestSearch(this, getTextViewValue(searchEditText).toString().trim(), new ResCallback<>(this,
+                new ResCallback.ResponseSuccess<List<XiweiList>>() {
+                    @Override
+                    public void onRender(int cmd, ResBean<List<XiweiList>> param) {
+                        renderSearch(seq, param);
+                    }
+                }));
+    }
+
+    private void renderSearch(final int seq, ResBean<List<XiweiList>> param) {
+        if (param.isSuccess()) {
+            final List<XiweiList> data = param.getData();
+            if (data != null) {
+                // The result is applied through handler, which was created with the
+                // activity, so the list is updated on that thread.
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (seq != searchSeq) return;
+                        searchResults = data;
+                        refreshSearchList(searchResults);
+                    }
+                });
+            }
+        } else {
+            // On failure the list is emptied and an error toast is shown; a successful
+            // reply with null data changes nothing.
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (seq != searchSeq) return;
+                    searchResults.clear();
+                    refreshSearchList(searchResults);
+                }
+            });
+            showBlankToast(mContext.getResources().getString(R.string.net_error_hint));
+        }
     }
 
     /**
@@ -210,40 +256,6 @@ public class AddDepartmentActivity extends BaseActivity {
         OKRequestHelper.executeGetRequest(attrs, callback);
     }
 
-    private ResCallback<List<XiweiList>> resCallback = new ResCallback<>(this,
-            new ResCallback.ResponseSuccess<List<XiweiList>>() {
-
-                @Override
-                public void onRender(int cmd, ResBean<List<XiweiList>> param) {
-                    if (param.isSuccess()) {
-                        final List<XiweiList> data = param.getData();
-                        if (data != null) {
-                            // The result is applied through handler, which was created with the
-                            // activity, so the list is updated on that thread.
-                            handler.post(new Runnable() {
-                                @Override
-                                public void run() {
-                                    searchResults = data;
-                                    refreshSearchList(searchResults);
-                                }
-                            });
-                        }
-                    } else {
-                        // On failure the list is emptied and an error toast is shown; a successful
-                        // reply with null data changes nothing.
-                        searchResults.clear();
-                        handler.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                refreshSearchList(searchResults);
-                            }
-                        });
-                        showBlankToast(mContext.getResources().getString(R.string.net_error_hint));
-                    }
-                }
-            });
-
-
     View.OnClickListener itemClickListener = new View.OnClickListener() {
         public void onClick(View v) {
             // The tag is the row position set by the adapter, so searchResults must match the
@@ -257,7 +269,6 @@ public class AddDepartmentActivity extends BaseActivity {
                 fetchData();
             } else {
                 addSelected(searchResults.get(position));
-                showBlankToast("添加成功");
                 fetchData();
             }
         }
