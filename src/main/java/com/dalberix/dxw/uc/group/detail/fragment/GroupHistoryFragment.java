@@ -149,12 +149,18 @@ public class GroupHistoryFragment extends BaseFragment {
             @Override
             public void onFailed(int errorCode, String errorMsg, Object o, String requestTag, String detailTag, Throwable throwable) {
                 stopRefresh();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
             }
         });
         detailCallback.setCancel(new ResCallback.ResponseCancel() {
             @Override
             public void onCancel(int id) {
                 stopRefresh();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
             }
         });
 
