@@ -164,7 +164,7 @@ public class GroupInfoFragment extends BaseFragment implements View.OnClickListe
             nameView.setText(info.title);
 
             // A blank or whitespace-only description shows the default text in the assist colour.
-            if (!TextUtils.isEmpty(info.description.trim())) {
+            if (info.description != null && !TextUtils.isEmpty(info.description.trim())) {
                 briefView.setText(info.description);
                 briefView.setTextColor(mContext.getResources().getColor(R.color.font_main_1));
             } else {
