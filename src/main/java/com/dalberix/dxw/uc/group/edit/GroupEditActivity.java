@@ -133,11 +133,10 @@ public class GroupEditActivity extends BaseActivity implements View.OnClickListe
             groupId = infoData.id;
         }
         // When nothing changed, no request is sent and the screen closes at once. The button is
-        // turned off so the save can't be repeated, and only onFailed and onSuccess turn it back
-        // on.
+        // turned off in onStart so the save can't be repeated, and onCancel, onFailed and
+        // onSuccess turn it back on.
         if (hasChanges()) {
             saveGroupInfo(mContext, groupId, name, description, ids, saveListener);
-            saveButton.setEnabled(false);
         } else {
             showBlankToast("保存成功");
             finish();
@@ -268,6 +267,7 @@ public class GroupEditActivity extends BaseActivity implements View.OnClickListe
         @Override
         public void onCancel(int reqId) {
             dismissProgressDialog();
+            saveButton.setEnabled(true);
         }
 
         @Override
@@ -279,6 +279,7 @@ public class GroupEditActivity extends BaseActivity implements View.OnClickListe
 
         @Override
         public void onStart(int reqId) {
+            saveButton.setEnabled(false);
             showProgressDialog(Config.progress_dlg_cancelable);
         }
 
@@ -383,6 +384,7 @@ public class GroupEditActivity extends BaseActivity implements View.OnClickListe
                     finish();
                 }
             }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
