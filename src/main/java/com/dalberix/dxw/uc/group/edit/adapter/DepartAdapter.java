@@ -44,6 +44,8 @@ public class DepartAdapter extends BaseAdapter<XiweiList> {
         deleteButton = (TextView)view.findViewById(R.id.tv_delete_department);
         if (!TextUtils.isEmpty(model.xiwei)) {
             departNameView.setText(model.xiwei);
+        } else {
+            departNameView.setText("");
         }
 
         if (clickListener != null) {
