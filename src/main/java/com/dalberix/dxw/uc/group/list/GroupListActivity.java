@@ -474,8 +474,12 @@ public class GroupListActivity extends BaseActivity implements View.OnClickListe
         } else {
             //无更多数据
             listView.setPullLoadEnable(false);
-            // An empty result keeps the rows already shown. The no-data layout appears only when
-            // nothing has been loaded at all.
+            // An empty first page clears the list. An empty later page keeps the rows already
+            // shown, and the no-data layout appears only when nothing has been loaded at all.
+            if (page == 1) {
+                groupList.clear();
+                showGroupList(groupList);
+            }
             if (groupList == null || groupList.size() == 0) {
                 noDataLayout.setVisibility(View.VISIBLE);
             }
