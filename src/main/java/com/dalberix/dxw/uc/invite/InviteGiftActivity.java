@@ -166,7 +166,7 @@ public class InviteGiftActivity extends BaseShareActivity implements View.OnClic
                         checkDetailView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (!TextUtils.isEmpty(giftBean.detail.type) && !TextUtils.isEmpty(giftBean.detail.url)) {
+                                if (giftBean != null && !TextUtils.isEmpty(giftBean.detail.type) && !TextUtils.isEmpty(giftBean.detail.url)) {
                                     if (giftBean.detail.type.equals("html")) {// html等跳转中间页
                                         Intent intent_web_page = new Intent(mContext, QcgWebViewActivity.class);
                                         intent_web_page.putExtra("SHOW_WEB_TITLE", true);
@@ -190,7 +190,7 @@ public class InviteGiftActivity extends BaseShareActivity implements View.OnClic
                             @Override
                             public void onClick(View v) {
                                 ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                                cmb.setPrimaryClip(ClipData.newPlainText("invite code copy", giftBean.my_code));
+                                cmb.setPrimaryClip(ClipData.newPlainText("invite code copy", myCodeView.getText()));
                                 showBlankToast("复制成功");
                             }
                         });
@@ -230,6 +230,8 @@ public class InviteGiftActivity extends BaseShareActivity implements View.OnClic
                     // the data carries a url.
                     if (!TextUtils.isEmpty(giftBean.url)) {// right button opens the web page of this url
                         rightImageButton.setVisibility(View.VISIBLE);
+                    } else {
+                        rightImageButton.setVisibility(View.GONE);
                     }
                 }
             }
