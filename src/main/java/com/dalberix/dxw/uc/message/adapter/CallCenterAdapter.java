@@ -259,7 +259,7 @@ public class CallCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // The time header shows only when it differs from the previous row's time, and the
             // first row always shows it. Null times are replaced with "" in the model objects
             // themselves before comparing, so null and "" count as equal.
-            if(position >= 1) {
+            if(position >= 1 && items.get(position - 1) != null) {
                 CallCenterList lastItem = items.get(position - 1);
                 lastItem.time = lastItem.time == null ? "" : lastItem.time;
                 item.time = item.time == null ? "" : item.time;
@@ -441,6 +441,8 @@ public class CallCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 layoutImgContent.setVisibility(View.VISIBLE);
                 bindImage(item);
             } else {
+                textContentLeft.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
+                showAttachments(filesLayout, null);
                 textContentLeft.setVisibility(View.VISIBLE);
                 layoutImgContent.setVisibility(View.GONE);
                 txtContent.setText("");
@@ -540,6 +542,8 @@ public class CallCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 layoutImgContent.setVisibility(View.VISIBLE);
                 bindImage(item);
             } else {
+                vgTextContentParent.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
+                showAttachments(filesLayout, null);
                 textContentRight.setVisibility(View.VISIBLE);
                 layoutImgContent.setVisibility(View.GONE);
                 txtContent.setText("");
@@ -575,6 +579,7 @@ public class CallCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     ivRefuseText.setVisibility(View.VISIBLE);
                 }
                 tvRefuse.setText(item.refuse_content);
+                tvRefuse.setVisibility(View.VISIBLE);
             }
         }
     }
