@@ -69,10 +69,10 @@ public class BlockItemAdapter extends BaseAdapter {
         stockList = new ArrayList<>();
         BlockListComplexInfo blockListComplexInfo;
         // When collapsed, row CheckMorePosition is the "check more" row and has no stocks, so it
-        // is skipped. This branch needs at least CheckMorePosition rows and a non-null subList on
-        // every counted row.
+        // is skipped; with fewer groups it is the last row. Every counted row needs a non-null
+        // subList.
         if (!expanded) {
-            for(int i = 0; i < CheckMorePosition; i++) {
+            for(int i = 0; i < Math.min(CheckMorePosition, len - 1); i++) {
                 blockListComplexInfo = blockInfos.get(i);
                 int subLen = blockListComplexInfo.subList.size();
                 for (int j = 0; j < subLen; j++) {

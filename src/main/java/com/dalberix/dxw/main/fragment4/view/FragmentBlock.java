@@ -468,9 +468,11 @@ public class FragmentBlock extends BaseFragment implements View.OnClickListener 
 				});
 			}
 		});
-		// With no groups, a fresh empty adapter with column 4 replaces the list adapter.
+		// With no groups, a fresh empty adapter with column 4 replaces the list adapter, and the
+		// next response with groups builds and sets a new one.
 		if (blockInfo.stock == null || blockInfo.stock.size() <= 0) {
 			blockListView.setAdapter(new BlockItemAdapter(getActivity(), null, 4, null, true));
+			itemAdapter = null;
 		} else {
 			updateListAdapter(buildListItems(blockInfo), blockInfo.column, "1".equals(blockInfo.isOpen));
 			// The pending scroll is kept until a non-empty list is bound under the default filter.
@@ -532,10 +534,9 @@ public class FragmentBlock extends BaseFragment implements View.OnClickListener 
 			BlockListComplexInfo lastItem = new BlockListComplexInfo();
 			lastItem.checkmore = "checkmore";
 			lastItem.isBottom = true;
-			// In the closed state, the check-more row goes after the fourth group, so at least
-			// four groups must already be in the list. Each group and the check-more row are
-			// marked isBottom.
-			items.add(4, lastItem);
+			// In the closed state, the check-more row goes after the fourth group, or at the end
+			// when there are fewer groups. Each group and the check-more row are marked isBottom.
+			items.add(Math.min(4, items.size()), lastItem);
 
 		}
 		return items;
