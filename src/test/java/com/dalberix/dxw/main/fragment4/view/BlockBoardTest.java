@@ -2,6 +2,7 @@ package com.dalberix.dxw.main.fragment4.view;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.dalberix.dxw.R;
 import com.dalberix.dxw.base.ActivitySwitchCenter;
@@ -71,5 +72,35 @@ public class BlockBoardTest {
         AppHost.click(AppHost.findText(main.findViewById(R.id.xlistview_block_fragment), "点击查看全部"));
         assertTrue(AppHost.waitUntil(() -> server.requests().stream().skip(before)
                 .anyMatch(r -> r.getPath().startsWith("/app/subject/billboard") && r.getPath().contains("isOpen=1")), 5000));
+    }
+
+    /** 收起状态下只有两组：两组都列出，“点击查看全部”排在它们后面。 */
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void aClosedListWithFewerThanFourGroupsShowsThemAll() {
+        server.answer("app/subject/billboard", board("0", 2));
+        openBlockTab();
+        View list = main.findViewById(R.id.xlistview_block_fragment);
+        assertTrue(AppHost.texts(list).contains("龙头2"));
+        assertTrue(AppHost.texts(list).contains("点击查看全部"));
+    }
+
+    /** 换到一个没有板块的分组，再换回来：新给的板块列出来。 */
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void groupsComeBackAfterAnEmptyAnswer() {
+        String twoTabs = "\"tab_type\":[{\"t\":\"行业\",\"type\":\"hy\",\"act\":1},{\"t\":\"概念\",\"type\":\"gn\",\"act\":0}]";
+        String oneTab = "\"tab_type\":[{\"t\":\"行业\",\"type\":\"hy\",\"act\":1}]";
+        server.answer("app/subject/billboard", board("1", 2).replace(oneTab, twoTabs));
+        openBlockTab();
+        View list = main.findViewById(R.id.xlistview_block_fragment);
+
+        server.answer("app/subject/billboard", board("1", 0).replace(oneTab, twoTabs));
+        AppHost.click((View) AppHost.findText(main.getWindow().getDecorView(), "概念").getParent());
+        assertTrue(AppHost.waitUntil(() -> !AppHost.texts(list).contains("龙头1"), 5000));
+
+        server.answer("app/subject/billboard", board("1", 3).replace(oneTab, twoTabs));
+        AppHost.click((View) AppHost.findText(main.getWindow().getDecorView(), "概念").getParent());
+        assertTrue(AppHost.waitUntil(() -> AppHost.texts(list).contains("龙头3"), 5000));
     }
 }
