@@ -90,4 +90,15 @@ public class HomeFeedTest {
                 .filter(f -> f.isAdded() && !f.isHidden()).count();
         assertEquals(1, shown);
     }
+
+    /** 尾盘擒龙块里只有一只股票：它和帖子都照常显示。 */
+    @Test
+    public void aDragonBlockWithOneStockIsShown() {
+        server.answer(HOME, "{\"code\":10000,\"msg\":\"\",\"data\":{\"weipanqinlong\":{\"rank\":1,\"data\":{\"tab_list\":"
+                + "[{\"type\":\"wpql\",\"title\":\"尾盘擒龙\",\"list\":[{\"name\":\"宁德时代\",\"p\":\"+2.10%\"}]}]}},"
+                + "\"list\":[{\"id\":\"7\",\"content\":{\"text\":\"今日复盘要点\"},\"name\":\"老张\"}]}}");
+        Activity main = openApp();
+        assertTrue(AppHost.waitUntil(() -> AppHost.texts(main.getWindow().getDecorView()).contains("今日复盘要点"), 5000));
+        assertTrue(AppHost.texts(main.getWindow().getDecorView()).contains("宁德时代"));
+    }
 }
