@@ -3,6 +3,8 @@ package com.dalberix.dxw.pay;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dalberix.dxw.R;
 import com.dalberix.dxw.base.manage.ActivityStackManager;
@@ -124,5 +126,47 @@ public class PayTest {
         AppHost.click(subscribeBox.findViewById(R.id.tv_subscribe));
         assertEquals(LoginActivity.class, AppHost.launchNextStarted().getClass());
         assertNull(server.requestTo("app/pay/detail"));
+    }
+
+    /** 龙币余额够付、价格不是整元（1999 分）：抵扣一行显示 -19.99 龙币，不是 -19 */
+    @Test
+    public void aBalanceDeductionShowsTheFen() {
+        server.answer("book/book/bookDetail", DETAIL);
+        server.answer("app/pay/detail", String.format(OPTIONS, 5000, "").replace("\"amount\":9900", "\"amount\":1999"));
+        Activity page = AppHost.openRoute("/kecheng/detail", new HashMap<>());
+        View subscribeBox = page.findViewById(R.id.vg_subscribe_container);
+        assertTrue(AppHost.waitUntil(() -> subscribeBox.findViewById(R.id.tv_subscribe) != null, 5000));
+        AppHost.click(subscribeBox.findViewById(R.id.tv_subscribe));
+        assertTrue(AppHost.waitUntil(() -> AppHost.latestDialog() instanceof ProductListSelectDialog, 5000));
+        TextView deduction = AppHost.latestDialog().findViewById(R.id.tv_deduction_money);
+        assertEquals("-19.99龙币", deduction.getText().toString());
+    }
+
+    /** 选了第二个商品后领券，刷新回来的选项里没有这个商品：弹框换成服务器选中的商品，确认订阅照常下单 */
+    @Test
+    public void aRefreshWithoutThePickedProductKeepsTheDialogPaying() {
+        String second = ",\"coupon_data\":{\"type\":1}},{\"current\":0,\"text\":\"一月\",\"price\":\"19\",\"unit\":\"元\","
+                + "\"pay_info\":{\"id\":\"89\",\"type\":\"book_89\",\"amount\":1900,\"cash\":0,\"recharge\":\"19\"},"
+                + "\"wxpay_support\":{\"is_useable\":1,\"is_select\":1},\"alipay_support\":{\"is_useable\":1},"
+                + "\"coupon_data\":{\"type\":2,\"text\":\"可领10元券\"}";
+        server.answer("book/book/bookDetail", DETAIL);
+        server.answer("app/pay/detail", String.format(OPTIONS, 0, second));
+        Activity page = AppHost.openRoute("/kecheng/detail", new HashMap<>());
+        View subscribeBox = page.findViewById(R.id.vg_subscribe_container);
+        assertTrue(AppHost.waitUntil(() -> subscribeBox.findViewById(R.id.tv_subscribe) != null, 5000));
+        AppHost.click(subscribeBox.findViewById(R.id.tv_subscribe));
+        assertTrue(AppHost.waitUntil(() -> AppHost.latestDialog() instanceof ProductListSelectDialog, 5000));
+        Dialog options = AppHost.latestDialog();
+        ListView products = options.findViewById(R.id.lv_product_list);
+        AppHost.click(products.getChildAt(1).findViewById(R.id.iv_option_check));
+
+        server.answer("app/pay/detail", String.format(OPTIONS, 0, ""));
+        server.requests().clear();
+        AppHost.click(options.findViewById(R.id.tv_coupon_money));
+        assertTrue(AppHost.waitUntil(() -> products.getAdapter().getCount() == 1, 5000));
+        server.answer("lhbapp/reward/wxpay", "{\"code\":10000,\"msg\":\"\",\"data\":{\"order_id\":\"O-3\",\"gateway\":\"wxpay\",\"pay_data\":{}}}");
+        AppHost.click(options.findViewById(R.id.tv_ok));
+        assertTrue(AppHost.waitUntil(() -> server.requestTo("lhbapp/reward/wxpay") != null, 5000));
+        assertTrue(server.requestTo("lhbapp/reward/wxpay").getBody().readUtf8().contains("type=book_88"));
     }
 }
