@@ -255,9 +255,12 @@ public class EventSubscribeBoxWrap {
         loadImage(ivEventType, eventTypeDesc.icon);
         tvEventType.setText(eventTypeDesc.desc);
 
-        // The strike-through is applied only when is_show_line is 1.
+        // The strike-through is applied only when is_show_line is 1, and cleared otherwise, since
+        // the box is bound again on each setData.
         if (eventTypeDesc.is_show_line == 1) {
             tvEventType.getPaint().setFlags(tvEventType.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        } else {
+            tvEventType.getPaint().setFlags(tvEventType.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 
