@@ -24,6 +24,7 @@ import com.dalberix.dxw.base.ActivitySwitchCenter;
 import com.dalberix.dxw.base.interfaces.NoDoubleClickListener;
 import com.dalberix.dxw.coupon.bean.CouponBean;
 import com.dalberix.dxw.coupon.dialog.CouponChooseDialog;
+import com.dalberix.dxw.pay.YuanFenTrans;
 import com.dalberix.dxw.pay.bean.AgreementItem;
 import com.dalberix.dxw.pay.bean.CountEventData;
 import com.dalberix.dxw.pay.bean.PayOptionsData;
@@ -413,10 +414,10 @@ public class TouguProductListSelectDialog extends Dialog {
                 }
             }
         }
-        // Without a coupon the option's amount is divided by 100 for display, so 9900 shows as
-        // ¥99. A coupon's recharge is shown as is.
+        // Without a coupon the option's amount in fen is shown in yuan, so 9900 shows as ¥99 and
+        // 1999 as ¥19.99. A coupon's recharge is shown as is.
         if (selectedCoupon == null) {
-            tvAmountRecharge.setText("¥" + payOption.pay_info.amount / 100);
+            tvAmountRecharge.setText("¥" + YuanFenTrans.fenToYuanString(payOption.pay_info.amount));
         } else {
             tvAmountRecharge.setText("¥" + selectedCoupon.recharge);
         }
