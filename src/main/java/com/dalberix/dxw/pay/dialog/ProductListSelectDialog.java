@@ -472,6 +472,8 @@ public class ProductListSelectDialog extends Dialog implements Application.Activ
                 } else if (couponData.isProductPayGain()) {
                     // 支付成功后返券
                     tvCouponMoney.setText(couponData.text);
+                    ivCouponArrow.setVisibility(View.GONE);
+                    tvCouponMoney.setOnClickListener(null);
                     ivCoupon.setVisibility(View.VISIBLE);
                     // The icon size is given in dp and converted to pixels before the image loads.
                     ivCoupon.getLayoutParams().width = ScreenUtils.dip2px(activity, couponData.icon.w);
