@@ -256,6 +256,10 @@ public class PlayBackWrap extends BasePlayBackWrap<LiveRoomInfo> {
         } catch (Exception e) {
             e.printStackTrace();
             initing = false;
+            if (destroyPending) {
+                destroyPending = false;
+                playerDestory();
+            }
         }
     }
 
@@ -303,6 +307,10 @@ public class PlayBackWrap extends BasePlayBackWrap<LiveRoomInfo> {
             KLog.i("PlayBackWrap", String.format("i=%d,i1=%d,msg=%s", i, i1, msg));
             if (roomInfo != mPlayUrl) return;
             initing = false;
+            if (destroyPending) {
+                destroyPending = false;
+                playerDestory();
+            }
             if (mEventListener != null) mEventListener.onPlayerError(i + "", msg);
         }
 
