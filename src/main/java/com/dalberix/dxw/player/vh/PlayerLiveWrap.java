@@ -136,8 +136,7 @@ public class PlayerLiveWrap extends BaseLiveWrap{
     @Override
     public void destoryPlayer() {
         try {
-            // Queued destroy is applied right after the player is built. If loading fails the flag
-            // stays set until the next initAndStartPlay clears it.
+            // Queued destroy is applied right after the player is built, or when loading fails.
             if(isIniting()){
                 pendingDestroy = true;
                 return;
@@ -348,6 +347,10 @@ public class PlayerLiveWrap extends BaseLiveWrap{
                         // return early through checkPlayerAvailable.
                         initSuccess = false;
                         initing = false;
+                        if (pendingDestroy) {
+                            pendingDestroy = false;
+                            destoryPlayer();
+                        }
                         s = "播放错误:"+(s == null ? "":s);
                         if(eventListener != null) {
                             eventListener.onError(s);
