@@ -197,7 +197,8 @@ public class FragmentBlockBillboard extends BaseFragment {
                 if (stockFilterBean.list.list.size() % 20 != 0) {
                     chContent.setPullLoadEnable(false);
                 } else {
-                    page++;
+                    // A refresh may reload several pages at once; 60 rows make the next page 4.
+                    page = stockFilterBean.list.list.size() / 20 + 1;
                 }
             }
         }
