@@ -2,6 +2,7 @@ package com.dalberix.dxw.search;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -17,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertTrue;
 
@@ -78,5 +80,19 @@ public class SearchTest {
         Activity again = openSearch();
         assertTrue(AppHost.waitUntil(() -> AppHost.findText(again.findViewById(R.id.vg_recommend_history), "贵州茅台") != null, 5000));
         assertTrue(SPUtils.getString(again, "SearchCache-0", "").contains("600519"));
+    }
+
+    /** 一次搜索失败（服务器回非成功）后，对同一个关键词按回车再搜一次：重新请求并列出结果。 */
+    @Test
+    public void theSameKeywordIsSearchedAgainAfterAFailedSearch() {
+        server.answer("app/search/all", "{\"code\":50000,\"msg\":\"服务繁忙\",\"data\":null}");
+        Activity search = openSearch();
+        EditText input = search.findViewById(R.id.et_search);
+        input.setText("maotai");
+        assertTrue(AppHost.waitUntil(() -> "服务繁忙".equals(ShadowToast.getTextOfLatestToast()), 5000));
+
+        server.answer("app/search/all", FOUND);
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        assertTrue(AppHost.waitUntil(() -> AppHost.findText(search.getWindow().getDecorView(), "贵州茅台") != null, 5000));
     }
 }
