@@ -305,6 +305,12 @@ public class FragmentSimulateBuy extends BaseFragment {
         buyViewPart.onExit();
     }
 
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacks(refreshTask);
+        super.onDestroy();
+    }
+
     /**
      * 买入交易页BuyViewPart 交互接口
      */

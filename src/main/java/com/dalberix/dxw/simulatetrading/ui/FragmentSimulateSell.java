@@ -106,6 +106,12 @@ public class FragmentSimulateSell extends BaseFragment {
     }
 
     @Override
+    public void onDestroy() {
+        handler.removeCallbacks(refreshRunnable);
+        super.onDestroy();
+    }
+
+    @Override
     public void refreshExistedFragment(Map<String, String> pvInfo) {
         super.refreshExistedFragment(pvInfo);
 
