@@ -491,8 +491,8 @@ public class ZtkpFragment extends EXCHLayoutDisclaimerFragment implements View.O
     }
 
     /**
-     * The flipper gets one child per item of the first list only; baopanInited then blocks
-     * rebuilding, even when that list was empty.
+     * The flipper gets one child per item. It is built on the first bind, and again when a later
+     * non-empty list has another size.
      */
     private void setupBaopanViews(List<BaopanBean> baopan) {
         baopanFlipper.removeAllViews();
@@ -650,11 +650,10 @@ public class ZtkpFragment extends EXCHLayoutDisclaimerFragment implements View.O
     }
 
     /**
-     * Only the first response decides how many flipper children exist; later items beyond that
-     * count are not shown.
+     * The flipper is rebuilt when a non-empty list's size differs from its child count.
      */
     private void bindBaopan(List<BaopanBean> baopan, final TextParam baopan_param) {
-        if (!baopanInited) {
+        if (!baopanInited || (baopan != null && baopan.size() > 0 && baopan.size() != baopanFlipper.getChildCount())) {
             setupBaopanViews(baopan);
         }
 
