@@ -240,4 +240,10 @@ public class FragmentSingleStockTab extends BasePaperChildFragment<SingleStockBe
 		updateStockList(this.mData);
 	}
 
+	@Override
+	public void onDestroy() {
+		handler.removeCallbacks(autoRefreshRunnable);
+		super.onDestroy();
+	}
+
 }
