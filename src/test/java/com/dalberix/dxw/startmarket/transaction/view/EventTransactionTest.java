@@ -1,11 +1,15 @@
 package com.dalberix.dxw.startmarket.transaction.view;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import com.dalberix.dxw.R;
+import com.dalberix.dxw.base.cache.StockCacheManager;
 import com.dalberix.dxw.base.manage.ActivityStackManager;
 import com.dalberix.dxw.base.view.xlistview.XListView;
+import com.dalberix.dxw.stock.bean.StockBase;
+import com.dalberix.dxw.stock.detail.StockDetailActivity;
 import com.dalberix.dxw.testing.ApiServer;
 import com.dalberix.dxw.testing.AppHost;
 
@@ -16,10 +20,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import java.util.HashMap;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** 板块异动（作业 44）：路由 /bankuai/yidong 请求异动事件（filter_type=yidong）并列出来。 */
@@ -84,5 +91,39 @@ public class EventTransactionTest {
         AppHost.idle(100);
         assertTrue(AppHost.waitUntil(() -> AppHost.findText(list, "查看更多") != null, 5000));
         AppHost.click((View) AppHost.findText(list, "查看更多").getParent());
+    }
+
+    /** 一行的标题头里第一项没有文字、后面还有一项：这一行照样显示后面那项，列表不崩。 */
+    @Test
+    public void aRowWhoseFirstHeadIsEmptyStillShows() {
+        server.answer("event/index/yidong", "{\"code\":10000,\"msg\":\"\",\"data\":{\"item_list\":["
+                + "{\"date\":\"2024-01-02\",\"time\":\"10:31\",\"title\":\"白酒板块快速拉升\","
+                + "\"head_list\":[{\"t\":\"\"},{\"t\":\"白酒\"}]}]}}");
+        Activity moves = AppHost.openRoute("/bankuai/yidong", new HashMap<>());
+        assertTrue(AppHost.waitUntil(() -> AppHost.texts(moves.getWindow().getDecorView()).contains("白酒板块快速拉升"), 5000));
+        assertTrue(AppHost.texts(moves.getWindow().getDecorView()).contains(" | 白酒"));
+    }
+
+    /** 前面有一行没有股票代码时，点后面那行打开的是这一行的股票。 */
+    @Test
+    public void tappingARowAfterOneWithoutACodeOpensItsStock() {
+        server.answer("event/index/yidong", "{\"code\":10000,\"msg\":\"\",\"data\":{\"item_list\":["
+                + "{\"date\":\"2024-01-02\",\"time\":\"10:31\",\"title\":\"白酒板块快速拉升\"},"
+                + "{\"date\":\"2024-01-02\",\"time\":\"10:35\",\"title\":\"贵州茅台快速拉升\","
+                + "\"param\":{\"code\":\"600519\",\"name\":\"贵州茅台\"}}]}}");
+        Activity moves = AppHost.openRoute("/bankuai/yidong", new HashMap<>());
+        assertTrue(AppHost.waitUntil(() -> AppHost.findText(moves.getWindow().getDecorView(), "贵州茅台快速拉升") != null, 5000));
+        View row = AppHost.findText(moves.getWindow().getDecorView(), "贵州茅台快速拉升");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        AppHost.click(row);
+        Intent next = Shadows.shadowOf(AppHost.app()).getNextStartedActivity();
+        while (next != null && !StockDetailActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = Shadows.shadowOf(AppHost.app()).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        List<StockBase> stocks = StockCacheManager.getInsance().get(next.getIntExtra("STOCK_LIST", 0));
+        assertEquals("600519", stocks.get(next.getIntExtra("STOCK_INDEX", -1)).code);
     }
 }
