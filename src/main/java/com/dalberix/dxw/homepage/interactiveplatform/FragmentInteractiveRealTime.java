@@ -369,7 +369,7 @@ public class FragmentInteractiveRealTime extends BaseFragment {
         tvBottom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivitySwitchCenter.switchToWeb(getContext(), UrlConfig.Base.getBaseUrl() + "/app/ad/h5?type=dxw_vip");
+                ActivitySwitchCenter.switchToWeb(getContext(), UrlConfig.Base.getBaseUrl() + "app/ad/h5?type=dxw_vip");
             }
         });
     }
