@@ -92,6 +92,9 @@ public class EventWrap {
                 if (obj.isSuccess()) {
                     setEventAllData(obj);
                 } else {
+                    if(page > 1 && EventWrap.this.page == page){
+                        EventWrap.this.page = page - 1;
+                    }
                     String sMsg = obj.getMsg();
                     fragment.showToast(sMsg);
                 }

@@ -93,6 +93,9 @@ public class ReportWrap  {
                     List<StockYbDoc> list = (List<StockYbDoc>) bean.getData();
                     setReportData(list);
                 } else {
+                    if (pageIdx > 1 && pageIndex == pageIdx) {
+                        pageIndex--;
+                    }
                     String msg = bean.getMsg();
                     fragment.showToast(msg);
                 }
