@@ -55,7 +55,7 @@ public class StocksAdapter extends BaseNewHolderAdapter<List<ListBean>, StocksAd
     public static class Holder extends CommonHolder<ListBean> {
         TextView txtName, txtCode, txtP, txtExt, txtAttrK1, txtAttrV1, txtAttrK2, txtAttrV2, txtAttrK3, txtAttrV3, txtDesc;
         LinearLayout layoutTag, layoutAttr;
-        ColorStateList attrV1Colors;
+        ColorStateList attrV1Colors, attrV2Colors, attrV3Colors;
 
         public Holder(ViewGroup parent, LayoutInflater inflater) {
             super(inflater.inflate(R.layout.adapter_industry_stocks, parent, false));
@@ -70,8 +70,10 @@ public class StocksAdapter extends BaseNewHolderAdapter<List<ListBean>, StocksAd
             attrV1Colors = txtAttrV1.getTextColors();
             txtAttrK2 = (TextView) itemView.findViewById(R.id.txt_k2);
             txtAttrV2 = (TextView) itemView.findViewById(R.id.txt_v2);
+            attrV2Colors = txtAttrV2.getTextColors();
             txtAttrK3 = (TextView) itemView.findViewById(R.id.txt_k3);
             txtAttrV3 = (TextView) itemView.findViewById(R.id.txt_v3);
+            attrV3Colors = txtAttrV3.getTextColors();
             txtDesc = (TextView) itemView.findViewById(R.id.txt_desc);
         }
 
@@ -154,9 +156,10 @@ public class StocksAdapter extends BaseNewHolderAdapter<List<ListBean>, StocksAd
                     txtAttrV2.setVisibility(View.VISIBLE);
                     txtAttrK2.setText(itemBean.attr.get(1).t);
                     txtAttrV2.setText(itemBean.attr.get(1).v);
+                    // Slot two only parses a colour when one is given; otherwise, as on a bad
+                    // colour, the layout's original colour is used.
+                    txtAttrV2.setTextColor(attrV2Colors);
                     try {
-                        // Slot two only parses a colour when one is given; otherwise the text
-                        // colour stays as it was.
                         if(!TextUtils.isEmpty(itemBean.attr.get(1).color)) {
                             txtAttrV2.setTextColor(Color.parseColor(itemBean.attr.get(1).color));
                         }
@@ -177,6 +180,7 @@ public class StocksAdapter extends BaseNewHolderAdapter<List<ListBean>, StocksAd
                         txtAttrV3.setTextColor(Color.parseColor(itemBean.attr.get(2).color + ""));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        txtAttrV3.setTextColor(attrV3Colors);
                     }
                 } else {
                     txtAttrK3.setVisibility(View.GONE);
