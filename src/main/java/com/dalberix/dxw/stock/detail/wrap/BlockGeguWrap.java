@@ -123,7 +123,7 @@ public class BlockGeguWrap extends StockListWrap<BlockIndexStockGg> {
             @Override
             public void onClick(View v) {
                 cbRelativeBusiness.setChecked(!cbRelativeBusiness.isChecked());
-                if (!cbRelativeBusiness.isChecked()) {
+                if (cbRelativeBusiness.isChecked()) {
                     mContext.reportClickEvent("xgyw");
                 }
                 chPlateStock.setShowRelativeContent(cbRelativeBusiness.isChecked());
