@@ -1,6 +1,10 @@
 package com.dalberix.dxw.stock.detail.gudong.holderreveal;
 
 import android.app.Activity;
+import android.view.View;
+
+import com.dalberix.dxw.R;
+import com.google.android.material.tabs.TabLayout;
 
 import com.dalberix.dxw.base.manage.ActivityStackManager;
 import com.dalberix.dxw.testing.ApiServer;
@@ -46,5 +50,21 @@ public class ShareHolderRevealTest {
         assertTrue(AppHost.waitUntil(() -> AppHost.texts(reveal.getWindow().getDecorView()).contains("股东户数 12.3万"), 5000));
         assertTrue(AppHost.texts(reveal.getWindow().getDecorView()).contains("十大流通股东"));
         assertTrue(server.requestTo("dxwapp/gegu/guDongDetail").getPath().contains("code=600519"));
+    }
+
+    /** 服务器把第二个日期标为当前：页签停在它上面，点第一个日期按那个日期重新请求 */
+    @Test
+    public void timeTabsStartAtTheMarkedDateAndTheFirstDateLoads() {
+        server.answer("dxwapp/gegu/guDongDetail", "{\"code\":10000,\"msg\":\"\",\"data\":{\"title\":\"十大流通股东\","
+                + "\"tab_list\":[{\"t\":\"2024-06-30\",\"v\":\"20240630\"},{\"t\":\"2024-03-31\",\"v\":\"20240331\",\"current\":1}],"
+                + "\"list\":{\"head_info\":[],\"list\":[]}}}");
+        Activity reveal = AppHost.openRoute("/gudong", new HashMap<>(Collections.singletonMap("code", "600519")));
+        assertTrue(AppHost.waitUntil(() -> AppHost.findText(reveal.getWindow().getDecorView(), "2024-06-30") != null, 5000));
+        TabLayout times = reveal.findViewById(R.id.tb_filter_time);
+        assertEquals(1, times.getSelectedTabPosition());
+
+        AppHost.click((View) AppHost.findText(times, "2024-06-30").getParent().getParent());
+        assertTrue(AppHost.waitUntil(() -> server.requests().stream()
+                .anyMatch(r -> r.getPath().contains("guDongDetail") && r.getPath().contains("date=20240630")), 5000));
     }
 }
