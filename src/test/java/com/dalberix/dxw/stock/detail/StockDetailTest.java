@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.dalberix.dxw.R;
 import com.dalberix.dxw.base.ActivitySwitchCenter;
@@ -155,5 +156,26 @@ public class StockDetailTest {
         okhttp3.HttpUrl chart = server.requestTo("hangqing/dapan/fenshi").getRequestUrl();
         assertEquals("sh000001", chart.queryParameter("code"));
         assertFalse("大盘热度".equals(chart.queryParameter("futu_zhibiaos")));
+    }
+
+    /** 股性默认收起（没存过展开）：取到数据后列表收着、按钮写“展开”，点一下就展开 */
+    @Test
+    public void guxingOpensFoldedAndTheFirstTapUnfoldsIt() {
+        server.answer("app/stock/info", "{\"code\":10000,\"msg\":\"\",\"data\":{\"stock_info\":{\"code\":\"600519\",\"name\":\"贵州茅台\"}}}");
+        server.answer("stock/info/guxing", "{\"code\":10000,\"msg\":\"\",\"data\":{\"list\":[{\"title\":\"涨停\"}]}}");
+        ActivitySwitchCenter.switchToStockDetail("600519");
+        Activity detail = AppHost.launchNextStarted();
+        assertTrue(AppHost.waitUntil(() -> AppHost.findText(detail.getWindow().getDecorView(), "贵州茅台") != null, 5000));
+
+        AppHost.click(detail.findViewById(R.id.text_guxing));
+        View guxing = detail.findViewById(R.id.vg_stock_guxing);
+        assertTrue(AppHost.waitUntil(() -> server.countTo("stock/info/guxing") > 0 && guxing.isShown(), 5000));
+        TextView fold = guxing.findViewById(R.id.tv_fold_guxing);
+        assertEquals("展开", fold.getText().toString());
+        assertEquals(View.GONE, guxing.findViewById(R.id.ll_content).getVisibility());
+
+        AppHost.click(fold);
+        assertEquals("收起", fold.getText().toString());
+        assertEquals(View.VISIBLE, guxing.findViewById(R.id.ll_content).getVisibility());
     }
 }
