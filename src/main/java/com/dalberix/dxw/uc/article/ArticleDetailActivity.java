@@ -607,7 +607,10 @@ public class ArticleDetailActivity extends BaseImageShowActivity {
             changeUIStateBellowArticle(true);
         }else{
             // Without body segments, the article is shown in a web view. html_content is
-            // preferred, and url is used only when it is empty.
+            // preferred, and url is used only when it is empty. A refetch replaces the earlier
+            // web view, which is released first.
+            WebviewUtils.desotry(contentWebView);
+            llArticleContent.removeAllViews();
             contentWebView = new ContentQcgWebView(mContext);
             contentWebView.setCustomEeventListener(new QcgWebView.CustomEevent(){
 
