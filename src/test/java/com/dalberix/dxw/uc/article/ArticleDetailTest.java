@@ -3,9 +3,12 @@ package com.dalberix.dxw.uc.article;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.dalberix.dxw.R;
 import com.dalberix.dxw.base.ActivitySwitchCenter;
+import com.dalberix.dxw.base.event.BusProvider;
+import com.dalberix.dxw.base.event.LoginSuccEvent;
 import com.dalberix.dxw.main.MainActivity;
 import com.dalberix.dxw.testing.ApiServer;
 import com.dalberix.dxw.testing.AppHost;
@@ -81,5 +84,20 @@ public class ArticleDetailTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         AppHost.idle(500);
         assertNull(server.requestTo("dxwapp/art/collect"));
+    }
+
+    @Test
+    public void aWebViewArticleRefetchedAfterLoginIsShownOnce() {
+        server.answer("news/getNewsDetail", "{\"code\":10000,\"msg\":\"\",\"data\":{\"title\":\"北向资金净流入百亿\","
+                + "\"pub_time\":\"09:30\",\"read_num\":\"12\",\"is_collect\":0,\"html_content\":\"<p>午后资金加速流入。</p>\"}}");
+        Activity article = openArticle();
+        ViewGroup content = article.findViewById(R.id.ll_article_content);
+        assertEquals(1, content.getChildCount());
+
+        int loads = server.countTo("news/getNewsDetail");
+        BusProvider.getInstance().post(new LoginSuccEvent());
+        assertTrue(AppHost.waitUntil(() -> server.countTo("news/getNewsDetail") > loads, 5000));
+        AppHost.idle(500);
+        assertEquals(1, content.getChildCount());
     }
 }
