@@ -1165,6 +1165,9 @@ public class FragmentCallCenter extends BaseFragment implements CallCenterContra
                 return;
             }
             Cursor cursor = getContext().getContentResolver().query(uri, null, null, null, null);
+            if (cursor == null) {
+                return;
+            }
             if (cursor.getCount() < 1) {
                 cursor.close();
                 return;
@@ -1238,6 +1241,9 @@ public class FragmentCallCenter extends BaseFragment implements CallCenterContra
                 }
             }
             if (length <= 0) {
+                // Unreadable or empty: the upload bar goes away and the user is told.
+                resetUpload();
+                showBlankToast("文件读取失败");
                 return;
             }
 
@@ -1625,6 +1631,7 @@ public class FragmentCallCenter extends BaseFragment implements CallCenterContra
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         try {
             hideSoftInputKeyboard();
             // Releases the input layout listener, any running upload, the list layout listener and
