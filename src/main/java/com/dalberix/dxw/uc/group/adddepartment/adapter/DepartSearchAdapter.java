@@ -67,6 +67,8 @@ public class DepartSearchAdapter extends BaseAdapter<XiweiList> {
 		}
 		if (!TextUtils.isEmpty(model.xiwei)) {
 			this.nameView.setText(model.xiwei);
+		} else {
+			this.nameView.setText("");
 		}
 		// Stores the row position as the tag, which the click listener reads back as an int;
 		// without a listener the icon stays unbound.
