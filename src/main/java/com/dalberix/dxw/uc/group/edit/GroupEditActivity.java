@@ -153,7 +153,7 @@ public class GroupEditActivity extends BaseActivity implements View.OnClickListe
         if (infoData != null) {
             isNew = false;
             originalName = infoData.title;
-            originalDescription = infoData.description;
+            originalDescription = infoData.description == null ? "" : infoData.description;
             // The adapter and the delete dialog share this same list object, so remove() on it
             // changes what the adapter shows once refreshListview is called.
             xiweiList = infoData.xiwei_list;
