@@ -85,11 +85,20 @@ public abstract class CommonPwdModifyActivity extends BaseActivity {
 
     // 会话token
     private String vcodeToken = "";
+    private CountDownTimer codeTimer;
 
     /**
      * Subclasses pick the flow by returning one of the three type values.
      */
     protected abstract int getType();
+
+    @Override
+    protected void onDestroy() {
+        if (codeTimer != null) {
+            codeTimer.cancel();
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected int setContentLayout() {
@@ -433,7 +442,7 @@ public abstract class CommonPwdModifyActivity extends BaseActivity {
                 btnGetCode.setClickable(false);
                 // The response data must be a String token.
                 vcodeToken = (String) responseData.getData();
-                new CountDownTimer(60000, 1000){
+                codeTimer = new CountDownTimer(60000, 1000){
 
                     @Override
                     public void onTick(long millisUntilFinished) {

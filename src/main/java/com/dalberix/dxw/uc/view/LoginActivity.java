@@ -103,6 +103,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
     private Handler handler = new Handler();
 
     private  String verifyToken;
+    private CountDownTimer codeTimer;
     /**
      * Static, so the mode is shared by all instances. buildContentView overwrites it from
      * "KeyIsLoginPwd" on every launch, and a missing key gives code login.
@@ -404,7 +405,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
                 // Runs 60 s with 1 s ticks and starts only after the server accepts the request.
                 // The first tick disables the button. For example, 59400 ms left shows "59s后获取",
                 // because the division truncates.
-                new CountDownTimer(60000,1000) {
+                codeTimer = new CountDownTimer(60000,1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         tvGetCode.setClickable(false);
@@ -762,6 +763,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
             default:
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (codeTimer != null) {
+            codeTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
