@@ -51,12 +51,16 @@ public class PayNumberTypeAdapter extends BaseChooseMoneyAdapter<RewardAuthorDat
             return null;
         }
 
-        // An empty img or t leaves that view as it was.
+        // An empty img or t clears that view, so a recycled row keeps nothing of its last item.
         if (!TextUtils.isEmpty(typeItem.img)) {
             ImageUtils.loadImageByURL(paynumberImg, typeItem.img);
+        } else {
+            paynumberImg.setImageDrawable(null);
         }
         if (!TextUtils.isEmpty(typeItem.t)) {
             numberTitle.setText(typeItem.t);
+        } else {
+            numberTitle.setText("");
         }
         number.setText(typeItem.getAmountString());
 
