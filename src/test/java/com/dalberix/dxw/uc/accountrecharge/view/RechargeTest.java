@@ -2,6 +2,7 @@ package com.dalberix.dxw.uc.accountrecharge.view;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.GridView;
 
 import com.dalberix.dxw.R;
@@ -71,5 +72,22 @@ public class RechargeTest {
         assertTrue(AppHost.waitUntil(() -> AppHost.texts(resultPage.getWindow().getDecorView()).contains("支付中"), 5000));
         String query = server.requestTo("lhbapp/reward/payinfo").getBody().readUtf8();
         assertTrue(query.contains("order_id=R-7") && query.contains("pay_type=1"));
+    }
+
+    @Test
+    public void anAmountTypedOverTheSelectedOneReplacesIt() {
+        server.answer("lhbapp/account/deposit", "{\"code\":10000,\"msg\":\"\",\"data\":{\"money_list\":[{\"amount\":5000}],\"t_list\":[]}}");
+        server.answer("lhbapp/account/dodeposit", "{\"code\":10000,\"msg\":\"\",\"data\":{\"order_id\":\"R-8\",\"pay_data\":{\"appid\":\"wx0\"}}}");
+        Activity recharge = AppHost.openRoute("qb/ye/cz", new HashMap<>());
+        EditText input = recharge.findViewById(R.id.et_amount);
+        input.setText("5000");
+        // 选中已输入的 5000 再键入 9：框里应是 9，下单 9 元
+        input.getText().replace(0, 4, "9");
+        assertEquals("9", input.getText().toString());
+
+        AppHost.click(AppHost.findText(recharge.getWindow().getDecorView(), "立即充值"));
+        assertTrue(AppHost.waitUntil(() -> server.requestTo("lhbapp/account/dodeposit") != null, 5000));
+        String order = server.requestTo("lhbapp/account/dodeposit").getBody().readUtf8();
+        assertTrue(order, order.matches("(.*&)?amount=900(&.*)?"));
     }
 }
