@@ -2,6 +2,8 @@ package com.dalberix.dxw.uc.invite;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 
@@ -90,5 +92,30 @@ public class InviteGiftTest {
         boolean stillWaiting = waiting.isShowing();
         server.release("lhbapp/account/setinvitecode");
         assertTrue(stillWaiting);
+    }
+
+    /** 提交邀请码后重新加载得到空数据：先前那次显示留下的查看明细和复制仍可点，不崩溃，复制的是显示的码 */
+    @Test
+    public void viewsOfTheEarlierLoadStillWorkAfterAnEmptyReload() throws Exception {
+        AppHost.signIn();
+        server.answer("lhbapp/account/invite", "{\"code\":10000,\"msg\":\"\",\"data\":{\"my_code\":\"K7Q2M9\","
+                + "\"detail\":{\"type\":\"html\",\"url\":\"https://m.app.example/invite\"}}}");
+        server.answer("lhbapp/account/setinvitecode", "{\"code\":10000,\"msg\":\"\",\"data\":{}}");
+        Activity invite = AppHost.openRoute("/wd/yqjl", null);
+        AppHost.idle(300);
+        assertTrue(AppHost.waitUntil(() -> AppHost.texts(invite.getWindow().getDecorView()).contains("K7Q2M9"), 5000));
+
+        server.answer("lhbapp/account/invite", "{\"code\":10000,\"msg\":\"\",\"data\":null}");
+        AppHost.click(invite.findViewById(R.id.ll_from_code));
+        Dialog dialog = AppHost.latestDialog();
+        ((EditText) dialog.findViewById(R.id.et_content)).setText("ab12cd");
+        AppHost.click(AppHost.findText(dialog.getWindow().getDecorView(), "确定"));
+        assertTrue(AppHost.waitUntil(() -> server.countTo("lhbapp/account/invite") == 2, 5000));
+        AppHost.idle(500);
+
+        AppHost.click(invite.findViewById(R.id.tv_check_detail));
+        AppHost.click(invite.findViewById(R.id.tv_copy));
+        ClipboardManager clipboard = (ClipboardManager) invite.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("K7Q2M9", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }
