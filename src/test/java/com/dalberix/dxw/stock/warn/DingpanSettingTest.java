@@ -80,4 +80,18 @@ public class DingpanSettingTest {
         assertTrue(AppHost.waitUntil(() -> server.requestTo("app/pay/detail") != null, 5000));
         assertNull(server.requestTo("dxwapp/warning/save"));
     }
+
+    @Test
+    public void aThirdDecimalIsCutAndTheValueAtTheMaximumIsSaved() {
+        server.answer("dxwapp/warning/save", "{\"code\":10000,\"msg\":\"\",\"data\":{\"succ_code\":10000}}");
+        Activity setting = openSetting();
+        EditText price = (EditText) AppHost.findText(setting.getWindow().getDecorView(), "1700");
+        price.setText("10000.001");
+        assertTrue(price.getText().toString(), "10000.00".equals(price.getText().toString()));
+
+        AppHost.click(setting.findViewById(R.id.tv_finish));
+        assertTrue(AppHost.waitUntil(setting::isFinishing, 5000));
+        String body = java.net.URLDecoder.decode(server.requestTo("dxwapp/warning/save").getBody().readUtf8());
+        assertTrue(body, body.contains("\"id\":\"1\",\"value\":\"10000.00\",\"status\":1"));
+    }
 }
