@@ -276,4 +276,10 @@ public class FragmentYidongStock extends FragmentYidongBase<YidongStockData> {
         }
         resetRefreshData();
     }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(refreshRunnable);
+        super.onDestroyView();
+    }
 }
