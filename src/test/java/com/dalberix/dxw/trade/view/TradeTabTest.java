@@ -9,6 +9,7 @@ import com.dalberix.dxw.main.MainActivity;
 import com.dalberix.dxw.testing.ApiServer;
 import com.dalberix.dxw.testing.AppHost;
 import com.dalberix.dxw.uc.view.LoginActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,5 +73,29 @@ public class TradeTabTest {
         assertEquals(MainActivity.class.getName(), AppHost.deliverNextStartedTo(main).getComponent().getClassName());
         assertTrue(AppHost.waitUntil(() -> AppHost.latestDialog() != null && AppHost.latestDialog().isShowing()
                 && AppHost.findText(AppHost.latestDialog().getWindow().getDecorView(), "交易系统维护中") != null, 5000));
+    }
+
+    @Test
+    public void aRefreshWithoutTheHuaxiEventEndsItsCountdown() {
+        AppHost.signOut();
+        String header = "\"header\":{\"status_text\":\"已开户\",\"status_text2\":\"去交易\",\"help_text\":\"客服\",\"help_telephone\":\"95584\"},"
+                + "\"huaxi_fuli\":{\"title\":\"开户福利\",\"time_desc\":\"5月31日截止\",\"event_desc\":\"送30天Level2\"}";
+        server.answer("dxwapp/jiaoyi/activityList", "{\"code\":10000,\"msg\":\"\",\"data\":{" + header
+                + ",\"huaxi_event\":{\"title\":\"华西开户有礼\",\"award_expire_time\":\"3\",\"event_desc\":{\"text\":\"奖励已到期\",\"color\":\"#999999\"}}}}");
+        Activity main = openTradeTab();
+        View decor = main.getWindow().getDecorView();
+        assertNotNull(AppHost.findText(decor, "00时00分03秒后到期"));
+
+        View page = AppHost.findText(decor, "已开户");
+        while (!(page instanceof SmartRefreshLayout)) {
+            page = (View) page.getParent();
+        }
+        View huaxiEvent = page.findViewById(R.id.vg_huaxi_event);
+        server.answer("dxwapp/jiaoyi/activityList", "{\"code\":10000,\"msg\":\"\",\"data\":{" + header + "}}");
+        ((SmartRefreshLayout) page).autoRefresh();
+        assertTrue(AppHost.waitUntil(() -> server.countTo("dxwapp/jiaoyi/activityList") >= 2
+                && huaxiEvent.getVisibility() == View.GONE, 5000));
+        AppHost.idle(5000);
+        assertEquals(View.GONE, huaxiEvent.getVisibility());
     }
 }
