@@ -6,6 +6,7 @@ import android.view.View;
 import com.dalberix.dxw.base.manage.ActivityStackManager;
 import com.dalberix.dxw.testing.ApiServer;
 import com.dalberix.dxw.testing.AppHost;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** 异动监测（作业 44）：路由 /ydtp/dcyd 显示多次异动个股的分组和股票。 */
@@ -44,5 +46,31 @@ public class YidongTest {
         assertTrue(AppHost.waitUntil(() -> AppHost.texts(root).contains("贵州茅台"), 5000));
         assertTrue(AppHost.texts(root).contains("多次拉升"));
         assertTrue(AppHost.texts(root).contains("3次"));
+    }
+
+    @Test
+    public void groupsAfterAnEmptyResultShowTheNewStocks() {
+        String group = "{\"code\":10000,\"msg\":\"\",\"data\":{\"yd_num\":1,\"list\":[{\"title\":\"多次拉升\","
+                + "\"data\":{\"multi\":[\"1\",\"1\"],\"head_info\":[{\"text\":\"名称\"},{\"text\":\"异动次数\"}],"
+                + "\"list\":[[{\"text\":\"%s\",\"code\":\"%s\"},{\"text\":\"3次\"}]]}}]}}";
+        server.answer("dxwapp/yidong/yidong", String.format(group, "贵州茅台", "600519"));
+        Activity yidong = AppHost.openRoute("/ydtp/dcyd", new HashMap<>());
+        View root = yidong.getWindow().getDecorView();
+        assertTrue(AppHost.waitUntil(() -> AppHost.texts(root).contains("贵州茅台"), 5000));
+        View list = AppHost.findText(root, "贵州茅台");
+        while (!(list instanceof SmartRefreshLayout)) {
+            list = (View) list.getParent();
+        }
+        SmartRefreshLayout refresh = (SmartRefreshLayout) list;
+
+        server.answer("dxwapp/yidong/yidong", "{\"code\":10000,\"msg\":\"\",\"data\":{\"yd_num\":0,\"list\":[]}}");
+        refresh.autoRefresh();
+        assertTrue(AppHost.waitUntil(() -> AppHost.texts(root).contains("暂无多次异动个股~"), 5000));
+
+        server.answer("dxwapp/yidong/yidong", String.format(group, "五粮液", "000858"));
+        refresh.autoRefresh();
+        boolean shown = AppHost.waitUntil(() -> AppHost.texts(root).contains("五粮液"), 5000);
+        assertTrue(AppHost.texts(root).toString(), shown);
+        assertFalse(AppHost.texts(root).contains("贵州茅台"));
     }
 }
