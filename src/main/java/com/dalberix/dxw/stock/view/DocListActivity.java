@@ -391,7 +391,8 @@ public class DocListActivity extends BaseActivity {
                             listView.setPullLoadEnable(false);
                         }
                     } else {
-                        showToast(resBean.getMsg());
+                        // A failed reply is handled like a failed request.
+                        onFailed(reqId, resBean.getMsg(), null, null, null, null);
                     }
                     break;
 
