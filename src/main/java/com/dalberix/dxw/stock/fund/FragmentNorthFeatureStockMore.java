@@ -156,7 +156,7 @@ public class FragmentNorthFeatureStockMore extends FragmentBaseRefreshLoadMore<N
                 // Dashes are stripped before comparing with day and before sending it as the day
                 // parameter. Picking the day already shown triggers no reload.
                 String temp = date.replace("-", "");
-                if (mData.day.equals(temp)) {
+                if (mData != null && mData.day.equals(temp)) {
                     return;
                 }
                 mPara.put("day", temp);

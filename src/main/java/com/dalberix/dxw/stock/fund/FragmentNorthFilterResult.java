@@ -212,7 +212,7 @@ public class FragmentNorthFilterResult extends FragmentBaseRefreshLoadMore<North
                 // Dashes are stripped before comparing with day and before sending it as the day
                 // parameter. Reselecting the current day does nothing.
                 String temp = date.replace("-", "");
-                if (mData.day.equals(temp)) {
+                if (mData != null && mData.day.equals(temp)) {
                     return;
                 }
                 mPara.put("day", temp);
