@@ -238,7 +238,10 @@ public class FragmentRankBangdanStockListNew extends BaseFragment {
 
     private void fillSubTabPart(List<RankTabItem> subTabList) {
         // group_id follows whichever sub tab the server marks as selected.
-        mPara.put("group_id", findSelectedTab(subTabList).id);
+        RankTabItem selectedSubTab = findSelectedTab(subTabList);
+        if (selectedSubTab != null) {
+            mPara.put("group_id", selectedSubTab.id);
+        }
         filterHeaderWrap.fillSubTabPart(subTabList, new BaseRVAdapter.BaseOnItemClickListener<RankTabItem>() {
             @Override
             public void onItemClick(View convertView, int position, RankTabItem data) {
@@ -460,7 +463,10 @@ public class FragmentRankBangdanStockListNew extends BaseFragment {
         showHeaderBanner(stockData.header_banner);
         fillBannerPart(stockData.xufei_tips);
         fillSubTabPart(stockData.group_list);
-        bindConditionPart(findSelectedTab(stockData.group_list).list);
+        RankTabItem selectedGroup = findSelectedTab(stockData.group_list);
+        if (selectedGroup != null) {
+            bindConditionPart(selectedGroup.list);
+        }
         fillListPart(stockData);
         // The HTML tips are filled only on the first successful load. Later reloads keep the first
         // text.
