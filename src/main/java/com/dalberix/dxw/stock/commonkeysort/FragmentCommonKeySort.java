@@ -303,7 +303,7 @@ public class FragmentCommonKeySort extends BaseFragment implements CommonKeySort
     @Override
     public void sendRecoveryResultToView(ResponseBody responseBody, Map<String, String> mPara) {
         try {
-            // A missing code or msg throws JSONException, which is only logged, and the screen
+            // A missing code or msg throws JSONException; the failure is shown, and the screen
             // stays open.
             String jsonStr = responseBody.string();
             JSONObject jsonObject = new JSONObject(jsonStr);
@@ -323,8 +323,10 @@ public class FragmentCommonKeySort extends BaseFragment implements CommonKeySort
             }
         } catch (IOException e) {
             e.printStackTrace();
+            showBlankToast("保存设置失败");
         } catch (JSONException e) {
             e.printStackTrace();
+            showBlankToast("保存设置失败");
         }
     }
 

@@ -312,10 +312,12 @@ public class ZiXuanEditActivity extends BaseActivity implements OptionalResortCo
                 showBlankToast(errMsg);
             }
         } catch (IOException e) {
-            // Read or parse failures are only logged, and the screen stays open.
+            // Read or parse failures show a message, and the screen stays open.
             e.printStackTrace();
+            showBlankToast("保存失败");
         } catch (JSONException e) {
             e.printStackTrace();
+            showBlankToast("保存失败");
         }
 
     }
