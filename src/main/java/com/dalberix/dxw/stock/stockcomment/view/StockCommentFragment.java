@@ -514,8 +514,10 @@ public class StockCommentFragment extends DoSomeFragment implements StockComment
             }
         } catch (IOException e) {
             e.printStackTrace();
+            showBlankToast("数据加载失败");
         } catch (JSONException e) {
             e.printStackTrace();
+            showBlankToast("数据加载失败");
         }
     }
 
