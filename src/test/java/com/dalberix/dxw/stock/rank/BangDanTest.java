@@ -63,4 +63,16 @@ public class BangDanTest {
         assertTrue(body, body.contains("st=0") && body.contains("market=sh"));
         assertTrue(page.isFinishing());
     }
+
+    @Test
+    public void rankListWithNoSelectedSubTabStillShowsTheList() {
+        server.answer("dxwapp/celue/bangdanList", "{\"code\":10000,\"msg\":\"\",\"data\":{\"title\":\"涨停榜\","
+                + "\"stock_count\":3,\"day\":\"20240510\",\"min_day\":\"20240102\",\"max_day\":\"20240510\","
+                + "\"group_list\":[{\"id\":\"g1\",\"name\":\"全部\"}],\"stock_list\":[]}}");
+        Activity page = AppHost.openRoute("/bangdan/list", new HashMap<>());
+        View decor = page.getWindow().getDecorView();
+        assertTrue(AppHost.waitUntil(() -> AppHost.findText(decor, "涨停榜") != null, 5000));
+        assertNotNull(AppHost.findText(decor, "共3只"));
+        assertNotNull(AppHost.findText(decor, "2024-05-10"));
+    }
 }
