@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.view.View;
 
 import com.dalberix.dxw.R;
+import com.dalberix.dxw.base.event.BusProvider;
+import com.dalberix.dxw.base.event.LoginSuccEvent;
 import com.dalberix.dxw.base.view.TitleBarLayout;
 import com.dalberix.dxw.testing.ApiServer;
 import com.dalberix.dxw.testing.AppHost;
@@ -74,5 +76,35 @@ public class BangDanTest {
         assertTrue(AppHost.waitUntil(() -> AppHost.findText(decor, "涨停榜") != null, 5000));
         assertNotNull(AppHost.findText(decor, "共3只"));
         assertNotNull(AppHost.findText(decor, "2024-05-10"));
+    }
+
+    @Test
+    public void aRowTappedAfterAReloadOpensTheListNowShown() {
+        server.answer("dxwapp/celue/bangdanPage", rankings("强势榜", "贵州茅台", "11"));
+        Activity page = AppHost.openRoute("/bangdan", new HashMap<>());
+        View decor = page.getWindow().getDecorView();
+        assertTrue(AppHost.waitUntil(() -> AppHost.findText(decor, "贵州茅台") != null, 5000));
+        // 登录后页面重新加载，同一位置换成另一个榜单
+        server.answer("dxwapp/celue/bangdanPage", rankings("资金榜", "宁德时代", "22"));
+        BusProvider.getInstance().post(new LoginSuccEvent());
+        assertTrue(AppHost.waitUntil(() -> AppHost.findText(decor, "宁德时代") != null, 5000));
+
+        View row = AppHost.findText(decor, "宁德时代");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        AppHost.click(row);
+        AppHost.launchNextStarted();
+        assertTrue(AppHost.waitUntil(() -> server.requestTo("dxwapp/celue/bangdanList") != null, 5000));
+        String path = server.requestTo("dxwapp/celue/bangdanList").getPath();
+        assertTrue(path, path.contains("bangdan_id=22"));
+    }
+
+    /** 一组左右两个榜单，左边的榜单带一只股票，点开去 /bangdan/list?bangdan_id=id */
+    private static String rankings(String title, String stock, String id) {
+        return "{\"code\":10000,\"msg\":\"\",\"data\":{\"list\":[{\"type\":1,\"list_first\":{\"title\":\"" + title
+                + "\",\"more\":{\"type\":\"native\",\"url\":\"/bangdan/list\",\"param\":{\"bangdan_id\":\"" + id + "\"}},"
+                + "\"list\":[{\"name\":\"" + stock + "\",\"percent\":\"+5.2%\",\"rank\":\"1\"}]},"
+                + "\"list_second\":{\"title\":\"人气榜\",\"list\":[]}}]}}";
     }
 }
