@@ -250,7 +250,7 @@ public class DocListActivity extends BaseActivity {
         // and 1009 alike.
         switch (docType) {
             case DOC_TYPE_BLOCK_NEW:
-                url = UrlConfig.Base.getBaseUrl() + "/app/bankuai/news";
+                url = UrlConfig.Base.getBaseUrl() + "app/bankuai/news";
                 requestID = 1007;
                 break;
 
@@ -306,7 +306,7 @@ public class DocListActivity extends BaseActivity {
 
         switch (docType) {
             case DOC_TYPE_BLOCK_NEW:
-                url = UrlConfig.Base.getBaseUrl() + "/app/bankuai/news";
+                url = UrlConfig.Base.getBaseUrl() + "app/bankuai/news";
                 requestID = 1007;
                 break;
 
