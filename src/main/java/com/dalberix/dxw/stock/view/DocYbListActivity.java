@@ -200,7 +200,7 @@ public class DocYbListActivity extends BaseActivity {
                     applyDocList(docs);
                 }
             } else {
-                showToast(resBean.getMsg());
+                onFailed(reqId, resBean.getMsg(), null, null, null, null);
             }
         }
 
