@@ -72,6 +72,7 @@ public abstract class FragmentLifeForPaper extends BaseFragment{
             return;
         }
 
+        // Removing before any post keeps at most one task pending, whichever path posts it.
         refreshHandler.removeCallbacks(autoRefreshTask);
 
         if (!initFinished) {
@@ -80,9 +81,6 @@ public abstract class FragmentLifeForPaper extends BaseFragment{
              * 执行刷新
              */
             if (isFragmentShow) {
-                // Removing before posting keeps at most one task pending, whichever path posted
-                // it.
-                refreshHandler.removeCallbacks(autoRefreshTask);
                 refreshHandler.post(autoRefreshTask);
             }
             return;
@@ -90,7 +88,6 @@ public abstract class FragmentLifeForPaper extends BaseFragment{
 
         if (isFragmentShow) {
             if (!isStartAutoRefresh) {
-                refreshHandler.removeCallbacks(autoRefreshTask);
                 refreshHandler.post(autoRefreshTask);
             }
         } else {
