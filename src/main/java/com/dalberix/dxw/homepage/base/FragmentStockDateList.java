@@ -416,10 +416,10 @@ public class FragmentStockDateList<T extends BaseStockDateListData> extends Frag
         if (t_follow != null) {
             tbStockFilter.addTab(t_follow);
         }
-        // The old listener is removed, and the new one is attached only after all tabs are added.
-        // Because of this, the tab preselected through addTab does not fire onTabSelected, and
-        // rebinding tabs from a response does not trigger another refresh.
-        tbStockFilter.removeOnTabSelectedListener(tabSelectedListener);
+        // The old listener was removed before the tabs were rebuilt, and the new one is attached
+        // only after all tabs are added. Because of this, the tab preselected through addTab does
+        // not fire onTabSelected, and rebinding tabs from a response does not trigger another
+        // refresh.
         tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab selectedTab) {
