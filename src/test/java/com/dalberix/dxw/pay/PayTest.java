@@ -60,8 +60,13 @@ public class PayTest {
 
     /** 打开课程详情，点订阅框的订阅，等支付选项弹框出来；cash 是龙币余额（分），coupon 是附加在商品上的 JSON 片段 */
     static Activity openPayOptions(ApiServer server, int cash, String coupon) {
+        return openPayOptions(server, String.format(OPTIONS, cash, coupon));
+    }
+
+    /** 同上，支付选项的回答整段给出 */
+    static Activity openPayOptions(ApiServer server, String options) {
         server.answer("book/book/bookDetail", DETAIL);
-        server.answer("app/pay/detail", String.format(OPTIONS, cash, coupon));
+        server.answer("app/pay/detail", options);
         Activity page = AppHost.openRoute("/kecheng/detail", new HashMap<>());
         View subscribeBox = page.findViewById(R.id.vg_subscribe_container);
         assertTrue(AppHost.waitUntil(() -> subscribeBox.findViewById(R.id.tv_subscribe) != null, 5000));
@@ -131,13 +136,7 @@ public class PayTest {
     /** 龙币余额够付、价格不是整元（1999 分）：抵扣一行显示 -19.99 龙币，不是 -19 */
     @Test
     public void aBalanceDeductionShowsTheFen() {
-        server.answer("book/book/bookDetail", DETAIL);
-        server.answer("app/pay/detail", String.format(OPTIONS, 5000, "").replace("\"amount\":9900", "\"amount\":1999"));
-        Activity page = AppHost.openRoute("/kecheng/detail", new HashMap<>());
-        View subscribeBox = page.findViewById(R.id.vg_subscribe_container);
-        assertTrue(AppHost.waitUntil(() -> subscribeBox.findViewById(R.id.tv_subscribe) != null, 5000));
-        AppHost.click(subscribeBox.findViewById(R.id.tv_subscribe));
-        assertTrue(AppHost.waitUntil(() -> AppHost.latestDialog() instanceof ProductListSelectDialog, 5000));
+        openPayOptions(server, String.format(OPTIONS, 5000, "").replace("\"amount\":9900", "\"amount\":1999"));
         TextView deduction = AppHost.latestDialog().findViewById(R.id.tv_deduction_money);
         assertEquals("-19.99龙币", deduction.getText().toString());
     }
@@ -149,13 +148,7 @@ public class PayTest {
                 + "\"pay_info\":{\"id\":\"89\",\"type\":\"book_89\",\"amount\":1900,\"cash\":0,\"recharge\":\"19\"},"
                 + "\"wxpay_support\":{\"is_useable\":1,\"is_select\":1},\"alipay_support\":{\"is_useable\":1},"
                 + "\"coupon_data\":{\"type\":2,\"text\":\"可领10元券\"}";
-        server.answer("book/book/bookDetail", DETAIL);
-        server.answer("app/pay/detail", String.format(OPTIONS, 0, second));
-        Activity page = AppHost.openRoute("/kecheng/detail", new HashMap<>());
-        View subscribeBox = page.findViewById(R.id.vg_subscribe_container);
-        assertTrue(AppHost.waitUntil(() -> subscribeBox.findViewById(R.id.tv_subscribe) != null, 5000));
-        AppHost.click(subscribeBox.findViewById(R.id.tv_subscribe));
-        assertTrue(AppHost.waitUntil(() -> AppHost.latestDialog() instanceof ProductListSelectDialog, 5000));
+        openPayOptions(server, 0, second);
         Dialog options = AppHost.latestDialog();
         ListView products = options.findViewById(R.id.lv_product_list);
         AppHost.click(products.getChildAt(1).findViewById(R.id.iv_option_check));
