@@ -511,7 +511,7 @@ public class DateStartEndPickerDialog extends BaseDialog {
 
     public static String getStrDate() {
         SimpleDateFormat dateFormat = new SimpleDateFormat(
-                "yyyy-MM-dd", Locale.CHINA);
+                "yyyyMMdd", Locale.CHINA);
         return dateFormat.format(new Date());
     }
 
@@ -559,11 +559,9 @@ public class DateStartEndPickerDialog extends BaseDialog {
                     dayIndex = calendar.get(Calendar.DATE) - 1;
                     LogUtils.i("DateStartEndPickerDialog", "day cal 2");
                 }
-            } else if (mode == DatePickerMode.YEAR) {
-                monthIndex = calendar.get(Calendar.MONTH);
-                dayIndex = calendar.get(Calendar.DATE) - 1;
             }
-        } else if (mode == DatePickerMode.YEAR) {
+        }
+        if (mode == DatePickerMode.YEAR) {
             monthIndex = calendar.get(Calendar.MONTH);
             dayIndex = calendar.get(Calendar.DATE) - 1;
         }
@@ -615,7 +613,7 @@ public class DateStartEndPickerDialog extends BaseDialog {
         private int textSize;
 
         public Builder(Context context, OnDatePickedListener listener) {
-            this.selectedDate = new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date());
+            this.selectedDate = DateStartEndPickerDialog.getStrDate();
             this.textSize = 16;
             this.mode = DateStartEndPickerDialog.DatePickerMode.YEAR;
             this.context = context;
