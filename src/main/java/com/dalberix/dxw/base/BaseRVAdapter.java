@@ -22,9 +22,7 @@ public abstract class BaseRVAdapter<H extends RecyclerView.ViewHolder, T> extend
 
     public BaseRVAdapter(Context context, List<T> data,
                          BaseOnItemClickListener<T> aOnItemClickListener) {
-        mContext = context;
-        mDataList = data;
-        mInflater = LayoutInflater.from(context);
+        this(context, data);
         mOnClickListener = aOnItemClickListener;
     }
 

@@ -1,7 +1,6 @@
 package com.dalberix.dxw.homepage.kingregion.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -92,7 +91,7 @@ public class ProductPaidRVAdapter extends BaseRVAdapter<ProductPaidRVAdapter.Hol
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflated against the parent without attaching, so the root's layout_width and
         // layout_height from the XML are applied.
-        View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_king_region_paid, parent, false);
+        View view = mInflater.inflate(R.layout.adapter_king_region_paid, parent, false);
         return new Holder(view);
     }
 
