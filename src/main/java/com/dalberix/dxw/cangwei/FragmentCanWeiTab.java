@@ -224,9 +224,7 @@ public class FragmentCanWeiTab extends BasePaperChildFragment<CangWeiData> {
         headerWrap.bindData(mData.recommend_list, mData.list);
         headerWrap.setVisible(true);
 
-        if (mData.list != null) {
-            listHeaderWrap.bindData(mData.list);
-        }
+        listHeaderWrap.bindData(mData.list);
         updateResultAdapter();
 
     }
@@ -266,9 +264,7 @@ public class FragmentCanWeiTab extends BasePaperChildFragment<CangWeiData> {
         }
 
         private void bindListHeader(CangWeiListData cangWeiList) {
-            if (cangWeiList != null) {
-                listHeaderWrap.bindData(cangWeiList);
-            }
+            listHeaderWrap.bindData(cangWeiList);
         }
 
         /**
@@ -335,10 +331,13 @@ public class FragmentCanWeiTab extends BasePaperChildFragment<CangWeiData> {
         }
 
         /**
-         * listData must not be null. The sort adapter is created once; later calls only refresh
-         * its items.
+         * A null listData changes nothing. The sort adapter is created once; later calls only
+         * refresh its items.
          */
         public void bindData(CangWeiListData listData) {
+            if (listData == null) {
+                return;
+            }
             tvTitle.setText(listData.title);
             llSorts.setOrientation(ListLinearLayout.HORIZONTAL);
             if (sortAdapter == null) {
