@@ -204,16 +204,15 @@ public class FragmentFundDetailTab<T extends FundManagerDetailBaseData> extends 
             disclaimerAdapter.setUserChange(filterListener);
             headerFooterWrapper = new HeaderAndFooterWrapper<>(new BaseLvToRVConvertAdapter<>(disclaimerAdapter));
             headerFooterWrapper.addHeaderView(headerWrap.getView());
-            headerWrap.bindData(mData);
             rvContent.setAdapter(headerFooterWrapper);
         } else {
             disclaimerAdapter.refreshData(mData.list);
-            headerWrap.bindData(mData);
             // Puts the table back if the previous response was empty.
             if(rvContent.getAdapter() != headerFooterWrapper) {
                 rvContent.setAdapter(headerFooterWrapper);
             }
         }
+        headerWrap.bindData(mData);
         // Every load starts at the top, where position 0 is visible, so the floating header is
         // hidden to match.
         rvContent.scrollToPosition(0);
