@@ -284,7 +284,6 @@ public class FragmentShareHolderReveal extends FragmentBaseRefreshLoadMore<Holde
         }
         tbFilterTime.setVisibility(View.VISIBLE);
 
-        int selectedIndex = -1;
         for (int i = 0; i < items.size(); i++) {
             TabItem item = items.get(i);
             TabLayout.Tab tab = tbFilterTime.newTab();
@@ -295,15 +294,9 @@ public class FragmentShareHolderReveal extends FragmentBaseRefreshLoadMore<Holde
             customView.setTag(wrap);
             wrap.setText(item.getText());
             wrap.setSelected(item.isSelected());
-            tbFilterTime.addTab(tab);
-            if (item.isSelected()) {
-                selectedIndex = i;
-            }
-        }
-        // The strip selects the first tab on its own, so move it to the marked item before the
-        // listener is attached.
-        if (selectedIndex > 0) {
-            tbFilterTime.getTabAt(selectedIndex).select();
+            // The first tab is selected as the strip would do on its own, then the marked item
+            // takes over, all before the listener is attached.
+            tbFilterTime.addTab(tab, i == 0 || item.isSelected());
         }
 
         tbFilterTime.addOnTabSelectedListener(new BaseTabSelectListener() {
