@@ -259,17 +259,6 @@ public class StockCommentFragment extends DoSomeFragment implements StockComment
         presenter.getDataFromNet(requestParams);
     }
 
-    public void loginSucc(com.dalberix.dxw.base.event.LoginSuccEvent event){
-        // Reloads every page loaded so far in one request. At page 3 this asks for page 1 with
-        // pagecount 30, then restores 3 and 10 so the next load-more asks for page 4.
-        int temPage = page;
-        pageCount = pageCount * temPage;
-        page = 1;
-        requestData();
-        page = temPage;
-        pageCount = 10;
-    }
-
     @Subscribe
     public void reFreshData(RefreshDataEvent event){
         page = 1;
