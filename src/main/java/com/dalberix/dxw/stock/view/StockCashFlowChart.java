@@ -12,7 +12,6 @@ import com.dalberix.dxw.R;
 import com.dalberix.dxw.stock.bean.CashflowInfoBean;
 import com.dalberix.dxw.stock.historyminute.bean.CashFlowInterface;
 import com.dalberix.library.utils.NumberUtils;
-import com.dalberix.library.utils.ScreenUtils;
 
 /**
  * Three value bars. Each bar is drawn on one side or the other depending on the sign of its value.
@@ -22,7 +21,6 @@ public class StockCashFlowChart extends LinearLayout{
 	private LinearLayout mainBar;
 	private View topBar1,topBar2,topBar3,bottomBar1,bottomBar2,bottomBar3;
 	private TextView topText1,bottomText1,topText2,bottomText2,topText3,bottomText3;
-	private Context context;
 	public StockCashFlowChart(Context context) {
 		super(context);
 		initView(context);
@@ -39,8 +37,6 @@ public class StockCashFlowChart extends LinearLayout{
 	}
 
 	private void initView(Context con) {
-		this.context = con;
-
 		View view = LayoutInflater.from(con).inflate(R.layout.layout_pankou_cuntom_bar, null);
 		mainBar = view.findViewById(R.id.layout_main_bar);
 

@@ -12,7 +12,6 @@ import com.dalberix.dxw.R;
 import com.dalberix.dxw.stock.bean.CashflowInfoBean;
 import com.dalberix.dxw.stock.historyminute.bean.CashFlowInterface;
 import com.dalberix.library.utils.NumberUtils;
-import com.dalberix.library.utils.ScreenUtils;
 
 import java.util.List;
 
@@ -20,11 +19,6 @@ import java.util.List;
 * 实体买卖数据图
 */
 public class StockPanKouDataChart1 extends LinearLayout {
-
-	/**
-	 * The context passed to initViews.
-	 */
-	private Context context;
 
 	private LinearLayout mainBar;
 
@@ -52,8 +46,6 @@ public class StockPanKouDataChart1 extends LinearLayout {
 	}
 
 	private void initViews(Context context) {
-		this.context = context;
-
 		// Inflated without a parent and then added as this layout's only child, so every bar and
 		// text view below is looked up in that child.
 		View view = LayoutInflater.from(context).inflate(R.layout.layout_pankou_cuntom_bar, null);
