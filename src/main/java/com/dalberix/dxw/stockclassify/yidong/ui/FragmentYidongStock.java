@@ -177,7 +177,7 @@ public class FragmentYidongStock extends FragmentYidongBase<YidongStockData> {
         return ScreenShotUtils.shotRecycle(getContext(), toShareBitmaps, morePartBitmap, rvList.getWidth(), R.color.at_bg_1,
                 groupAdapter != null && rvList.getAdapter() == groupConvertAdapter
                         ? new BaseLvToRVConvertAdapter(groupAdapter)
-                        : new BaseLvToRVConvertAdapter(new EmptyDataAdapter(getContext(), "暂无多次异动个股~", ResUtils.getColorResource(R.color.transparent))),
+                        : new BaseLvToRVConvertAdapter(emptyConvertAdapter.getRealAdapter()),
                 new LinearLayoutManager(getContext()), null);
     }
 
