@@ -217,12 +217,10 @@ public class FragmentFupanTabDaban extends FragmentFupanTabBase {
             }
             // The adapter may have been created from an earlier response, so it is refreshed with
             // this response's data whether it is reinstalled or already installed.
+            subscribeAdapter.refreshData(Arrays.asList(data.subscribe));
             if (rvContent.getAdapter() != subscribeAdapter) {
-                subscribeAdapter.refreshData(Arrays.asList(data.subscribe));
                 rvContent.setLayoutManager(layoutManager);
                 rvContent.setAdapter(subscribeAdapter);
-            } else {
-                subscribeAdapter.refreshData(Arrays.asList(data.subscribe));
             }
         }
         @Override
