@@ -35,4 +35,14 @@ public class PayOptionsData extends NoProguard {
     public boolean isAutoCheck() {
         return is_auto_checked == 1;
     }
+
+    /** Whether an option of the list has this pay_info.type. */
+    public boolean hasOptionOfType(String type) {
+        for (ProductPayOption option : list) {
+            if (type.equals(option.pay_info.type)) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

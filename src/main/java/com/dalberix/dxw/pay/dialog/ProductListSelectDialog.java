@@ -729,15 +729,7 @@ public class ProductListSelectDialog extends Dialog implements Application.Activ
         // This is empty on the first load, so the server's current flag decides. After that, a
         // data refresh reselects the option whose pay_info.type matches the user's last pick,
         // when one still does.
-        boolean hasSelectedType = false;
-        if (!TextUtils.isEmpty(selectedPayType)) {
-            for (int i = 0; i < options.list.size(); i++) {
-                if (selectedPayType.equals(options.list.get(i).pay_info.type)) {
-                    hasSelectedType = true;
-                }
-            }
-        }
-        if (hasSelectedType) {
+        if (!TextUtils.isEmpty(selectedPayType) && options.hasOptionOfType(selectedPayType)) {
             for (int i = 0; i < options.list.size(); i++) {
                 ProductPayOption option = options.list.get(i);
                 if (selectedPayType.equals(option.pay_info.type)) {

@@ -139,15 +139,6 @@ public class TouguProductListSelectDialog extends Dialog {
         return null;
     }
 
-    private boolean hasOptionOfType(List<ProductPayOption> list, String type) {
-        for (ProductPayOption option : list) {
-            if (type.equals(option.pay_info.type)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     private void initView(Context context) {
         View view = View.inflate(context, R.layout.dialog_tougu_product_list, null);
         ButterKnife.bind(this, view);
@@ -465,7 +456,7 @@ public class TouguProductListSelectDialog extends Dialog {
             // A type the user picked earlier survives a data refresh: options are reselected by
             // pay_info.type, overriding the flags in the new data. Until something is picked, or
             // when the new list has no option of that type, the data's own flags stand.
-            if (!TextUtils.isEmpty(selectedPayType) && hasOptionOfType(payOptions.list, selectedPayType)) {
+            if (!TextUtils.isEmpty(selectedPayType) && payOptions.hasOptionOfType(selectedPayType)) {
                 int size = payOptions.list.size();
                 for (int i = 0; i < size; i++) {
                     ProductPayOption option = payOptions.list.get(i);
