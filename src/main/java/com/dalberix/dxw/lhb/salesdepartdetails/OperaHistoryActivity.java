@@ -172,16 +172,11 @@ public class OperaHistoryActivity extends BaseActivity {
     private void renderList(List<ParamDataComplexBean<V12IcBean>> dList) {
         // An empty list refreshes an existing adapter and otherwise creates none. The first
         // non-empty list creates the adapter, and later calls refresh it with the accumulated dataList.
-        if (dList != null && dList.size() > 0) {
-            if (adapter == null) {
-                adapter = CAdapterAdapter.getAdapter(getContext(), dList, true, false);
-                listView.setAdapter(adapter);
-            } else {
-                adapter.refreshListView(dList);
-            }
-
-        } else if (adapter != null) {
+        if (adapter != null) {
             adapter.refreshListView(dList);
+        } else if (dList != null && dList.size() > 0) {
+            adapter = CAdapterAdapter.getAdapter(getContext(), dList, true, false);
+            listView.setAdapter(adapter);
         }
     }
 
