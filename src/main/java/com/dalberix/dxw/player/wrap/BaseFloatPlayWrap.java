@@ -373,8 +373,6 @@ public abstract class BaseFloatPlayWrap {
             }
 
             final int action = event.getAction();
-            final int eventX = (int) event.getX();
-            final int eventY = (int) event.getY();
             switch (action) {
                 case MotionEvent.ACTION_DOWN:
                     // DOWN always returns false so the view still sees it for a possible click.
