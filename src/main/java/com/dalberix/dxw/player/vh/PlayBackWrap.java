@@ -192,6 +192,17 @@ public class PlayBackWrap extends BasePlayBackWrap<LiveRoomInfo> {
     }
     private RestartTask restartTask = new RestartTask();
 
+    /**
+     * Init ended without a playing player; a destroy deferred during it is carried out now.
+     */
+    private void endFailedInit() {
+        initing = false;
+        if (destroyPending) {
+            destroyPending = false;
+            playerDestory();
+        }
+    }
+
     private class RestartTask implements Runnable {
         public LiveRoomInfo roomInfo;
 
@@ -221,11 +232,7 @@ public class PlayBackWrap extends BasePlayBackWrap<LiveRoomInfo> {
                 KLog.i("PlayBackWrap", s);
                 // On error init ends and a deferred destroy is carried out; a deferred pause flag is left as it is.
                 if (roomInfo != mPlayUrl) return;
-                initing = false;
-                if (destroyPending) {
-                    destroyPending = false;
-                    playerDestory();
-                }
+                endFailedInit();
             }
 
             @Override
@@ -255,11 +262,7 @@ public class PlayBackWrap extends BasePlayBackWrap<LiveRoomInfo> {
 
         } catch (Exception e) {
             e.printStackTrace();
-            initing = false;
-            if (destroyPending) {
-                destroyPending = false;
-                playerDestory();
-            }
+            endFailedInit();
         }
     }
 
@@ -306,11 +309,7 @@ public class PlayBackWrap extends BasePlayBackWrap<LiveRoomInfo> {
         public void onError(int i, int i1, String msg) {
             KLog.i("PlayBackWrap", String.format("i=%d,i1=%d,msg=%s", i, i1, msg));
             if (roomInfo != mPlayUrl) return;
-            initing = false;
-            if (destroyPending) {
-                destroyPending = false;
-                playerDestory();
-            }
+            endFailedInit();
             if (mEventListener != null) mEventListener.onPlayerError(i + "", msg);
         }
 
