@@ -216,7 +216,6 @@ public class SingleStockFragment extends EXCHLayoutDisclaimerFragment implements
                 // below the rows already shown.
                 if ("1".equals(reqParams.get("page"))
                         || refreshFlagKey.equals(reqParams.get(refreshFlagKey))) {
-                    pageParams.clear();
                     listData.clear();
                 }
                 // An empty page turns off pull-to-load; the next non-empty page turns it back on.
