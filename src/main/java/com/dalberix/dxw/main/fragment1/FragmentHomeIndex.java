@@ -437,8 +437,9 @@ public class FragmentHomeIndex extends FragmentBaseCommunity<HomeData> {
                     public void onClick(View v) {
                         recordItemClick(item);
                         holder.updateContentColor(colorFor(item));
-                        // The click event is reported only when the item has a non-empty ev.
-                        if (!TextUtils.isEmpty(item.ev)) {
+                        // The click event is reported only when buildClickEv returns a non-empty
+                        // string.
+                        if (!TextUtils.isEmpty(buildClickEv(item, position))) {
                             mContext.reportClickEvent(buildClickEv(item, position));
                         }
                         markSkipResumeRefresh();
@@ -599,9 +600,10 @@ public class FragmentHomeIndex extends FragmentBaseCommunity<HomeData> {
 
             /**
              * The position counts block rows too, so ev "x" at adapter position 7 gives "x?no=7".
+             * An item without an ev gives "", so no event is reported for it.
              */
             protected String buildClickEv(HomeTopicItem item, int position) {
-                return item.ev + "?no=" + position;
+                return TextUtils.isEmpty(item.ev) ? "" : item.ev + "?no=" + position;
             }
 
             @Override
@@ -663,7 +665,7 @@ public class FragmentHomeIndex extends FragmentBaseCommunity<HomeData> {
                  * rows.
                  */
                 protected String getContentEv() {
-                    return TextUtils.isEmpty(item.ev) ? "" : item.ev + "?no=" + position;
+                    return buildClickEv(item, position);
                 }
 
                 protected void updateContentColor() {
@@ -700,7 +702,7 @@ public class FragmentHomeIndex extends FragmentBaseCommunity<HomeData> {
 
                 @Override
                 protected String getContentEv() {
-                    return TextUtils.isEmpty(bean.ev) ? "" : bean.ev + "?no=" + position;
+                    return buildClickEv(bean, position);
                 }
 
                 @Override
