@@ -161,6 +161,17 @@ public class RecommandProductDialog extends DialogFragment {
             }
         };
 
+        /**
+         * Removing any pending tick before posting keeps a single chain, so binding again or
+         * showing the dialog again does not make the countdown run faster.
+         */
+        void restartCountDown() {
+            handler.removeCallbacks(countDownTask);
+            if (jiaguData.last_time > 0) {
+                handler.postDelayed(countDownTask, 1000);
+            }
+        }
+
         public void bindData(ProductJiagouData jiagouData) {
             this.jiaguData = jiagouData;
 
@@ -179,13 +190,7 @@ public class RecommandProductDialog extends DialogFragment {
             }
 
             refreshCountDown();
-
-            // Removing any pending tick before posting keeps a single chain, so calling bindData
-            // again does not make the countdown run faster.
-            handler.removeCallbacks(countDownTask);
-            if (jiagouData.last_time > 0) {
-                handler.postDelayed(countDownTask, 1000);
-            }
+            restartCountDown();
 
             tvLastDesc.setText(SpanUtils.htmlToText(jiaguData.discount_price_desc));
             tvJiagouDesc.setText(SpanUtils.htmlToText(jiaguData.discount_desc));
@@ -324,8 +329,7 @@ public class RecommandProductDialog extends DialogFragment {
         super.onStart();
         // The tick chain ends while the dialog is hidden, so it is posted again once shown.
         if (jiaguWrap != null) {
-            jiaguWrap.handler.removeCallbacks(jiaguWrap.countDownTask);
-            jiaguWrap.handler.postDelayed(jiaguWrap.countDownTask, 1000);
+            jiaguWrap.restartCountDown();
         }
     }
 
