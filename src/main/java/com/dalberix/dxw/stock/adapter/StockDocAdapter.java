@@ -57,10 +57,9 @@ public class StockDocAdapter extends BaseAdapter<StockDoc> {
         float dataWidth = measureTitleWidth(dateView, "00-00");
 
         // For viewMode 3 type 2 docs, the measured title width gains 20dp.
-        if (viewMode == 3 && doc.type == 2) {
-            SpannableString spannable = new SpannableString(" " + doc.title);
-            spannable.setSpan(new TcImgSpan(context, R.drawable.ic_news_tag), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            titleView.setText(spannable);
+        boolean tagged = viewMode == 3 && doc.type == 2;
+        if (tagged) {
+            titleView.setText(withNewsTag(doc.title));
             titleWidth = measureTitleWidth(titleView, doc.title) + ScreenUtils.dip2px(context, 10 * 2);
         } else {
             titleView.setText(doc.title);
@@ -69,15 +68,7 @@ public class StockDocAdapter extends BaseAdapter<StockDoc> {
         // maxWidth 1000 with date 100 and 20dp = 60px cuts it above 1840px.
         if (titleWidth > 2 * maxWidth - (dataWidth + ScreenUtils.dip2px(context, 10 * 2))) {
             String str = getSubString(titleView, doc.title, ScreenUtils.dip2px(context, 10 * 4), maxWidth, 2);
-            if (viewMode == 3 && doc.type == 2) {
-                SpannableString spannable = new SpannableString(" " + str);
-                spannable.setSpan(new TcImgSpan(context, R.drawable.ic_news_tag), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                titleView.setText(spannable);
-            } else {
-                titleView.setText(str);
-            }
-        } else if (!(viewMode == 3 && doc.type == 2)) {
-            titleView.setText(doc.title);
+            titleView.setText(tagged ? withNewsTag(str) : str);
         }
         String date = doc.pubdate + "";
         // The date is taken from the digits of pubdate: "12345678" gives "56-78". Strings of 7 or
@@ -153,5 +144,12 @@ public class StockDocAdapter extends BaseAdapter<StockDoc> {
         this.modelList.clear();
         this.modelList.addAll(modelList);
         notifyDataSetChanged();
+    }
+
+    /** The text behind the news tag image, as type 2 docs show their titles in viewMode 3. */
+    private CharSequence withNewsTag(String text) {
+        SpannableString spannable = new SpannableString(" " + text);
+        spannable.setSpan(new TcImgSpan(context, R.drawable.ic_news_tag), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return spannable;
     }
 }
