@@ -72,6 +72,12 @@ public class EventWrap {
         return "";
     }
 
+    private void restorePage(int requestedPage) {
+        if (requestedPage > 1 && page == requestedPage) {
+            page--;
+        }
+    }
+
     private void requestEvents(String code, final int page, int pageSize){
         QuRequestListener requestListener = new QuRequestListener<ResBean>() {
             @Override
@@ -92,9 +98,7 @@ public class EventWrap {
                 if (obj.isSuccess()) {
                     setEventAllData(obj);
                 } else {
-                    if(page > 1 && EventWrap.this.page == page){
-                        EventWrap.this.page = page - 1;
-                    }
+                    restorePage(page);
                     String sMsg = obj.getMsg();
                     fragment.showToast(sMsg);
                 }
@@ -102,9 +106,7 @@ public class EventWrap {
 
             @Override
             public void onFailed(int rCode, String code, Object desc, String oMsg, String o, Throwable tr) {
-                if(page > 1 && EventWrap.this.page == page){
-                    EventWrap.this.page = page - 1;
-                }
+                restorePage(page);
                 if(listener != null){
                     listener.onDataLoadFinish();
                 }

@@ -65,6 +65,12 @@ public class ReportWrap  {
         initScrollListener();
     }
 
+    private void restorePage(int requestedPage) {
+        if (requestedPage > 1 && pageIndex == requestedPage) {
+            pageIndex--;
+        }
+    }
+
     /**
      * The response is applied by setReportData, which reads the pageIndex field at that moment,
      * not the pageIdx sent here.
@@ -93,9 +99,7 @@ public class ReportWrap  {
                     List<StockYbDoc> list = (List<StockYbDoc>) bean.getData();
                     setReportData(list);
                 } else {
-                    if (pageIdx > 1 && pageIndex == pageIdx) {
-                        pageIndex--;
-                    }
+                    restorePage(pageIdx);
                     String msg = bean.getMsg();
                     fragment.showToast(msg);
                 }
@@ -104,9 +108,7 @@ public class ReportWrap  {
             @Override
             public void onFailed(int id, String errorCode, Object obj, String method, String url, Throwable ex) {
                 // A failed later page is requested again on the next load-more.
-                if (pageIdx > 1 && pageIndex == pageIdx) {
-                    pageIndex--;
-                }
+                restorePage(pageIdx);
                 if (!fragment.isAdded()) {
                     return;
                 }
