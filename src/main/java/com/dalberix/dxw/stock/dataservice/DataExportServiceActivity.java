@@ -131,6 +131,13 @@ public class DataExportServiceActivity extends BaseActivity {
     }
 
 
+    /** Redraws the last loaded data, so a tapped tab does not stay marked after a failed load. */
+    private void redrawLastData() {
+        if (exportData != null) {
+            showExportData(exportData);
+        }
+    }
+
     private void getData() {
         HttpHelper.getInstance().getExportData(mPara, new BaseSubscriber<ResBean<DataExportData>>(DataExportServiceActivity.this, false) {
             @Override
@@ -145,16 +152,12 @@ public class DataExportServiceActivity extends BaseActivity {
                 // loaded data, so a tapped tab does not stay marked.
                 if (dataExportDataResBean == null) {
                     showBlankToast("请求失败");
-                    if (exportData != null) {
-                        showExportData(exportData);
-                    }
+                    redrawLastData();
                 } else {
                     if (!dataExportDataResBean.isSuccess()) {
                         String msg = dataExportDataResBean.getMsg();
                         showBlankToast(msg);
-                        if (exportData != null) {
-                            showExportData(exportData);
-                        }
+                        redrawLastData();
                     } else {
                         showExportData(dataExportDataResBean.getData());
                     }
@@ -165,9 +168,7 @@ public class DataExportServiceActivity extends BaseActivity {
             public void onError(Throwable e) {
                 super.onError(e);
                 // A request that fails outright also redraws the last loaded data.
-                if (exportData != null) {
-                    showExportData(exportData);
-                }
+                redrawLastData();
             }
         });
     }
