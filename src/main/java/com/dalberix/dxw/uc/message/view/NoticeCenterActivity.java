@@ -218,6 +218,7 @@ public class NoticeCenterActivity extends BaseActivity {
 
         if (!TextUtils.isEmpty(data.last_msg_time)) { // 跟新最后的获取消息时间
             SPUtils.putString(this, "KeyMessageLastTime", data.last_msg_time);
+            SPUtils.putString(this, "MessageCenterLastReceiveTime", data.last_msg_time);
         }
         // filter
         titleView.setOnClickListener(new View.OnClickListener() {
@@ -366,9 +367,9 @@ public class NoticeCenterActivity extends BaseActivity {
                             // Flattening must run before handleCenterData, which reads only
                             // mergeList.
                             flattenMessageList(t.getData());
-                        }
 
-                        handleCenterData(t.getData());
+                            handleCenterData(t.getData());
+                        }
                     }
                 });
     }
