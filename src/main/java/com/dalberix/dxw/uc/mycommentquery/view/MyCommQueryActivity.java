@@ -197,10 +197,13 @@ public class MyCommQueryActivity extends BaseActivity implements MyCommentQueryC
                 showBlankToast(msg);
             }
         } catch (IOException e) {
-            // Read and JSON errors are only logged. The list keeps its previous contents.
+            // Read and JSON errors are logged and the page number is stepped back, so the same
+            // page is requested again. The list keeps its previous contents.
             e.printStackTrace();
+            if (page > 1) page--;
         } catch (JSONException e) {
             e.printStackTrace();
+            if (page > 1) page--;
         }
 
     }
