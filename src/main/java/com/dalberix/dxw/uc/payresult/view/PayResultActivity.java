@@ -136,12 +136,12 @@ public class PayResultActivity extends BaseActivity {
     }
 
     /**
-     * Assumes datas.data is non-null. Polling keeps running after a success, so each later success
-     * reply posts RechargeSuccessEvent again.
+     * Assumes datas.data is non-null. Polling stops after a success, so RechargeSuccessEvent is
+     * posted once.
      */
     private void showPayResult(PayResultData datas) {
         if (PayResultData.SUCCESS.equals(datas.data.status)) {
-            resultImg.setImageResource(R.drawable.add_icon);
+            resultImg.setImageResource(R.drawable.ic_pay_result_success);
             resultText.setText("支付成功");
             paySuccess = true;
             resultClick.setText("继续浏览");
@@ -195,8 +195,8 @@ public class PayResultActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         finishWithResult();
+        super.onBackPressed();
     }
 
     private void showBalancePaySuccess() {
@@ -286,6 +286,9 @@ public class PayResultActivity extends BaseActivity {
 
                     if (datas != null) {
                         showPayResult(datas);
+                        if (paySuccess && pollDisposable != null) {
+                            pollDisposable.dispose();
+                        }
                     }
                 }
             }, new Consumer<Throwable>() {
