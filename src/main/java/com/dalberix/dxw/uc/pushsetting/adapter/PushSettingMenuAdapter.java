@@ -54,6 +54,7 @@ public class PushSettingMenuAdapter extends BaseRVAdapter<PushSettingMenuAdapter
         holder.tvTitle.setVisibility(TextUtils.isEmpty(t.title) ? View.GONE : View.VISIBLE);
         holder.tvOption.setText(t.option_name);
 
+        holder.tvFilter.setText("");
         List<PushSettingOptionItem> option_value = t.option_value;
         if (option_value != null && option_value.size() > 0) {
             // The filter text shows the option whose current is 1. If several are marked, the last
