@@ -113,6 +113,7 @@ public class HeaderOtherSettingWrap {
             @Override
             public void onSuccess(ResBean bean) {
                 if(bean!=null && bean.isSuccess()){
+                    item.option_value = newValue;
                     checkBox.setChecked(newValue==1);
                 }else {
                     // A null response or an empty message falls back to the default text.
