@@ -1,11 +1,13 @@
 package com.dalberix.dxw.uc.rewardauthor.presenter;
 
 import com.google.gson.Gson;
+import com.dalberix.dxw.R;
 import com.dalberix.dxw.base.BaseSubscriber;
 import com.dalberix.dxw.uc.rewardauthor.RewardAuthorContract;
 import com.dalberix.dxw.uc.rewardauthor.bean.PayOrderData;
 import com.dalberix.dxw.uc.rewardauthor.bean.RewardAuthorData;
 import com.dalberix.dxw.uc.rewardauthor.model.RewardAuthorModel;
+import com.dalberix.dxw.utils.ResUtils;
 
 import java.io.IOException;
 import java.util.Map;
@@ -39,8 +41,8 @@ public class RewardAuthorPresenter implements RewardAuthorContract.IPresenter {
                     string = response.string();
                     JSONObject jsonObject = new JSONObject(string);
                     int code = jsonObject.getInt("code");
-                    // getString throws when msg is absent, so a response without msg never reaches
-                    // the view, even with code 10000.
+                    // getString throws when msg is absent, so a response without msg gets only the
+                    // parse-error text, even with code 10000.
                     String msg = jsonObject.getString("msg");
                     // 10000 is success, 10003 sends the user to login, and any other code shows
                     // the server msg.
@@ -54,12 +56,14 @@ public class RewardAuthorPresenter implements RewardAuthorContract.IPresenter {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    view.showErrorMsg(ResUtils.getStringResource(R.string.request_error));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    view.showErrorMsg(ResUtils.getStringResource(R.string.request_data_error));
                 }
 
 
-                // On IO or JSON errors rewardAuthorData stays null and the view is not called.
+                // On IO or JSON errors rewardAuthorData stays null and the view only gets the error message.
                 if (null != rewardAuthorData) {
                     view.sendResultToView(rewardAuthorData, params);
                 }
