@@ -206,6 +206,7 @@ public class RewardAuthorActivity extends BaseActivity implements RewardAuthorCo
         moneyAdapter.setOnChoseMoneyListener(new BaseChooseMoneyAdapter.OnChoseMoneyListener() {
             @Override
             public void choseMoney(int pos, int money) {
+                payAmount = money;
                 payMoneyDialog = new PayMoneyDialog(RewardAuthorActivity.this, "打赏作者", money,
                         cashBalance, rewardType, rewardData.data.rewardId);
 
@@ -405,7 +406,6 @@ public class RewardAuthorActivity extends BaseActivity implements RewardAuthorCo
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.pay:
-                showLoadingDialog();
                 // Checks run in order: an amount is chosen, a way is selected, and balance alone
                 // must cover the amount when WeChat is off.
                 if (payAmount > 0) {
@@ -434,8 +434,7 @@ public class RewardAuthorActivity extends BaseActivity implements RewardAuthorCo
                         }
 
                         payHashMap.put(GET_WAY, payWay);
-                        // 点击支付后, 是否需要去查支付结果
-                        payPending = true;
+                        showLoadingDialog();
                         presenter.getPayDataFromNet(payHashMap);
                         reportClickEvent("dszz_" + clickSuffix);
                         reportClickEvent("dszz_ljzf");
@@ -547,6 +546,7 @@ public class RewardAuthorActivity extends BaseActivity implements RewardAuthorCo
 
             if (payUserCancelled) {
                 retParam.put("pay_user_cancel_key", "1");
+                payUserCancelled = false;
             }
             retParam.put("order_id", orderId);
 
