@@ -34,12 +34,17 @@ public class ImageUploadWrap {
 	 * 选择图片或者录制视频的结果处理
 	 */
 	public void onGetImageOrVideo(Uri path, final OperateListener<ResBean> listener) {
-		// A null path, or a query with no rows, returns without calling the listener.
+		// A null path, or a query with no rows, returns without calling the listener; a null
+		// cursor reports an error to it.
 		if (path == null) {
 			return;
 		}
 		ContentResolver contentResolver = context.getContentResolver();
 		Cursor cursor = contentResolver.query(path, null, null, null, null);
+		if (cursor == null) {
+			listener.onError("获取图片失败！");
+			return;
+		}
 		if (cursor.getCount() < 1) {
 			cursor.close();
 			return;
