@@ -49,6 +49,13 @@ public class FeedbackSuccActivity extends BaseActivity {
         startCountdown();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null)
+            countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     private void cancelAndFinish() {
         // Cancelling first stops onFinish from firing later and calling finish a second time.
         if (countDownTimer != null)
