@@ -125,7 +125,7 @@ public class NicknameModifyActivity extends BaseActivity implements TextWatcher,
 
     @Override
     public void afterTextChanged(Editable s) {
-        // Shown on every change and hidden again only in the empty branch below.
+        // Shown on every change and hidden again when the text ends up empty.
         mClearIV.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(s)) {
             // Keeps only ASCII letters, digits and U+4E00..U+9FA5, so spaces and punctuation are
@@ -146,6 +146,9 @@ public class NicknameModifyActivity extends BaseActivity implements TextWatcher,
             }
             mCurrentWordCount = getWordCount(filterStr);
             s.replace(0, s.length(), filterStr.trim());
+            if (s.length() == 0) {
+                mClearIV.setVisibility(View.GONE);
+            }
             mNicknameET.addTextChangedListener(this);
         } else {
             mCurrentWordCount = 0;
@@ -203,9 +206,8 @@ public class NicknameModifyActivity extends BaseActivity implements TextWatcher,
             // name is filtered and mCurrentWordCount is set.
             mNicknameET.setText(mCurInputNickname);
             try {
-                // Uses the unfiltered length; if filtering shortened the text, this index is past
-                // the end and the exception is caught.
-                mNicknameET.setSelection(mCurInputNickname.length());
+                // Uses the filtered length, so the cursor lands at the end of the shown text.
+                mNicknameET.setSelection(mNicknameET.getText().length());
             } catch (Exception e) {
                 e.printStackTrace();
             }
