@@ -25,10 +25,11 @@ public class SetPwdSuccActivity extends BaseActivity {
         }
         Intent intent = new Intent(mContext, LoginActivity.class);
         // With CLEAR_TOP, if LoginActivity is already in the task, activities above it, including
-        // this one, are removed. This method never calls finish, so otherwise this screen stays
+        // this one, are removed. This method also calls finish, so this screen never stays
         // below the login.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
+        finish();
     }
 
     private void startCountDownTimer() {
