@@ -37,13 +37,15 @@ public class BindWrap {
         if (params != null)
             tmpParams.putAll(params);
 
-        // Only showAlertDialog does anything here. Error messages, logout prompts and loading
-        // dialogs from the bind request are ignored. Exceptions from the alert are caught so they
-        // never reach the request callback.
+        // Error messages go to the listener's onError and alerts to showAlertDialog; logout
+        // prompts and loading dialogs from the bind request are ignored. Exceptions from the alert
+        // are caught so they never reach the request callback.
         IBaseView baseView = new IBaseView() {
             @Override
             public void showErrorMsg(String message) {
-
+                if (resultListener != null) {
+                    resultListener.onError(message);
+                }
             }
 
             @Override

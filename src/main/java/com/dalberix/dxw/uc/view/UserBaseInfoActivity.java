@@ -162,9 +162,10 @@ public class UserBaseInfoActivity extends BaseActivity implements View.OnClickLi
     private void bindMobileWithToken(String token) {
         new BindWrap(mContext).oneKeyBind(null, token,
                 new OperateListener<ResBean<BindResultData>>() {
-                    // Errors from one-key binding are dropped without any message.
+                    // Errors from one-key binding are shown to the user.
                     @Override
                     public void onError(String errMsg) {
+                        showBlankToast(errMsg);
                     }
 
                     @Override
