@@ -450,10 +450,13 @@ public class FragmentGroupSetting extends BaseFragment implements FragmentZixuan
 
             if (!item.isOpen()) {
                 // The open limit is checked only when opening. Closing is always sent. Open groups
-                // are counted across both sections, and system_group is expected to be non-null
-                // here. For example, with max_open_count 5 and 5 groups open, an unsubscribed user
+                // are counted across whichever sections are present. For example, with
+                // max_open_count 5 and 5 groups open, an unsubscribed user
                 // gets the pay dialog and no request is made.
-                int currentOpen = countOpenItems(settingData.system_group.list);
+                int currentOpen = 0;
+                if (settingData.system_group != null) {
+                    currentOpen += countOpenItems(settingData.system_group.list);
+                }
                 if (settingData.user_group != null) {
                     currentOpen += countOpenItems(settingData.user_group.list);
                 }
