@@ -16,6 +16,13 @@ public class EditTextUtils {
         return 'a' <= c && c <= 'z' || '0' <= c && c <= '9';
     }
 
+    private static boolean isAllowed(int filterType, char c) {
+        if (filterType == NUM_LETTER) return isAsciiLetterOrDigit(c);
+        if (filterType == NUM_LETTER_CHAR) return Character.isLetterOrDigit(c);
+        if (filterType == NUM_LETTER_LOW) return isLowerLetterOrDigit(c);
+        return true;
+    }
+
     /**
      * The result is a one-element array for EditText.setFilters. An unknown filterType applies
      * only the length limit.
@@ -33,18 +40,8 @@ public class EditTextUtils {
                 } else if (keep >= end - start) {
                     // If the whole insertion fits, one disallowed char rejects all of it.
                     for (int i = start; i < end; i++) {
-                        if (filterType == NUM_LETTER) {
-                            if (!isAsciiLetterOrDigit(source.charAt(i))) {
-                                return "";
-                            }
-                        } else if (filterType == NUM_LETTER_CHAR) {
-                            if (!Character.isLetterOrDigit(source.charAt(i))) {
-                                return "";
-                            }
-                        } else if (filterType == NUM_LETTER_LOW) {
-                            if (!isLowerLetterOrDigit(source.charAt(i))) {
-                                return "";
-                            }
+                        if (!isAllowed(filterType, source.charAt(i))) {
+                            return "";
                         }
                     }
                     // Returning null tells the framework to accept source unchanged.
@@ -57,6 +54,11 @@ public class EditTextUtils {
                     if (Character.isHighSurrogate(source.charAt(keep - 1))) {
                         --keep;
                         if (keep == start) {
+                            return "";
+                        }
+                    }
+                    for (int i = start; i < keep; i++) {
+                        if (!isAllowed(filterType, source.charAt(i))) {
                             return "";
                         }
                     }
