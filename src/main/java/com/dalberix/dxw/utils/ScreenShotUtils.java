@@ -33,6 +33,7 @@ import com.dalberix.dxw.base.view.UnScrollRecycleView;
 import com.dalberix.library.file.FileManager;
 import com.dalberix.library.utils.LogUtils;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -561,7 +562,7 @@ public class ScreenShotUtils {
 			}
 		}
 		String savePath = f + "/" + sdf.format(new Date()) + ".png";
-		FileOutputStream fos;
+		FileOutputStream fos = null;
 		try {
 			fos = new FileOutputStream(savePath);
 			// PNG is lossless, so the quality value has no effect.
@@ -572,6 +573,8 @@ public class ScreenShotUtils {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			closeQuietly(fos);
 		}
 		// The path is returned whether or not the write succeeded.
 		return savePath;
@@ -596,7 +599,7 @@ public class ScreenShotUtils {
 			}
 		}
 		String savePath = f + "/" + fileName + ".png";
-		FileOutputStream fos;
+		FileOutputStream fos = null;
 		try {
 			fos = new FileOutputStream(savePath);
 			img.compress(Bitmap.CompressFormat.PNG, 100, fos);
@@ -604,8 +607,12 @@ public class ScreenShotUtils {
 			fos.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return null;
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null;
+		} finally {
+			closeQuietly(fos);
 		}
 		return savePath;
 	}
@@ -632,6 +639,16 @@ public class ScreenShotUtils {
 		return f + "/" + fileName + ".png";
 	}
 	
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+	
 	/**
 	 * Writes a quality-50 JPEG to Pictures/lhb-screen-shots. On Q and later a copy is inserted
 	 * through MediaStore under DCIM; earlier versions scan the file. Any exception returns false.
@@ -648,10 +665,13 @@ public class ScreenShotUtils {
             String fileName = sdf.format(new Date())+".jpg"; 
             File file = new File(appDir, fileName);
             FileOutputStream fos = new FileOutputStream(file); 
-            //通过io流的方式来压缩保存图片 
-            boolean isSuccess = bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos); 
-            fos.flush();
-            fos.close();
+            try {
+                //通过io流的方式来压缩保存图片 
+                boolean isSuccess = bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos); 
+                fos.flush();
+            } finally {
+                fos.close();
+            }
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 ContentValues values = new ContentValues();
@@ -661,15 +681,19 @@ public class ScreenShotUtils {
                 ContentResolver resolver = context.getContentResolver();
                 Uri insertUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                 OutputStream os = null;
+                FileInputStream dis = null;
                 try {
                     os = resolver.openOutputStream(insertUri);
-                    FileInputStream dis = new FileInputStream(file);
+                    dis = new FileInputStream(file);
                     FileUtils.copy(dis, os);
                     dis.close();
                     os.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                     return false;
+                } finally {
+                    closeQuietly(dis);
+                    closeQuietly(os);
                 }
             } else {
                 // 其次把文件插入到系统图库
