@@ -54,8 +54,23 @@ public class AliyunRenderView extends FrameLayout {
     private AliPlayer getPlayer() {
         if (mAliPlayer == null) {
             mAliPlayer = AliPlayerFactory.createAliPlayer(getContext().getApplicationContext());
+            attachExistingSurface(mAliPlayer);
         }
         return mAliPlayer;
+    }
+
+    private void attachExistingSurface(AliPlayer player) {
+        if (mRenderView instanceof SurfaceView) {
+            Surface surface = ((SurfaceView) mRenderView).getHolder().getSurface();
+            if (surface != null && surface.isValid()) {
+                player.setSurface(surface);
+            }
+        } else if (mRenderView instanceof TextureView && ((TextureView) mRenderView).isAvailable()) {
+            if (mTextureSurface == null) {
+                mTextureSurface = new Surface(((TextureView) mRenderView).getSurfaceTexture());
+            }
+            player.setSurface(mTextureSurface);
+        }
     }
 
     /**
