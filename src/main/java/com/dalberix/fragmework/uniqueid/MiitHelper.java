@@ -144,7 +144,8 @@ public class MiitHelper implements IIdentifierListener {
      * Each queued updater is called once, then the list is emptied so a later call cannot repeat
      * it.
      */
-    private void notifyUpdaters() {
+    private synchronized void notifyUpdaters() {
+        finished = true;
         for (int i = 0; i < pendingUpdaters.size(); i++) {
             pendingUpdaters.get(i).onResult(oaid, vaid);
         }
