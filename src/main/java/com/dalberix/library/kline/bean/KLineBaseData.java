@@ -54,7 +54,7 @@ public class KLineBaseData extends NoProguard {
         }
         data.t = t;
         data.name = name;
-        data.view_name = name;
+        data.view_name = view_name;
         data.right_icon = right_icon;
         data.right_pic = right_pic;
         data.select_time = select_time;
