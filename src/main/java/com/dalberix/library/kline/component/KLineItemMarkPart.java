@@ -344,7 +344,7 @@ public class KLineItemMarkPart {
 
         Paint.FontMetrics fontMetrics = tipPaint.getFontMetrics();
         float tipHeight = fontMetrics.descent - fontMetrics.ascent;
-        float tipBaseLine = (textHeight - fontMetrics.bottom - fontMetrics.top) / 2;
+        float tipBaseLine = (tipHeight - fontMetrics.bottom - fontMetrics.top) / 2;
         int color = KLineUtils.getColorResource(context, R.color.font_main_1);
         tipPaint.setColor(color);
         float textTop = rectF.top + (rectF.height() - tipHeight) / 2;
