@@ -344,7 +344,7 @@ public class KLineBaseDrawPart<T extends KLineBaseData> {
         if (maxValue != -Float.MAX_VALUE) {
             float median = maxValue - minValue;
             if (median == 0.0f) {
-                median = minValue;
+                median = Math.abs(minValue);
             }
             float inset = (median == 0.0f ? 1 : median) * offsetPercent;
             maxValue += inset;
