@@ -32,8 +32,11 @@ public class KLineBottomUpBarPart extends KLineBaseBarLinePart<KLineBarLineWithT
     @Override
     protected void updateTopLables() {
         super.updateTopLables();
-        // Requires data.top_bar to be non-null and the label that initTopLables inserted at
-        // position 1.
+        // Without data.top_bar there is nothing to show; otherwise uses the label that
+        // initTopLables inserted at position 1.
+        if (data.top_bar == null) {
+            return;
+        }
         int index = getTopDataIndexForShown(data.top_bar);
         String valueString = KLineUtils.getValueDesc(data.top_bar, index);
         lablesTop.get(1).lable = valueString;
@@ -43,6 +46,9 @@ public class KLineBottomUpBarPart extends KLineBaseBarLinePart<KLineBarLineWithT
     @Override
     protected void initTopLables() {
         super.initTopLables();
+        if (data.top_bar == null) {
+            return;
+        }
         int color = KLineUtils.parseColor(data.top_bar.color);
         LableItem item = new LableItem("", color);
         lablesTop.add(1, item);
@@ -117,7 +123,7 @@ public class KLineBottomUpBarPart extends KLineBaseBarLinePart<KLineBarLineWithT
     }
 
     protected boolean isNoneMinMaxValueTop() {
-        return topMaxValue == -Float.MAX_VALUE && topMinValue == Float.MAX_VALUE;
+        return topMaxValue == -Float.MAX_VALUE;
     }
 
     public void drawIndicator(Canvas canvas, int index, Point point, boolean isLand) {
