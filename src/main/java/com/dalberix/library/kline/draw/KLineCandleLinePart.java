@@ -224,15 +224,14 @@ public class KLineCandleLinePart<T extends KLineCandleLineData> extends KLineBas
     }
 
     /**
-     * Wraps are cached by candle timestamp, so the same view is reused across frames. The listener
-     * is attached only when a wrap is first created.
+     * Wraps are cached by candle timestamp, so the same view is reused across frames while the
+     * event at that timestamp stays the same; new event data gets a new wrap. The listener is
+     * attached only when a wrap is created.
      */
     private HotEventWrap obtainHotEventWrap(Canvas canvas, int index, int pointX, KLineHotEventData eventData) {
         long t = data.t.get(index);
-        HotEventWrap hotEventWrap;
-        if (hotEventWrapCache.containsKey(t)) {
-            hotEventWrap = hotEventWrapCache.get(t);
-        } else {
+        HotEventWrap hotEventWrap = hotEventWrapCache.get(t);
+        if (hotEventWrap == null || hotEventWrap.getData() != eventData) {
             hotEventWrap = new HotEventWrap(parentView.getContext(), eventData);
             hotEventWrap.setmListener(hotEventListener);
             hotEventWrapCache.put(t, hotEventWrap);

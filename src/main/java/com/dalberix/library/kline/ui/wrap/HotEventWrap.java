@@ -54,6 +54,10 @@ public class HotEventWrap {
         return data.date == null ? "" : data.date;
     }
 
+    public KLineHotEventData getData() {
+        return mData;
+    }
+
     public View getItemView() {
         return mItemView;
     }
