@@ -261,6 +261,7 @@ public abstract class KLineParentView extends RelativeLayout {
             // unbounded, and scrollTo clamps each step and stops the fling at either edge.
             scroller.fling((int) mScrollX, 0, -(int) velocityX, 0, Integer.MIN_VALUE,
                     Integer.MAX_VALUE, 0, 0);
+            invalidate();
 
             return true;
         }
