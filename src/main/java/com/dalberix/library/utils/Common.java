@@ -24,7 +24,7 @@ public class Common {
 		if (name.length() == 0) {
 			return false;
 		}
-		for (int i = 0; i < name.length() - 1; i++) {
+		for (int i = 0; i < name.length(); i++) {
 			if(!name.substring(i, i+1).matches("[\\u4E00-\\u9FA5]+")){
 				return false;
 			}
@@ -57,8 +57,8 @@ public class Common {
 	}
 
 	public static int getFundingPercent(long totalAccount, long balance) {
-		// totalAccount must not be zero, or the long division throws ArithmeticException.
-		double temp = (totalAccount - balance) * 100 / totalAccount;
+		// totalAccount must not be zero, or the division yields no meaningful percentage.
+		double temp = (totalAccount - balance) * 100.0 / totalAccount;
 		if (temp > 0 && temp < 1) {
 			temp = 1;
 		}
