@@ -46,7 +46,9 @@ public class ImageUtil {
 			InputStream stream = activity.getContentResolver().openInputStream(pictureUri);
 			Options options = new Options();
 			options.inSampleSize = getImageScale(pictureUri, activity);
-			return BitmapFactory.decodeStream(stream, null, options);
+			Bitmap bitmap = BitmapFactory.decodeStream(stream, null, options);
+			stream.close();
+			return bitmap;
 		} catch (Exception e) {
 		}
 		
