@@ -100,7 +100,7 @@ public class LockUtil {
 		}
 		String[] listStrPwd = pwdStr.split(",");
 		int[] pwd = new int[listStrPwd.length];
-		if (listStrPwd.length > 1) {
+		if (listStrPwd.length > 0) {
 			for (int i = 0; i < listStrPwd.length; i++) {
 				pwd[i] = Integer.valueOf(listStrPwd[i]);
 			}
