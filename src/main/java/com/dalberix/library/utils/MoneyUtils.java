@@ -8,8 +8,8 @@ public class MoneyUtils {
 	 * 计算资金的百分比。 计算比率，等于总资金减去可用余额除以总资金乘以一百，然后向下取整，结果小于1的按1计算。
 	 */
 	public static int calcFundingPercent(long totalAccount, long balance) {
-		// totalAccount must not be zero, or the long division throws ArithmeticException.
-		double temp = (totalAccount - balance) * 100 / totalAccount;
+		// totalAccount must not be zero, or the division gives no meaningful percentage.
+		double temp = (totalAccount - balance) * 100.0 / totalAccount;
 		if (temp > 0 && temp < 1) {
 			temp = 1;
 		}
@@ -47,7 +47,7 @@ public class MoneyUtils {
 	public static String formatMoneyFromYuan(double money) {
 		// Keeps at most two decimals, using HALF_EVEN rounding, and drops trailing zeros. Example:
 		// 1234567.5 becomes "1,234,567.5".
-		DecimalFormat formator = new DecimalFormat(",###.##");
+		DecimalFormat formator = new DecimalFormat(",##0.##");
 		return formator.format(money);
 	}
 
@@ -59,7 +59,7 @@ public class MoneyUtils {
 	}
 
 	public static String toWanStringFromYuan(double account) {
-		NumberFormat formator = new DecimalFormat(",###.##");
+		NumberFormat formator = new DecimalFormat(",##0.##");
 		// Amounts below 10,000 in absolute value are shown plain. Larger ones switch to 万 only
 		// when they are a whole multiple of 100. Example: 123400 gives "12.34万", while 123450
 		// stays "123,450".
