@@ -126,7 +126,7 @@ public class NetWorkUtils {
 	public static boolean isWifiConnected(Context context) {
 		NetworkInfo networkInfo = getConnectivityManager(context).getNetworkInfo(
 				ConnectivityManager.TYPE_WIFI);
-		return (networkInfo == null) ? false : networkInfo.isAvailable();
+		return (networkInfo == null) ? false : networkInfo.isConnected();
 	}
 	
 }
