@@ -498,7 +498,8 @@ public class SpanUtils {
                                                           View.OnClickListener listener) {
         if (leftText == null) leftText = "";
         if (key == null) key = "";
-        String text = leftText + key;
+        if (rightText == null) rightText = "";
+        String text = leftText + key + rightText;
         SpannableStringBuilder style = new SpannableStringBuilder(text);
 
         int fromIndex = 0;
@@ -507,10 +508,13 @@ public class SpanUtils {
         style.setSpan(new ForegroundColorSpan(leftColor), fromIndex, toIndex,
                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
-        int length = text.indexOf(key);
+        int length = text.indexOf(key, leftText.length());
         if (length == -1) return style;
 
-        int midIndex = leftText.length() + length;
+        int midIndex = length + key.length();
+        AlertClickableSpan clickableSpan = new AlertClickableSpan(leftColor);
+        clickableSpan.setListener(listener);
+        style.setSpan(clickableSpan, fromIndex, midIndex, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         int last = midIndex + rightText.length();
         style.setSpan(new ForegroundColorSpan(rightColor), midIndex, last,
                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
