@@ -30,9 +30,21 @@ public class Installation {
 
 	private static void writeRandomUuid(File installation) throws IOException {
 		FileOutputStream out = new FileOutputStream(installation);
-		String uuid = UUID.randomUUID().toString();
-		out.write(uuid.getBytes());
-		out.close();
+		boolean written = false;
+		try {
+			String uuid = UUID.randomUUID().toString();
+			out.write(uuid.getBytes());
+			out.close();
+			written = true;
+		} finally {
+			if (!written) {
+				try {
+					out.close();
+				} catch (IOException ignored) {
+				}
+				installation.delete();
+			}
+		}
 	}
 
 	public synchronized static String id(Context context) {
