@@ -114,7 +114,7 @@ public class StockPriceUtil {
 
         if (result >= 1000) {
             df = new DecimalFormat("0");
-        } else if (result >= 1000) {
+        } else if (result >= 100) {
             df = new DecimalFormat("0.0");
         }
 
