@@ -1,6 +1,6 @@
 /*
  * A horizontal scroll view that reports scroll offsets and a three-state scroll status to one
- * listener. A touch move sets the scroll state. On finger lift a main-thread task polls getScrollX
+ * listener. A touch move sets the scroll state. On lift/cancel a main-thread task polls getScrollX
  * every 50 ms and reports the filling state until two reads match, then reports idle. It also
  * detects a rightward drag of more than 10 px, and re-applies a scrollX that was clamped before
  * layout.
@@ -126,6 +126,7 @@ public class ObservableScrollView extends HorizontalScrollView {
 
 				scrollState = ScrollStateScroll;
 				handler.removeCallbacks(scrollCheckTask);
+				pendingScrollX = 0;
 
 				if (scrollListener != null) {
 					scrollListener.onScrollStateChanged(this, scrollState);
@@ -141,6 +142,9 @@ public class ObservableScrollView extends HorizontalScrollView {
 					afterScrollToRight();
 				}
 
+				handler.post(scrollCheckTask);
+				break;
+			case MotionEvent.ACTION_CANCEL:
 				handler.post(scrollCheckTask);
 				break;
 		}
@@ -161,8 +165,8 @@ public class ObservableScrollView extends HorizontalScrollView {
 	@Override
 	public void setScrollX(int value) {
 		super.setScrollX(value);
-		// If the value was clamped, it is kept and re-applied after the next layout. A pending
-		// value of 0 means nothing is pending, so a request for 0 is never deferred.
+		// If the value was clamped, it is kept and re-applied after the next layout, until the user
+		// drags. A pending value of 0 means nothing is pending, so a request for 0 is never deferred.
 		if(getScrollX() != value){
 			pendingScrollX = value;
 		} else {
