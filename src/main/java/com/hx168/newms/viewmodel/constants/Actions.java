@@ -531,7 +531,7 @@ public class Actions {
     public static final int ACTION_2091101 = 2091101;
     public static final int ACTION_2091109 = 2091109;
     public static final int ACTION_2091116 = 2091116;
-    public static final int ACTION_2091138 = 2091272;
+    public static final int ACTION_2091138 = 2091138;
     public static final int ACTION_2091250 = 2091250;
     public static final int ACTION_2091251 = 2091251;
     public static final int ACTION_2091252 = 2091252;
