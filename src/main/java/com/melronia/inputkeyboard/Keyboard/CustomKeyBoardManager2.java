@@ -727,7 +727,7 @@ public class CustomKeyBoardManager2 implements View.OnFocusChangeListener, Keybo
         mEditText.requestFocus();
         InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
-            imm.showSoftInput(mEditText, InputMethodManager.SHOW_IMPLICIT);
+            imm.showSoftInput(mEditText, 0);
             mEditText.setSelection(mEditText.getText().length());
         }
     }
@@ -927,8 +927,8 @@ public class CustomKeyBoardManager2 implements View.OnFocusChangeListener, Keybo
 
 //        KeyboardView需要向上移动的距离
         int moveHeight = getMoveHeight(editText);
-        // The move is recorded on the field in both branches. hideSoftKeyboard reads it back later
-        // to undo exactly that distance.
+        // The move is recorded on the field, and a field still shifted keeps its record.
+        // hideSoftKeyboard reads it back later to undo exactly that distance.
         if (moveHeight > 0) {
 
             // A dialog is lifted by moving its window. Otherwise the first child of the activity
@@ -950,7 +950,7 @@ public class CustomKeyBoardManager2 implements View.OnFocusChangeListener, Keybo
                 mRootView.getChildAt(0).scrollBy(0, moveHeight);
                 editText.setTag(R.id.keyboard_view_move_height, moveHeight);
             }
-        } else {
+        } else if (editText.getTag(R.id.keyboard_view_move_height) == null) {
             editText.setTag(R.id.keyboard_view_move_height, 0);
         }
     }
