@@ -26,6 +26,7 @@ import java.util.HashMap;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -106,5 +107,19 @@ public class MessageCentreTest {
         assertTrue(AppHost.waitUntil(() -> server.requestTo("lhbapp/msg/getNotReadNum") != null, 5000));
         assertEquals("9", server.requestTo("lhbapp/msg/getNotReadNum").getRequestUrl().queryParameter("uid"));
         assertTrue(AppHost.waitUntil(() -> AppHost.texts(page.getWindow().getDecorView()).contains("0"), 5000));
+    }
+
+    @Test
+    public void theLastMessageTimeIsSentWhenTheCentreOpensAgain() {
+        server.answer("user/notice/msgList", "{\"code\":10000,\"msg\":\"\",\"data\":{\"last_msg_time\":\"1715300000\","
+                + "\"list\":[{\"date\":\"05-10\",\"list\":[{\"msg_type\":\"异动提醒\",\"time\":\"09:30\",\"content\":{\"text\":\"贵州茅台 快速拉升\"}}]}]}}");
+        Activity first = AppHost.openRoute("/sy/xxzx", new HashMap<>());
+        assertTrue(AppHost.waitUntil(() -> AppHost.texts(first.getWindow().getDecorView()).contains("贵州茅台 快速拉升"), 5000));
+        assertNull(server.requestTo("user/notice/msgList").getRequestUrl().queryParameter("last_time"));
+
+        server.requests().clear();
+        AppHost.openRoute("/sy/xxzx", new HashMap<>());
+        assertTrue(AppHost.waitUntil(() -> server.requestTo("user/notice/msgList") != null, 5000));
+        assertEquals("1715300000", server.requestTo("user/notice/msgList").getRequestUrl().queryParameter("last_time"));
     }
 }
