@@ -23,6 +23,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** 打赏作者（/pay/dszz）：选金额后余额先扣、微信付其余（lhbapp/reward/wxpay），回到应用后由结果页向服务器查这笔订单。 */
@@ -72,5 +74,32 @@ public class RewardAuthorTest {
         Activity resultPage = AppHost.launch(PayResultActivity.class, result);
         assertTrue(AppHost.waitUntil(() -> AppHost.texts(resultPage.getWindow().getDecorView()).contains("打赏成功"), 5000));
         assertTrue(server.requestTo("lhbapp/reward/payinfo").getBody().readUtf8().contains("order_id=T-3"));
+    }
+
+    /** 页面自己的“确认打赏”：先要选金额；选了金额（关掉弹框）就按它下单；下单失败时回到页面不打开结果页 */
+    @Test
+    public void thePayButtonOrdersTheChosenAmountAndAFailedOrderOpensNoResultPage() {
+        server.answer("lhbapp/reward/index", "{\"code\":10000,\"msg\":\"\",\"data\":{\"cash_balance\":1000,\"type\":\"1\","
+                + "\"reward_id\":\"r9\",\"user_info\":{\"name\":\"老张\"},\"money_list\":[{\"t\":\"一杯茶\",\"amount\":500}]}}");
+        server.answer("lhbapp/reward/wxpay", "{\"code\":10001,\"msg\":\"下单失败\",\"data\":{}}");
+        HashMap<String, String> params = new HashMap<>();
+        params.put("reward_id", "r9");
+        Activity page = AppHost.openRoute("/pay/dszz", params);
+        assertTrue(AppHost.waitUntil(() -> AppHost.texts(page.getWindow().getDecorView()).contains("老张"), 5000));
+
+        AppHost.click(page.findViewById(R.id.pay));
+        assertEquals("请选择支付金额", ShadowToast.getTextOfLatestToast());
+        assertFalse(AppHost.latestDialog() != null && AppHost.latestDialog().isShowing());
+
+        AppHost.click(((GridView) page.findViewById(R.id.grid_view)).getChildAt(0).findViewById(R.id.adapter_item_container));
+        AppHost.click(AppHost.latestDialog().findViewById(R.id.iv_close));
+        AppHost.click(page.findViewById(R.id.pay));
+        assertTrue(AppHost.waitUntil(() -> "下单失败".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        String order = server.requestTo("lhbapp/reward/wxpay").getBody().readUtf8();
+        assertTrue(order.contains("amount=500") && order.contains("getway=balancepay"));
+
+        Shadows.shadowOf(AppHost.app()).clearNextStartedActivities();
+        AppHost.leaveAndComeBack(page);
+        assertNull(Shadows.shadowOf(AppHost.app()).getNextStartedActivity());
     }
 }
