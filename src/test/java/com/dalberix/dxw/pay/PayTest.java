@@ -2,6 +2,7 @@ package com.dalberix.dxw.pay;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import com.dalberix.dxw.testing.ApiServer;
 import com.dalberix.dxw.testing.AppHost;
 import com.dalberix.dxw.uc.payresult.view.PayResultActivity;
 import com.dalberix.dxw.uc.view.LoginActivity;
+import com.dalberix.dxw.utils.MapUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -161,5 +163,18 @@ public class PayTest {
         AppHost.click(options.findViewById(R.id.tv_ok));
         assertTrue(AppHost.waitUntil(() -> server.requestTo("lhbapp/reward/wxpay") != null, 5000));
         assertTrue(server.requestTo("lhbapp/reward/wxpay").getBody().readUtf8().contains("type=book_88"));
+    }
+
+    /** 结果页每 5 秒问一次服务器；服务器说已支付后不再问，成功只算一次 */
+    @Test
+    public void theResultPageStopsAskingOnceThePaymentIsConfirmed() {
+        server.answer("lhbapp/reward/payinfo", "{\"code\":10000,\"msg\":\"\",\"data\":{\"status\":\"1\",\"msg\":\"订阅成功\"}}");
+        HashMap<String, String> map = new HashMap<>();
+        map.put(PayResultActivity.ORDER_ID, "O-4");
+        Activity result = AppHost.launch(PayResultActivity.class,
+                new Intent(AppHost.app(), PayResultActivity.class).putExtras(MapUtils.transMapToBundle(map)));
+        assertTrue(AppHost.waitUntil(() -> AppHost.texts(result.getWindow().getDecorView()).contains("支付成功"), 5000));
+        AppHost.waitUntil(() -> false, 6000);
+        assertEquals(1, server.countTo("lhbapp/reward/payinfo"));
     }
 }
