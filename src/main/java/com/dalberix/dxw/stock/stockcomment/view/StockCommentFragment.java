@@ -503,9 +503,15 @@ public class StockCommentFragment extends DoSomeFragment implements StockComment
             }
         } catch (IOException e) {
             e.printStackTrace();
+            if (page > 1 && String.valueOf(page).equals(params.get("page"))) {
+                page--;
+            }
             showBlankToast("数据加载失败");
         } catch (JSONException e) {
             e.printStackTrace();
+            if (page > 1 && String.valueOf(page).equals(params.get("page"))) {
+                page--;
+            }
             showBlankToast("数据加载失败");
         }
     }
