@@ -647,7 +647,7 @@ public class QcgBridgeFunctions {
 
                             @Override
                             public void onError(String error) {
-
+                                ToastUtils.showSingleToast(error);
                             }
                         });
                     }

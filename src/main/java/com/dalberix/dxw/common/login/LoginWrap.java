@@ -227,7 +227,7 @@ public class LoginWrap {
 
             @Override
             public void onError(String msg) {
-
+                ToastUtils.showSingleToast(msg);
             }
         });
     }
