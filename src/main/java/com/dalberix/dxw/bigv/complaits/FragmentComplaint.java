@@ -162,6 +162,10 @@ public class FragmentComplaint extends BaseFragment {
         ContentResolver cr = getContext().getContentResolver();
         // MIME type and size come from the first row the content provider returns for the URI.
         Cursor cursor = cr.query(uri, null, null, null, null);
+        if(cursor == null){
+            listener.onError("upload uri error,uri:" + uri.toString());
+            return;
+        }
         if(cursor.getCount() < 1){
             cursor.close();
             listener.onError("upload uri error,uri:" + uri.toString());
