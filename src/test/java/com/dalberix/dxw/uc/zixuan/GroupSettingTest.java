@@ -86,4 +86,19 @@ public class GroupSettingTest {
         assertEquals("最多建 5 个分组", ShadowToast.getTextOfLatestToast());
         assertNull(server.requestTo("dxwapp/zixuan/addGroup"));
     }
+
+    @Test
+    public void openingACustomGroupWithoutSystemGroupsSendsTheChange() {
+        // 服务器没有下发 system_group（页面照常只显示自定义分组），打开一个关闭的自定义分组
+        server.answer("dxwapp/zixuan/groupList", "{\"code\":10000,\"msg\":\"\",\"data\":{\"max_open_count\":5,\"user_group\":{\"title\":\"我的分组\","
+                + "\"create_group_count\":4,\"list\":[{\"id\":\"g1\",\"text\":\"长线\",\"status\":0}]}}}");
+        server.answer("dxwapp/zixuan/updateStatus", "{\"code\":10000,\"msg\":\"\",\"data\":null}");
+        Activity setting = AppHost.openRoute("/zixuan/fenzu", new HashMap<>());
+        assertTrue(AppHost.waitUntil(() -> AppHost.texts(setting.getWindow().getDecorView()).contains("长线"), 5000));
+
+        AppHost.click(setting.findViewById(R.id.iv_open_state));
+        assertTrue(AppHost.waitUntil(() -> server.requestTo("dxwapp/zixuan/updateStatus") != null, 5000));
+        String body = server.requestTo("dxwapp/zixuan/updateStatus").getBody().readUtf8();
+        assertTrue(body, body.contains("id=g1") && body.contains("status=1"));
+    }
 }
