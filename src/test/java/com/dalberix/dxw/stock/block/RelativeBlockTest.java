@@ -1,27 +1,36 @@
 package com.dalberix.dxw.stock.block;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.dalberix.dxw.R;
+import com.dalberix.dxw.base.ActivitySwitchCenter;
 import com.dalberix.dxw.base.manage.ActivityStackManager;
 import com.dalberix.dxw.stock.detail.StockDetailActivity;
 import com.dalberix.dxw.testing.ApiServer;
 import com.dalberix.dxw.testing.AppHost;
+import com.dalberix.dxw.uc.supply.UserSupplyDataActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.Collections;
 import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** 相关板块（作业 34）：路由 /gegu/bankuai_detail 列出个股所属板块，点一个板块打开它的详情。 */
+/** 相关板块（作业 34）：路由 /gegu/bankuai_detail 列出个股所属板块，点一个板块打开它的详情；补充数据页读不出所选图片时提示并结束提交。 */
 @RunWith(RobolectricTestRunner.class)
 public class RelativeBlockTest {
     private ApiServer server;
@@ -52,5 +61,21 @@ public class RelativeBlockTest {
         AppHost.click(list.getChildAt(0));
         Activity opened = AppHost.launchNextStarted();
         assertEquals(StockDetailActivity.class, opened.getClass());
+    }
+
+    @Test
+    public void aPickedImageWithoutAProviderRowEndsTheSubmitWithATip() {
+        // 补充数据页：相册交回 file:// 地址，内容解析器对它给出 null 游标
+        ActivitySwitchCenter.activitySwitchWithMap(UserSupplyDataActivity.class, new HashMap<>(Collections.singletonMap("code", "600519")));
+        Activity supply = AppHost.launchNextStarted();
+        AppHost.click(supply.findViewById(R.id.iv_select));
+        Intent picker = Shadows.shadowOf(supply).getNextStartedActivityForResult().intent;
+        Uri picked = Uri.fromFile(new File(supply.getCacheDir(), "shot.png"));
+        Shadows.shadowOf(supply).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
+        ((EditText) supply.findViewById(R.id.et_content)).setText("白酒板块");
+
+        AppHost.click(supply.findViewById(R.id.tv_ok));
+        assertEquals("获取图片失败！", ShadowToast.getTextOfLatestToast());
+        assertNull(server.requestTo("img/uploadtoaliyun"));
     }
 }
