@@ -119,10 +119,10 @@ public abstract class CommonPwdModifyActivity extends BaseActivity {
 
     /**
      * The accepted range is 6 to 32 characters inclusive, so 5 is rejected and 32 passes. Length
-     * is counted on the untrimmed text.
+     * is counted on the trimmed text.
      */
     private boolean isPasswordValid(){
-        String newPwd = edPassword.getText().toString();
+        String newPwd = edPassword.getText().toString().trim();
         if(newPwd.length() == 0){
             showBlankToast("请输入新密码");
             return false;
@@ -338,7 +338,7 @@ public abstract class CommonPwdModifyActivity extends BaseActivity {
                     return;
                 }
 
-                String mobile = edMobile.getText().toString();
+                String mobile = edMobile.getText().toString().trim();
                 requestGetVCode(mobile);
                 // Set after the request starts. The success, failure or cancel callbacks later
                 // clear or keep it.
