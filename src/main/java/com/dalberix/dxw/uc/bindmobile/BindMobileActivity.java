@@ -233,7 +233,7 @@ public class BindMobileActivity extends BaseActivity {
                 // codeRequesting blocks repeat code requests. It stays true through the whole
                 // countdown and is cleared only by onFinish, a failure or a cancel.
                 if (codeRequesting == false && checkMobile()) {
-                    String mobileNumber = etMobile.getText().toString();
+                    String mobileNumber = etMobile.getText().toString().trim();
                     requestGetVCode(mobileNumber, finalGetCodeTag);
                 }
             }
