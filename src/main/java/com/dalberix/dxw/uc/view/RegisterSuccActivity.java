@@ -72,6 +72,14 @@ public class RegisterSuccActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         cancelTimerAndFinish();
     }

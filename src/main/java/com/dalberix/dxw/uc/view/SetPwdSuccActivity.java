@@ -77,6 +77,14 @@ public class SetPwdSuccActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // Back also goes to login rather than returning to the previous screen.
         goToLogin();
