@@ -104,4 +104,21 @@ public class PasswordTest {
         ((EditText) page.findViewById(R.id.edit_forget_vcode)).setText(code);
         ((EditText) page.findViewById(R.id.edit_forget_password)).setText(password);
     }
+
+    /** 手机号前后带空格：取验证码发的是去掉空格的号码；新密码去掉前后空格不足 6 位时不提交 */
+    @Test
+    public void spacesAroundMobileAndPasswordAreTrimmed() throws Exception {
+        server.answer("sso/sendcode", "{\"code\":10000,\"msg\":\"\",\"data\":\"rk2\"}");
+        Activity forget = AppHost.openRoute("/wd/zhaohui_mima", null);
+        ((CheckBox) forget.findViewById(R.id.cb_agreen)).setChecked(true);
+        fill(forget, " 13800138000 ", "135790", "  abc  ");
+        AppHost.click(forget.findViewById(R.id.btn_forget_get_vcode));
+        assertTrue(AppHost.waitUntil(() -> server.requestTo("sso/sendcode") != null, 5000));
+        String body = server.requestTo("sso/sendcode").getBody().readUtf8();
+        assertTrue(body, ("&" + body + "&").contains("&mobile=13800138000&"));
+
+        AppHost.click(forget.findViewById(R.id.btn_reset_pwd_submit));
+        assertEquals("新密码长度应为6-32位", ShadowToast.getTextOfLatestToast());
+        assertNull(server.requestTo("sso/resetpswd"));
+    }
 }
