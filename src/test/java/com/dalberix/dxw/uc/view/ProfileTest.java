@@ -1,6 +1,7 @@
 package com.dalberix.dxw.uc.view;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -65,5 +66,20 @@ public class ProfileTest {
     private static View rightButton(ViewGroup titleBar) {
         ViewGroup right = (ViewGroup) titleBar.getChildAt(1);
         return right.getChildAt(0);
+    }
+
+    /** 昵称页：带空格的昵称过滤后光标在末尾；输入的字符全被过滤、输入框变空时清除按钮隐藏 */
+    @Test
+    public void nicknameEditorFiltersAndKeepsCursorAndClearIconRight() throws Exception {
+        Intent intent = new Intent(AppHost.app(), NicknameModifyActivity.class)
+                .putExtra(NicknameModifyActivity.NICK_NAME, "老张 88");
+        Activity edit = AppHost.launch(NicknameModifyActivity.class, intent);
+        EditText name = edit.findViewById(R.id.et_modify_nickname);
+        assertEquals("老张88", name.getText().toString());
+        assertEquals(4, name.getSelectionStart());
+
+        name.setText("!?");
+        assertEquals("", name.getText().toString());
+        assertEquals(View.GONE, edit.findViewById(R.id.img_clear_et).getVisibility());
     }
 }
