@@ -118,4 +118,21 @@ public class InviteGiftTest {
         ClipboardManager clipboard = (ClipboardManager) invite.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("K7Q2M9", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
+
+    /** 邀请码框最多 8 位小写字母或数字：粘贴过长的码时截到 8 位，但截下的部分有大写字母时整段不收 */
+    @Test
+    public void aTooLongPastedCodeIsCutButItsForbiddenLettersAreNotLetIn() throws Exception {
+        AppHost.signIn();
+        server.answer("lhbapp/account/invite", "{\"code\":10000,\"msg\":\"\",\"data\":{\"my_code\":\"K7Q2M9\"}}");
+        Activity invite = AppHost.openRoute("/wd/yqjl", null);
+        AppHost.idle(300);
+        assertTrue(AppHost.waitUntil(() -> AppHost.texts(invite.getWindow().getDecorView()).contains("K7Q2M9"), 5000));
+
+        AppHost.click(invite.findViewById(R.id.ll_from_code));
+        EditText code = (EditText) AppHost.latestDialog().findViewById(R.id.et_content);
+        code.setText("ab12cd3456");
+        assertEquals("ab12cd34", code.getText().toString());
+        code.setText("K7Q2M9AB12");
+        assertEquals("", code.getText().toString());
+    }
 }
