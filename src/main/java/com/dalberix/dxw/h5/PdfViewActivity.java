@@ -121,11 +121,14 @@ public class PdfViewActivity extends BaseActivity implements OnPageChangeListene
                                 int len = 0;
                                 // Copies in 1024-byte chunks until read returns -1 at end of
                                 // stream.
-                                while ((len = is.read(buffer)) != -1) {
-                                    fos.write(buffer, 0, len);
+                                try {
+                                    while ((len = is.read(buffer)) != -1) {
+                                        fos.write(buffer, 0, len);
+                                    }
+                                } finally {
+                                    fos.close();
+                                    is.close();
                                 }
-                                fos.close();
-                                is.close();
                                 if (f2.isFile()) {
                                     LogUtils.e("--------->是文件"+f2.getPath()+" :----: "+f2.getTotalSpace());
                                 }else {
