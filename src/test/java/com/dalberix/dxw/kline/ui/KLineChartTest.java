@@ -165,4 +165,23 @@ public class KLineChartTest {
         }
         return null;
     }
+
+    /** 高低线副图（highlow_line）的页签显示服务器给的 view_name（“高低线”），不是 name（“HL”） */
+    @Test
+    public void highLowSubChartTabShowsItsViewName() {
+        server.answer("hangqing/stock/kline", DAY_K.replace("{\"name\":\"VOL\",\"type\":\"up_thick_bar\"",
+                "{\"name\":\"HL\",\"view_name\":\"高低线\",\"type\":\"highlow_line\","
+                        + "\"high\":{\"value\":14,\"line_color\":\"#F2233B\",\"name\":\"高\"},"
+                        + "\"low\":{\"value\":9,\"line_color\":\"#00A854\",\"name\":\"低\"},"
+                        + "\"left_line_list\":[{\"name\":\"HL\",\"data\":[10,11,12]}]"));
+        ActivitySwitchCenter.switchToStockDetail("600519");
+        Activity detail = AppHost.launchNextStarted();
+        AppHost.idle(500);
+        AppHost.click(detail.findViewById(R.id.tv_day));
+        assertTrue(AppHost.waitUntil(() -> shownChart(detail.getWindow().getDecorView()) != null
+                && shownChart(detail.getWindow().getDecorView()).getmDataSize() == 3, 5000));
+        KLineView chart = shownChart(detail.getWindow().getDecorView());
+        assertTrue(AppHost.findText(chart, "高低线") != null);
+        assertTrue(AppHost.findText(chart, "HL") == null);
+    }
 }
