@@ -178,4 +178,17 @@ public class StockDetailTest {
         assertEquals("收起", fold.getText().toString());
         assertEquals(View.VISIBLE, guxing.findViewById(R.id.ll_content).getVisibility());
     }
+
+    /** 页头的成交额按万、亿换算后在 100 到 1000 之间时保留一位小数：1234567 显示为 123.5万 */
+    @Test
+    public void headerAmountOfHundredsOfWanHasOneDecimal() {
+        server.answer("app/stock/info", "{\"code\":10000,\"msg\":\"\",\"data\":{\"stock_info\":{\"code\":\"600519\","
+                + "\"name\":\"贵州茅台\",\"amount\":1234567}}}");
+        ActivitySwitchCenter.switchToStockDetail("600519");
+        Activity detail = AppHost.launchNextStarted();
+        assertTrue(AppHost.waitUntil(() -> AppHost.findText(detail.getWindow().getDecorView(), "贵州茅台") != null, 5000));
+
+        TextView amount = detail.findViewById(R.id.text_e_value);
+        assertEquals("123.5万", amount.getText().toString());
+    }
 }
