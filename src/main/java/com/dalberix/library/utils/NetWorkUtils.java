@@ -96,10 +96,9 @@ public class NetWorkUtils {
 	}
 	
 	public static boolean isMobileConnected(Context context) {
-		// isAvailable says a connection is possible, not that one is up.
 		NetworkInfo networkInfo = getConnectivityManager(context).getNetworkInfo(
 				ConnectivityManager.TYPE_MOBILE);
-		return (networkInfo == null) ? false : networkInfo.isAvailable();
+		return (networkInfo == null) ? false : networkInfo.isConnected();
 	}
 
 	public static boolean isNetWorkAvaliable(Context context) {
