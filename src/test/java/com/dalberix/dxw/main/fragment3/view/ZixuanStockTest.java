@@ -2,14 +2,20 @@ package com.dalberix.dxw.main.fragment3.view;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.dalberix.dxw.R;
 import com.dalberix.dxw.base.manage.ActivityStackManager;
+import com.dalberix.dxw.base.view.newchlayout.NewCHLayout;
 import com.dalberix.dxw.main.MainActivity;
 import com.dalberix.dxw.stock.detail.StockDetailActivity;
 import com.dalberix.dxw.testing.ApiServer;
 import com.dalberix.dxw.testing.AppHost;
+import com.dalberix.library.widget.ObservableScrollView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,5 +79,45 @@ public class ZixuanStockTest {
 
         assertTrue(AppHost.waitUntil(() -> "自选服务繁忙".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertFalse(AppHost.texts(main.getWindow().getDecorView()).contains("平安银行"));
+    }
+
+    /** 横向拖动一行被打断（收到 CANCEL 而不是抬手）后，滑开的悬浮广告图标要回来，和抬手时一样 */
+    @Test
+    public void theFloatingAdvertComesBackAfterACancelledSidewaysDrag() {
+        server.answer("dxwapp/zixuan/list", LIST.replace("\"is_all_data\":1,",
+                "\"is_all_data\":1,\"advert\":{\"image\":\"\",\"small_img\":\"\",\"interval\":3600},"));
+        Activity main = AppHost.launch(MainActivity.class, new Intent(AppHost.app(), MainActivity.class));
+        AppHost.idle(500);
+        AppHost.click(main.findViewById(R.id.tab_home_zixuan));
+        View root = main.getWindow().getDecorView();
+        assertTrue(AppHost.waitUntil(() -> AppHost.texts(root).contains("平安银行"), 5000));
+        // 关掉弹出的广告，它的小图标留在列表右下角
+        AppHost.click(AppHost.latestDialog().findViewById(R.id.iv_close));
+        AppHost.idle(500);
+
+        ObservableScrollView row = root.findViewById(R.id.right_row_scrollView);
+        View parent = row;
+        while (!(parent instanceof NewCHLayout)) {
+            parent = (View) parent.getParent();
+        }
+        ViewGroup list = (ViewGroup) parent;
+        ImageView icon = (ImageView) list.getChildAt(list.getChildCount() - 1);
+        assertEquals(View.VISIBLE, icon.getVisibility());
+        assertEquals(0f, icon.getTranslationX(), 0f);
+
+        long t = SystemClock.uptimeMillis();
+        float x = row.getWidth() / 2f;
+        float y = row.getHeight() / 2f;
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x - 60, y, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, x - 120, y, 0));
+        AppHost.idle(1000);
+        // 拖动中图标滑到右边屏幕外
+        assertEquals(icon.getWidth(), icon.getTranslationX(), 0f);
+
+        // 上层接走了这次触摸：行收到 CANCEL
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_CANCEL, x - 120, y, 0));
+        AppHost.idle(1000);
+        assertEquals(0f, icon.getTranslationX(), 0f);
     }
 }
