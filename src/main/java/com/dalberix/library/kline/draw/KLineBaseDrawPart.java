@@ -40,7 +40,8 @@ public class KLineBaseDrawPart<T extends KLineBaseData> {
     protected float itemWidth = 1.0f;
     /**
      * Starting values are sentinels meaning "no range yet": the minimum starts at the largest
-     * float and the maximum at the most negative. isNoneMinMaxValue tests for exactly this pair.
+     * float and the maximum at the most negative. isNoneMinMaxValue tests the maximum alone, as
+     * some parts set the minimum to 0 even when no value was found.
      */
     protected float minValue = Float.MAX_VALUE, maxValue = -Float.MAX_VALUE;
     /**
@@ -317,9 +318,8 @@ public class KLineBaseDrawPart<T extends KLineBaseData> {
     }
 
     protected boolean isNoneMinMaxValue() {
-        // True only while both bounds still hold the starting sentinels, meaning no value was
-        // found.
-        return maxValue == -Float.MAX_VALUE && minValue == Float.MAX_VALUE;
+        // True while the maximum still holds its starting sentinel, meaning no value was found.
+        return maxValue == -Float.MAX_VALUE;
     }
 
     protected float getMinMaxOffsetPercent() {
