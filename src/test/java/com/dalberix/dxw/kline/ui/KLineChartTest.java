@@ -184,4 +184,16 @@ public class KLineChartTest {
         assertTrue(AppHost.findText(chart, "高低线") != null);
         assertTrue(AppHost.findText(chart, "HL") == null);
     }
+
+    /** 副图“上下柱”（top_bottom_bar）只有下面的 bar、没有上面的 top_bar：日 K 照常拿到并显示三根 K 线。 */
+    @Test
+    public void aTopBottomBarSubChartWithoutItsUpperBarsStillShows() {
+        server.answer("hangqing/stock/kline", DAY_K.replace("\"type\":\"up_thick_bar\"", "\"type\":\"top_bottom_bar\""));
+        ActivitySwitchCenter.switchToStockDetail("600519");
+        Activity detail = AppHost.launchNextStarted();
+        AppHost.idle(500);
+        AppHost.click(detail.findViewById(R.id.tv_day));
+        assertTrue(AppHost.waitUntil(() -> shownChart(detail.getWindow().getDecorView()) != null
+                && shownChart(detail.getWindow().getDecorView()).getmDataSize() == 3, 5000));
+    }
 }
