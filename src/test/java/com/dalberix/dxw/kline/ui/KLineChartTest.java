@@ -11,10 +11,13 @@ import com.dalberix.dxw.base.ActivitySwitchCenter;
 import com.dalberix.dxw.base.manage.ActivityStackManager;
 import com.dalberix.dxw.testing.ApiServer;
 import com.dalberix.dxw.testing.AppHost;
+import com.dalberix.library.kline.draw.KLineBaseDrawPart;
 import com.dalberix.library.kline.widget.KLineView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -195,5 +198,35 @@ public class KLineChartTest {
         AppHost.click(detail.findViewById(R.id.tv_day));
         assertTrue(AppHost.waitUntil(() -> shownChart(detail.getWindow().getDecorView()) != null
                 && shownChart(detail.getWindow().getDecorView()).getmDataSize() == 3, 5000));
+    }
+
+    /** 副图是一条线、可见的值都是同一个负数（-5）：纵轴仍是下小上大，把 -5 围在中间。 */
+    @Test
+    public void aFlatNegativeLineSubChartKeepsItsAxisTheRightWayUp() {
+        server.answer("hangqing/stock/kline", DAY_K.replace("{\"name\":\"VOL\",\"type\":\"up_thick_bar\",\"bar\":{\"data\":[100,200,300],\"color_data\":[1,1,0]}}",
+                "{\"name\":\"DIF\",\"type\":\"line\",\"left_line_list\":[{\"name\":\"DIF\",\"data\":[-5,-5,-5],\"is_draw\":1}]}"));
+        ActivitySwitchCenter.switchToStockDetail("600519");
+        Activity detail = AppHost.launchNextStarted();
+        AppHost.idle(500);
+        AppHost.click(detail.findViewById(R.id.tv_day));
+        assertTrue(AppHost.waitUntil(() -> shownChart(detail.getWindow().getDecorView()) != null
+                && shownChart(detail.getWindow().getDecorView()).getmDataSize() == 3, 5000));
+        KLineBaseDrawPart line = pageOf(shownChart(detail.getWindow().getDecorView()),
+                ((FragmentActivity) detail).getSupportFragmentManager()).mListDrawPart.get(1);
+        assertTrue(line.getMinValue() < -5 && line.getMaxValue() > -5);
+    }
+
+    /** 画着这张图表的 K 线页（FragmentKLineBase），在页面和各层子 fragment 里找 */
+    private static FragmentKLineBase<?, ?, ?> pageOf(KLineView chart, FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof FragmentKLineBase && ((FragmentKLineBase<?, ?, ?>) fragment).kvView == chart) {
+                return (FragmentKLineBase<?, ?, ?>) fragment;
+            }
+            FragmentKLineBase<?, ?, ?> found = fragment.isAdded() ? pageOf(chart, fragment.getChildFragmentManager()) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
