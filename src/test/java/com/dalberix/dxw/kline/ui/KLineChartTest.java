@@ -125,18 +125,24 @@ public class KLineChartTest {
     /** 日K 上点最右边的 K 线（2024-01-04），单击确认后点浮窗里的“历史分时”，打开那天的分时面板 */
     private Activity openHistoryPanel() {
         // 日线的 t 是秒：2024-01-02/03/04 中午（UTC）
-        server.answer("hangqing/stock/kline", DAY_K.replace("20240102,20240103,20240104", "1704196800,1704283200,1704369600"));
         server.answer("hangqing/stock/fenshi", "{\"code\":10000,\"msg\":\"\",\"data\":{\"t\":[1704331800,1704331860,1704331920],"
                 + "\"zhutu\":{\"pre_close\":12,\"left_line_list\":[{\"data\":[12.1,12.3,12.2]}]}}}");
+        Activity detail = openDayChart(DAY_K.replace("20240102,20240103,20240104", "1704196800,1704283200,1704369600"));
+        KLineView dayChart = shownChart(detail.getWindow().getDecorView());
+        KLineIndicatorTest.tap(dayChart, dayChart.getWidth() - 2, dayChart.getHeight() / 4f);
+        AppHost.click(AppHost.findText(dayChart, "历史分时"));
+        return detail;
+    }
+
+    /** 日K 回复是 kline：个股详情里点“日K”，等日 K 图拿到三根 K 线 */
+    private Activity openDayChart(String kline) {
+        server.answer("hangqing/stock/kline", kline);
         ActivitySwitchCenter.switchToStockDetail("600519");
         Activity detail = AppHost.launchNextStarted();
         AppHost.idle(500);
         AppHost.click(detail.findViewById(R.id.tv_day));
         assertTrue(AppHost.waitUntil(() -> shownChart(detail.getWindow().getDecorView()) != null
                 && shownChart(detail.getWindow().getDecorView()).getmDataSize() == 3, 5000));
-        KLineView dayChart = shownChart(detail.getWindow().getDecorView());
-        KLineIndicatorTest.tap(dayChart, dayChart.getWidth() - 2, dayChart.getHeight() / 4f);
-        AppHost.click(AppHost.findText(dayChart, "历史分时"));
         return detail;
     }
 
@@ -172,17 +178,11 @@ public class KLineChartTest {
     /** 高低线副图（highlow_line）的页签显示服务器给的 view_name（“高低线”），不是 name（“HL”） */
     @Test
     public void highLowSubChartTabShowsItsViewName() {
-        server.answer("hangqing/stock/kline", DAY_K.replace("{\"name\":\"VOL\",\"type\":\"up_thick_bar\"",
+        Activity detail = openDayChart(DAY_K.replace("{\"name\":\"VOL\",\"type\":\"up_thick_bar\"",
                 "{\"name\":\"HL\",\"view_name\":\"高低线\",\"type\":\"highlow_line\","
                         + "\"high\":{\"value\":14,\"line_color\":\"#F2233B\",\"name\":\"高\"},"
                         + "\"low\":{\"value\":9,\"line_color\":\"#00A854\",\"name\":\"低\"},"
                         + "\"left_line_list\":[{\"name\":\"HL\",\"data\":[10,11,12]}]"));
-        ActivitySwitchCenter.switchToStockDetail("600519");
-        Activity detail = AppHost.launchNextStarted();
-        AppHost.idle(500);
-        AppHost.click(detail.findViewById(R.id.tv_day));
-        assertTrue(AppHost.waitUntil(() -> shownChart(detail.getWindow().getDecorView()) != null
-                && shownChart(detail.getWindow().getDecorView()).getmDataSize() == 3, 5000));
         KLineView chart = shownChart(detail.getWindow().getDecorView());
         assertTrue(AppHost.findText(chart, "高低线") != null);
         assertTrue(AppHost.findText(chart, "HL") == null);
@@ -191,26 +191,14 @@ public class KLineChartTest {
     /** 副图“上下柱”（top_bottom_bar）只有下面的 bar、没有上面的 top_bar：日 K 照常拿到并显示三根 K 线。 */
     @Test
     public void aTopBottomBarSubChartWithoutItsUpperBarsStillShows() {
-        server.answer("hangqing/stock/kline", DAY_K.replace("\"type\":\"up_thick_bar\"", "\"type\":\"top_bottom_bar\""));
-        ActivitySwitchCenter.switchToStockDetail("600519");
-        Activity detail = AppHost.launchNextStarted();
-        AppHost.idle(500);
-        AppHost.click(detail.findViewById(R.id.tv_day));
-        assertTrue(AppHost.waitUntil(() -> shownChart(detail.getWindow().getDecorView()) != null
-                && shownChart(detail.getWindow().getDecorView()).getmDataSize() == 3, 5000));
+        openDayChart(DAY_K.replace("\"type\":\"up_thick_bar\"", "\"type\":\"top_bottom_bar\""));
     }
 
     /** 副图是一条线、可见的值都是同一个负数（-5）：纵轴仍是下小上大，把 -5 围在中间。 */
     @Test
     public void aFlatNegativeLineSubChartKeepsItsAxisTheRightWayUp() {
-        server.answer("hangqing/stock/kline", DAY_K.replace("{\"name\":\"VOL\",\"type\":\"up_thick_bar\",\"bar\":{\"data\":[100,200,300],\"color_data\":[1,1,0]}}",
+        Activity detail = openDayChart(DAY_K.replace("{\"name\":\"VOL\",\"type\":\"up_thick_bar\",\"bar\":{\"data\":[100,200,300],\"color_data\":[1,1,0]}}",
                 "{\"name\":\"DIF\",\"type\":\"line\",\"left_line_list\":[{\"name\":\"DIF\",\"data\":[-5,-5,-5],\"is_draw\":1}]}"));
-        ActivitySwitchCenter.switchToStockDetail("600519");
-        Activity detail = AppHost.launchNextStarted();
-        AppHost.idle(500);
-        AppHost.click(detail.findViewById(R.id.tv_day));
-        assertTrue(AppHost.waitUntil(() -> shownChart(detail.getWindow().getDecorView()) != null
-                && shownChart(detail.getWindow().getDecorView()).getmDataSize() == 3, 5000));
         KLineBaseDrawPart line = pageOf(shownChart(detail.getWindow().getDecorView()),
                 ((FragmentActivity) detail).getSupportFragmentManager()).mListDrawPart.get(1);
         assertTrue(line.getMinValue() < -5 && line.getMaxValue() > -5);
