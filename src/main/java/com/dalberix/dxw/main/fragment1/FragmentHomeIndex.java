@@ -439,8 +439,9 @@ public class FragmentHomeIndex extends FragmentBaseCommunity<HomeData> {
                         holder.updateContentColor(colorFor(item));
                         // The click event is reported only when buildClickEv returns a non-empty
                         // string.
-                        if (!TextUtils.isEmpty(buildClickEv(item, position))) {
-                            mContext.reportClickEvent(buildClickEv(item, position));
+                        String ev = buildClickEv(item, position);
+                        if (!TextUtils.isEmpty(ev)) {
+                            mContext.reportClickEvent(ev);
                         }
                         markSkipResumeRefresh();
                     }
