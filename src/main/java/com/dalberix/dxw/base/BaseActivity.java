@@ -807,8 +807,7 @@ public abstract class BaseActivity extends SwipeBackActivity implements Behavior
     public String getCurrentUrl() {
         BehaviorInterface temp = getCurrent();
         if (temp == null) return "";
-        String parasUrl = MapUtils.getUrlWithParaMap(temp.getPVUrl(), temp.getPageParam());
-        return parasUrl;
+        return MapUtils.getUrlWithParaMap(temp.getPVUrl(), temp.getPageParam());
     }
 
     /**
@@ -833,8 +832,7 @@ public abstract class BaseActivity extends SwipeBackActivity implements Behavior
 
     public String getPVUrl() {
         // The page id is the simple class name followed by a space.
-        String url = getClass().getSimpleName() + " ";
-        return url;
+        return getClass().getSimpleName() + " ";
 
     }
 

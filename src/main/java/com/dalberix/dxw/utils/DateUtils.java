@@ -40,8 +40,7 @@ public class DateUtils {
     public static Date parseDate(String dateString, String format){
         try{
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format);
-            Date date = simpleDateFormat.parse(dateString);
-            return date;
+            return simpleDateFormat.parse(dateString);
         }catch (Exception e){
             e.printStackTrace();
         }

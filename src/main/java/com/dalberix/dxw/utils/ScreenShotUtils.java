@@ -531,8 +531,7 @@ public class ScreenShotUtils {
 			// of 400 becomes 600.
 			float scaleRate = mainBitWidth * 1.0F / orginalWidth * 1.0F;
 			int totalHeight = (int)(scaleRate * orginalBitmap.getHeight());
-			Bitmap compressBit = Bitmap.createScaledBitmap(orginalBitmap, mainBitWidth, totalHeight, true);
-			return compressBit;
+			return Bitmap.createScaledBitmap(orginalBitmap, mainBitWidth, totalHeight, true);
 		}
 		// With a zero width, the original object itself is returned, not a copy.
 		return orginalBitmap;

@@ -14,7 +14,6 @@ public class UriUtils {
      */
     public static InputStream getStream(Uri uri) throws FileNotFoundException {
         ContentResolver cr = DxwApp.instance().getContentResolver();
-        InputStream inputStream = cr.openInputStream(uri);
-        return inputStream;
+        return cr.openInputStream(uri);
     }
 }

@@ -208,13 +208,11 @@ public class TimeUtils {
     public static String getCurrentDay() {
         // These offsets assume the exact "yyyy-MM-dd" layout: year is 0-4, month is 5-7, and day
         // starts at 8.
-        String day = getCurrentDate().substring(8);
-        return day;
+        return getCurrentDate().substring(8);
     }
 
     public static String getCurrentMonth() {
-        String month = getCurrentDate().substring(5, 7);
-        return month;
+        return getCurrentDate().substring(5, 7);
     }
 
     public static String getCurrentTime() {
@@ -236,8 +234,7 @@ public class TimeUtils {
 
 
     public static String getCurrentYear() {
-        String year = getCurrentDate().substring(0, 4);
-        return year;
+        return getCurrentDate().substring(0, 4);
     }
 
     // timeSecond 为秒

@@ -147,8 +147,7 @@ public class KLineMinitePart<T extends KLineMiniteData> extends KLineBaseDrawPar
     }
 
     protected String getTopTimeDesc(long timestamp) {
-        String timeDesc = KLineUtils.getDateString(timestamp, this.getDateFormatString());
-        return timeDesc;
+        return KLineUtils.getDateString(timestamp, this.getDateFormatString());
     }
 
     @Override

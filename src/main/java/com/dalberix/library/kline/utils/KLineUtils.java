@@ -172,15 +172,13 @@ public class KLineUtils {
     }
 
     public static int getColorResource(Context context, int id) {
-        int color = context.getResources().getColor(id);
-        return color;
+        return context.getResources().getColor(id);
     }
 
     public static String getDateString(long time, String format){
         Date date = new Date(time);
         SimpleDateFormat sdf = new SimpleDateFormat(format);
-        String res = sdf.format(date);
-        return res;
+        return sdf.format(date);
     }
 
     public static List<Integer> getEmptyFeatureDataList(int size){
