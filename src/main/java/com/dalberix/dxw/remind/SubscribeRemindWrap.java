@@ -90,7 +90,7 @@ public class SubscribeRemindWrap {
                     }
                 }
             });
-            ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(-1,-1);
+            ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             vfContent.addView(tv, lp);
         }
         // The list must be non-empty. get(0) throws on an empty one.

@@ -62,8 +62,8 @@ public class AppMsgProcessWrap {
     private void attachView(Activity activity, View view) {
         try {
             ViewGroup decorView = activity.getWindow().getDecorView().findViewById(android.R.id.content);
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, as tall as its content.
-            decorView.addView(view, new ViewGroup.LayoutParams(-1, -2));
+            // Full width, as tall as its content.
+            decorView.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             // Only reached when addView succeeded. It records the host so the tracker can move the
             // view when another activity resumes.
             lifecycleTracker.setActivity(activity);
