@@ -1726,18 +1726,18 @@ public abstract class BaseActivity extends SwipeBackActivity implements Behavior
         }
 
 
-        AdvertiseBean eventAdvert2 = DxwAdvertManager.getInstance().getDxwAdvert();
-        if ( eventAdvert2!=null ) {
-            if (!currentSpashAdId.equals(eventAdvert2.ad_only_key) || now - prevAdShowTime > MyForegroundListener.AdvertSameDiffTime) {
-                advertDialog = new DxwAdvertDialog(this, eventAdvert2);
+        AdvertiseBean dxwAdvert = DxwAdvertManager.getInstance().getDxwAdvert();
+        if ( dxwAdvert!=null ) {
+            if (!currentSpashAdId.equals(dxwAdvert.ad_only_key) || now - prevAdShowTime > MyForegroundListener.AdvertSameDiffTime) {
+                advertDialog = new DxwAdvertDialog(this, dxwAdvert);
             }
         }
         if (advertDialog != null ) {
             advertDialog.setOnDismissListener(listener);
             advertDialog.show();
 
-            // As above, reaching this point with a dialog means eventAdvert2 was non-null.
-            SPUtils.putString(getContext(), "KeyPrevSplashADId", eventAdvert2.ad_only_key);
+            // As above, reaching this point with a dialog means dxwAdvert was non-null.
+            SPUtils.putString(getContext(), "KeyPrevSplashADId", dxwAdvert.ad_only_key);
             SPUtils.putLong(getContext(), "KeyPrevSplashADShowTime", now);
             return true;
         }

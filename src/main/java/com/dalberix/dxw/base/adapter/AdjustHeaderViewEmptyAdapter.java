@@ -106,15 +106,15 @@ public class AdjustHeaderViewEmptyAdapter extends BaseAdapter {
 
                 RelativeLayout rlOpt = (RelativeLayout) rootV.findViewById(R.id.rl_empty_view_optional);
                 // 自适应高度
-                RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) rlOpt.getLayoutParams();
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rlOpt.getLayoutParams();
                 // Example with a 300px default: a reported 800 sets the height to 800, while 200
                 // or the initial -1 set it to 300.
                 if (contentViewHeight >= 0 && contentViewHeight >= defaultViewHeight) {
-                    params1.height = contentViewHeight;
-                    rlOpt.setLayoutParams(params1);
+                    layoutParams.height = contentViewHeight;
+                    rlOpt.setLayoutParams(layoutParams);
                 }else{
-                    params1.height = defaultViewHeight;
-                    rlOpt.setLayoutParams(params1);
+                    layoutParams.height = defaultViewHeight;
+                    rlOpt.setLayoutParams(layoutParams);
                 }
                 rlOpt.setVisibility(showContent ? View.VISIBLE : View.INVISIBLE);
 
@@ -161,13 +161,13 @@ public class AdjustHeaderViewEmptyAdapter extends BaseAdapter {
                 // params.
                 RelativeLayout rlNo = (RelativeLayout) rootV.findViewById(R.id.rl_no_data);
                 // 自适应高度
-                LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams)rlNo.getLayoutParams();
+                LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)rlNo.getLayoutParams();
                 if (contentViewHeight >= 0 && contentViewHeight >= defaultViewHeight) {
-                    params1.height = contentViewHeight;
-                    rlNo.setLayoutParams(params1);
+                    layoutParams.height = contentViewHeight;
+                    rlNo.setLayoutParams(layoutParams);
                 }else{
-                    params1.height = defaultViewHeight;
-                    rlNo.setLayoutParams(params1);
+                    layoutParams.height = defaultViewHeight;
+                    rlNo.setLayoutParams(layoutParams);
                 }
                 rlNo.setVisibility(showContent ? View.VISIBLE : View.INVISIBLE);
                 break;

@@ -270,22 +270,22 @@ public class IndexAndTradeDayPickerWrap {
         handler.removeCallbacks(refreshRunnable);
     }
 
-    public void refreshByCode(String code2) {
+    public void refreshByCode(String newCode) {
         // code starts as "", so the first non-empty code always triggers a load; repeats of the
         // same code are ignored.
-        if(!TextUtils.isEmpty(code2) && !code.equals(code2)){
-            code = code2;
-            params.put("code", code2);
+        if(!TextUtils.isEmpty(newCode) && !code.equals(newCode)){
+            code = newCode;
+            params.put("code", newCode);
             startIndex();
         }
     }
 
-    public void refreshIndex(String date2) {
+    public void refreshIndex(String newDate) {
         String date = params.get("current_date");
-        // date2 must not be null. The same date does not reload.
-        if (date2.equals(date))
+        // newDate must not be null. The same date does not reload.
+        if (newDate.equals(date))
             return;
-        params.put("current_date", date2);
+        params.put("current_date", newDate);
         startIndex();
     }
 

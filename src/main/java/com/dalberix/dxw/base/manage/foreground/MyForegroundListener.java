@@ -76,11 +76,11 @@ public class MyForegroundListener implements Foreground.ForegroundListener {
         // 最后一次从后台回到前台的时间。
         SPUtils.putLong(DxwApp.instance(), "time", System.currentTimeMillis());
         if (PushMessageCommonHandler.getPushInfo() == null) {
-            BaseActivity activity1 = ActivityStackManager.getInstance().getLast1();
-            BaseFragment fragment = Behavior.getTopFragment(activity1);
+            BaseActivity topActivity = ActivityStackManager.getInstance().getLast1();
+            BaseFragment fragment = Behavior.getTopFragment(topActivity);
             // 从后台回到前台上报该事件。
             StatisticsReport.reportAnalysis("background",
-                    fragment == null ? activity1.getCurrentUrl() : fragment.getCurrentUrl());
+                    fragment == null ? topActivity.getCurrentUrl() : fragment.getCurrentUrl());
         } else {
             if ("isFragment=true".equals(PushMessageCommonHandler.getPushInfo().obj)) {
                 PushMessageCommonHandler.setPush(null);
@@ -158,8 +158,8 @@ public class MyForegroundListener implements Foreground.ForegroundListener {
         if(!(activity instanceof BaseActivity)){
             return;
         }
-        BaseActivity activity1 = (BaseActivity) activity;
-        activity1.showAllDialogs(bean);
+        BaseActivity baseActivity = (BaseActivity) activity;
+        baseActivity.showAllDialogs(bean);
     }
 
     /**

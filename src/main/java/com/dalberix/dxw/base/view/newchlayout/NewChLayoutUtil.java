@@ -237,7 +237,7 @@ public class NewChLayoutUtil {
         // redraw. A null bean is caught inside the listener.
         newView.setNewCHChangeListener(new NewCHChangeListener() {
             @Override
-            public void onFilterClick(String str, Map<String, String> params) {
+            public void onFilterClick(String keyword, Map<String, String> params) {
                 try {
                     String orderValue = params.get("orderValue");
                     String positionStr = params.get("position");
@@ -272,7 +272,7 @@ public class NewChLayoutUtil {
         }
         newView.setNewCHChangeListener(new NewCHChangeListener() {
             @Override
-            public void onFilterClick(String str, Map<String, String> params) {
+            public void onFilterClick(String keyword, Map<String, String> params) {
                 try {
                     String orderValue = params.get("orderValue");
                     String positionStr = params.get("position");

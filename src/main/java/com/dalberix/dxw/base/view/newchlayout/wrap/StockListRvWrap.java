@@ -320,7 +320,7 @@ public class StockListRvWrap {
         }
 
         @Override
-        public void onScrollChanged(ObservableScrollView scrollView, int x, int i1, int i2, int i3) {
+        public void onScrollChanged(ObservableScrollView scrollView, int x, int y, int oldx, int oldy) {
             // Stored before syncing so the rows and header get the new value.
             scrollX = x;
             syncScrollPosition();
