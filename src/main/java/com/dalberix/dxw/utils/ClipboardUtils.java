@@ -6,10 +6,10 @@ import android.content.Context;
 
 public class ClipboardUtils {
 
-    public static void clip(Context context, String str) {
+    public static void clip(Context context, String text) {
         ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData clipData = ClipData.newPlainText("Label", str);
-        // Overwrites whatever the clipboard held; str is stored as plain text under the fixed
+        ClipData clipData = ClipData.newPlainText("Label", text);
+        // Overwrites whatever the clipboard held; text is stored as plain text under the fixed
         // label "Label".
         clipboardManager.setPrimaryClip(clipData);
     }

@@ -292,7 +292,7 @@ public class PermissionUtils {
 		showWarningDialog(activity, permissions[requestCode], new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				ActivityCompat.requestPermissions(activity, new String[]{permission}, requestCode);
 			}
 		});

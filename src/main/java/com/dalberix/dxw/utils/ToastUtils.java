@@ -21,15 +21,15 @@ public class ToastUtils {
 
 	}
 
-	public static void showSingleToast(String str) {
+	public static void showSingleToast(String msg) {
 		try {
-			if (TextUtils.isEmpty(str)) {
+			if (TextUtils.isEmpty(msg)) {
 				return;
 			}
 			if (toast == null)
-				toast = Toast.makeText(DxwApp.instance(), str, Toast.LENGTH_SHORT);
+				toast = Toast.makeText(DxwApp.instance(), msg, Toast.LENGTH_SHORT);
 			else {
-				toast.setText(str);
+				toast.setText(msg);
 			}
 
 			toast.show();
@@ -38,17 +38,17 @@ public class ToastUtils {
 		}
 	}
 	
-	public static void showSingleToast(String str, int duration) {
+	public static void showSingleToast(String msg, int duration) {
 		try {
-			if (TextUtils.isEmpty(str)) {
+			if (TextUtils.isEmpty(msg)) {
 				return;
 			}
 			// duration applies only when the toast is first created; later calls keep that
 			// duration.
 			if (toast == null)
-				toast = Toast.makeText(DxwApp.instance(), str, duration);
+				toast = Toast.makeText(DxwApp.instance(), msg, duration);
 			else {
-				toast.setText(str);
+				toast.setText(msg);
 			}
 
 			toast.show();

@@ -37,8 +37,8 @@ public class MediaHttpCacheProxy {
         return instance;
     }
 
-    public String getProxyUrl(String str) {
-        return server.getProxyUrl(str);
+    public String getProxyUrl(String url) {
+        return server.getProxyUrl(url);
     }
 
     public void registerCacheListener(CacheListener listener, String url) {

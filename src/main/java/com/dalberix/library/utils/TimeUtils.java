@@ -94,14 +94,14 @@ public class TimeUtils {
 
     public static ArrayList<String> formatDateListAddSplit(List<String> list) {
         int size = list.size();
-        ArrayList<String> list1= new ArrayList<>();
+        ArrayList<String> result= new ArrayList<>();
         for (int i = 0; i < size; i++){
             // Entries shorter than 8 characters become "", so the output always has the same size
             // and order as the input.
-            list1.add(formatDayAddSplit(list.get(i),"-"));
+            result.add(formatDayAddSplit(list.get(i),"-"));
         }
 
-        return list1;
+        return result;
     }
 
     public static String formatDateMonthDayWithSplit(String date,String splitChar) {
@@ -385,8 +385,8 @@ public class TimeUtils {
             // The input is seconds and is turned into milliseconds here. It is divided back by
             // 1000 on return.
             timestamp *= 1000;
-            SimpleDateFormat dateFormat0 = new SimpleDateFormat("MMdd");
-            String nowDate = dateFormat0.format(new Date(timestamp));
+            SimpleDateFormat monthDayFormat = new SimpleDateFormat("MMdd");
+            String nowDate = monthDayFormat.format(new Date(timestamp));
             List<String> monthLastStr = new ArrayList<>();
             monthLastStr.add("0131");
             monthLastStr.add("0201");
@@ -395,8 +395,8 @@ public class TimeUtils {
             // at local midnight.
             if (nDay == 1 && monthLastStr.contains(nowDate)) {
                 String dateStr = format.format(new Date(timestamp));
-                String date1 = dateStr.substring(0, 4) + "0301";
-                Date date = format.parse(date1);
+                String marchFirst = dateStr.substring(0, 4) + "0301";
+                Date date = format.parse(marchFirst);
                 return date.getTime() / 1000;
             }
             Calendar calendar = Calendar.getInstance();

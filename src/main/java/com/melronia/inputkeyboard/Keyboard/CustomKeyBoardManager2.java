@@ -127,8 +127,8 @@ public class CustomKeyBoardManager2 implements View.OnFocusChangeListener, Keybo
     public static final int keycode_stock_num_1_4 = -10203;
     public static final int keycode_stock_num_all = -10200;
 
-    public CustomKeyBoardManager2(Activity activity,Dialog dialog2) {
-        this.dialog = dialog2;
+    public CustomKeyBoardManager2(Activity activity,Dialog dialog) {
+        this.dialog = dialog;
         this.mContext = activity;
         mRootView = activity.getWindow().getDecorView().findViewById(android.R.id.content);
         mKeyboardViewContainer = (FrameLayout) LayoutInflater.from(mContext).inflate(R.layout.layout_keyboardview, null);
@@ -140,7 +140,7 @@ public class CustomKeyBoardManager2 implements View.OnFocusChangeListener, Keybo
         popupWindow = new PopupWindow(mContext);
         popupWindow.setContentView(mKeyboardViewContainer);
         // Adjust-resize is set only when the popup is not used over a dialog.
-        if (dialog2==null){
+        if (dialog==null){
             popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         }
 
@@ -546,9 +546,9 @@ public class CustomKeyBoardManager2 implements View.OnFocusChangeListener, Keybo
 
         //有指定的View时,以它的下边界为准
         if (mShowUnderView != null) {
-            int[] location2 = new int[2];
-            mShowUnderView.getLocationOnScreen(location2);
-            y = location2[1] + mShowUnderView.getHeight() + mShowUnderView.getPaddingBottom() + mShowUnderView.getPaddingTop();
+            int[] underViewLocation = new int[2];
+            mShowUnderView.getLocationOnScreen(underViewLocation);
+            y = underViewLocation[1] + mShowUnderView.getHeight() + mShowUnderView.getPaddingBottom() + mShowUnderView.getPaddingTop();
         }
 
         // Example: screen 1920, bottom edge 1500, keyboard 600 gives 1500 + 600 - 1920 = 180
@@ -666,14 +666,14 @@ public class CustomKeyBoardManager2 implements View.OnFocusChangeListener, Keybo
                 insertStr = "-1";
                 break;
             case keycode_password_abc:
-                CustomKeyboard keyboard5 = getKeyboard(KEYBOARD_PASSWORD_ABC);
-                mEditText.setTag(R.id.edit_text_bind_keyboard, keyboard5);
+                CustomKeyboard passwordAbcKeyboard = getKeyboard(KEYBOARD_PASSWORD_ABC);
+                mEditText.setTag(R.id.edit_text_bind_keyboard, passwordAbcKeyboard);
                 showSoftKeyboard(mEditText);
                 insertStr = "-1";
                 break;
             case keycode_password_123:
-                CustomKeyboard keyboard4 = getKeyboard(KEYBOARD_PASSWORD_123);
-                mEditText.setTag(R.id.edit_text_bind_keyboard, keyboard4);
+                CustomKeyboard password123Keyboard = getKeyboard(KEYBOARD_PASSWORD_123);
+                mEditText.setTag(R.id.edit_text_bind_keyboard, password123Keyboard);
                 showSoftKeyboard(mEditText);
                 insertStr = "-1";
                 break;

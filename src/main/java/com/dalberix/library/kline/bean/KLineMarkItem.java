@@ -89,8 +89,8 @@ public class KLineMarkItem extends NoProguard {
         // data与target保持一致
         data.addAll(position, target.data);
         if (tip_data != null) {
-            List<String> data2 = target.tip_data == null ? KLineUtils.getEmptyStringList(target.getItemCount()) : target.tip_data;
-            tip_data.addAll(position, data2);
+            List<String> tip_data2 = target.tip_data == null ? KLineUtils.getEmptyStringList(target.getItemCount()) : target.tip_data;
+            tip_data.addAll(position, tip_data2);
         }
         if (tip_param != null) {
             List<Param> tip_param2 = target.tip_param == null ? KLineUtils.getEmtpyParamList(target.getItemCount()) : target.tip_param;

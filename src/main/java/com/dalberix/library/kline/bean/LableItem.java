@@ -24,9 +24,9 @@ public class LableItem{
 	/**
 	 * Only this constructor sets lable_next; the two-argument one leaves it null.
 	 */
-	public LableItem(String lable, String lable2, int color) {
+	public LableItem(String lable, String lableNext, int color) {
 		this(lable, color);
-		this.lable_next = lable2;
+		this.lable_next = lableNext;
 	}
 	
 
