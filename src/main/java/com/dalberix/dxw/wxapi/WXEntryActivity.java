@@ -48,14 +48,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
         if(!TextUtils.isEmpty(state)){
             switch (resp.errCode) {
                 case BaseResp.ErrCode.ERR_OK:
-                    BusProvider.getInstance().post(new WeChatCodeEvent(0, loginResp.code, state));
+                    BusProvider.getInstance().post(new WeChatCodeEvent(WeChatCodeEvent.WX_STATUS_SUCCESS, loginResp.code, state));
                     break;
                 case BaseResp.ErrCode.ERR_USER_CANCEL:
-                    BusProvider.getInstance().post(new WeChatCodeEvent(1, loginResp.code, state));
+                    BusProvider.getInstance().post(new WeChatCodeEvent(WeChatCodeEvent.WX_STATUS_CANCEL, loginResp.code, state));
                     txt = ResUtils.getStringResource(R.string.wechart_login_canceled);
                     break;
                 case BaseResp.ErrCode.ERR_SENT_FAILED:
-                    BusProvider.getInstance().post(new WeChatCodeEvent(-1, loginResp.code, state));
+                    BusProvider.getInstance().post(new WeChatCodeEvent(WeChatCodeEvent.WX_STATUS_FAILED, loginResp.code, state));
                     txt = ResUtils.getStringResource(R.string.wechart_login_failed);
                     break;
             }
