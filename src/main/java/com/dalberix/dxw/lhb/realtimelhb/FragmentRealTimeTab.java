@@ -88,7 +88,7 @@ public class FragmentRealTimeTab extends FragmentRealTimeBaseChild implements Ne
 
         rbTime.setmDataProvider(new RangeSeekBarProvider930());
 
-        timeSeekVisible = (boolean) SPUtils.getBoolean(getContext(), "KeyShowTimeSeek", false);
+        timeSeekVisible = SPUtils.getBoolean(getContext(), "KeyShowTimeSeek", false);
         toggleTimeSeek(timeSeekVisible);
     }
 

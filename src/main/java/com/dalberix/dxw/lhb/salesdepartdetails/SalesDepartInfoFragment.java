@@ -374,7 +374,7 @@ public class SalesDepartInfoFragment extends BaseFragment implements View.OnClic
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // This reads through the adapter, so it always follows the data of the latest
                     // refresh.
-                    ParamDataComplexBean<V12IcBean> paramDataComplexBean = (ParamDataComplexBean<V12IcBean>)topAdapter.getItem(position);
+                    ParamDataComplexBean<V12IcBean> paramDataComplexBean = topAdapter.getItem(position);
                     Map<String,String> paramMap = paramDataComplexBean.para;
                     // It only navigates when the row carries a non-empty parameter map. Rows
                     // without one do nothing when clicked.
@@ -516,7 +516,7 @@ public class SalesDepartInfoFragment extends BaseFragment implements View.OnClic
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // This reads through the adapter, so it always follows the rows last passed to
             // operaHisAdapter.
-            Map<String,String> paramMap = ((ParamDataComplexBean<V12IcBean>)operaHisAdapter.getItem(position)).para;
+            Map<String,String> paramMap = operaHisAdapter.getItem(position).para;
             if( paramMap != null && paramMap.size() > 0 ){
                 activitySwitchWithBundle(StockOnRankActivity.class, MapUtils.transMapToBundle(paramMap));
             }

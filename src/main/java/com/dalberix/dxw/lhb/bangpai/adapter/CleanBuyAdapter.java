@@ -48,7 +48,7 @@ public class CleanBuyAdapter extends BaseAdapter<BPBuyItem> {
 			values += 1;
 		}
 		values -= 1;
-		if((int) position/3 !=values){
+		if(position/3 !=values){
 			line_bp_cb.setVisibility(View.VISIBLE);
 		}else{
 			line_bp_cb.setVisibility(View.GONE);

@@ -65,7 +65,7 @@ public class HisOperaAdapter extends BaseAdapter<BPBuyItem> {
 			values += 1;
 		}
 		values -= 1;
-		if((int) position/3 !=values){
+		if(position/3 !=values){
 			line_bp_his_opera.setVisibility(View.VISIBLE);
 		}else{
 			line_bp_his_opera.setVisibility(View.GONE);

@@ -83,7 +83,7 @@ public class ZhongCangAdapter extends BaseAdapter<BPBuyItem> {
 			values += 1;
 		}
 		values -= 1;
-		if((int) position/3 !=values){
+		if(position/3 !=values){
 			line_bp_zc.setVisibility(View.VISIBLE);
 		}else{
 			line_bp_zc.setVisibility(View.GONE);

@@ -262,7 +262,7 @@ public class FollowChanceSubAdapter extends BaseAdapter<StockListBean>{
 				layout_tags.setVisibility(View.GONE);
 			}
 
-			View view_bottom = (View)convertView.findViewById(R.id.view_bottom);
+			View view_bottom = convertView.findViewById(R.id.view_bottom);
 			// The bottom view is shown only under the last row of this sub-list.
 			if (position == modelList.size() -1){
 				view_bottom.setVisibility(View.VISIBLE);

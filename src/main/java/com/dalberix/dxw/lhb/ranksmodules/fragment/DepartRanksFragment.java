@@ -164,7 +164,7 @@ public class DepartRanksFragment extends BaseFragment {
                 // Position 0 is skipped and rows are read at position - 1, counting one header row
                 // ahead of the data.
                 if (position > 0 && position <= adapter.getCount()) {
-                    ParamDataComplexBean<V12IcBean> item = (ParamDataComplexBean<V12IcBean>) adapter.getItem(position - 1);
+                    ParamDataComplexBean<V12IcBean> item = adapter.getItem(position - 1);
                     Map<String, String> param = item.para;
                     // Rows without parameters open nothing. Otherwise the parameters become the
                     // detail screen's extras.

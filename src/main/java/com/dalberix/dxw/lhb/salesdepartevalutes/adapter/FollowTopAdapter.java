@@ -27,7 +27,7 @@ public class FollowTopAdapter extends BaseAdapter<EvalFiltersText>{
 
     @Override
     public View bindConvertView(int position, View convertView, EvalFiltersText item) {
-        View view = (View) convertView.findViewById(R.id.line_header_prd);
+        View view = convertView.findViewById(R.id.line_header_prd);
         // Looked up on each bind, without the ViewHolder cache the other adapter uses.
         TextView txtLeft = (TextView) convertView.findViewById(R.id.txt_left);
         TextView txtRight = (TextView) convertView.findViewById(R.id.txt_right);

@@ -90,7 +90,7 @@ public class RankAdapters extends BaseAdapter {
 			nameView = (TextView) convertView.findViewById(R.id.txt_type_name);
 			valueView = (TextView) convertView.findViewById(R.id.txt_val);
 			splitView = convertView.findViewById(R.id.vh_split);
-			NVCBean info = (NVCBean) getItem(position);
+			NVCBean info = getItem(position);
 			nameView.setText(info.name);
 			valueView.setText(info.value);
 			if (!TextUtils.isEmpty(bean.color)) {
@@ -135,7 +135,7 @@ public class RankAdapters extends BaseAdapter {
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position,
 				long id) {
-			TextIcParamBean params = (TextIcParamBean)getItem(position);
+			TextIcParamBean params = getItem(position);
 			Bundle bundle = MapUtils.transMapToBundle(params.para);
 			((BaseActivity)context).activitySwitchWithBundle(SalesDepartDetailActivity.class, bundle);
 		}

@@ -66,7 +66,7 @@ public class SubscribeDepartsActivity extends BaseActivity {
         tlTable.post(new Runnable() {
             @Override
             public void run() {
-                TabUtils.setIndicatorCenter(SubscribeDepartsActivity.this.getContext(), tlTable, (int) ScreenUtils.dip2px(SubscribeDepartsActivity.this.getContext(), 40.0F));
+                TabUtils.setIndicatorCenter(SubscribeDepartsActivity.this.getContext(), tlTable, ScreenUtils.dip2px(SubscribeDepartsActivity.this.getContext(), 40.0F));
             }
         });
         vpContent.setAdapter(new TabPagerAdapter(getSupportFragmentManager()));
@@ -83,7 +83,7 @@ public class SubscribeDepartsActivity extends BaseActivity {
         // An absent or empty tab key falls back to the official tab.
         String activityTab = "";
         if (getTransMapFromIntent() != null) {
-            activityTab = (String) getTransMapFromIntent().get("KEY_ACTIVITY_TAB_PV");
+            activityTab = getTransMapFromIntent().get("KEY_ACTIVITY_TAB_PV");
         }
         if(TextUtils.isEmpty(activityTab)){
             activityTab = "/lhb/dyyyb/0";
