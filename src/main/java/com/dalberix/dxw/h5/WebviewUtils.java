@@ -86,8 +86,7 @@ public class WebviewUtils {
 		if (params.size() > 0) {
 			Iterator<Entry<String, String>> iter = params.entrySet().iterator();
 			while (iter.hasNext()) {
-				Entry<String, String> param = (Entry<String, String>) iter
-						.next();
+				Entry<String, String> param = iter.next();
 				if (!TextUtils.isEmpty(param.getKey()) && !TextUtils.isEmpty(param.getValue())) {
 					if(param.getKey().equals("code")){
 						sBuffer.append(getCodeKey());

@@ -313,7 +313,7 @@ public class FragmentKLineParentZhishu extends FragmentTabParent implements KLin
         protected KLineBaseDrawPart getMainDrawPart() {
             // mData must be a ChartMiniteData, or the cast throws.
             KLineLinePart drawPart = new KLineLineMainPart<>(kvView, null, new Rect(), mItemWidth);
-            drawPart.setData(((ChartMiniteData)mData).zhutu);
+            drawPart.setData(mData.zhutu);
             return drawPart;
         }
 

@@ -125,7 +125,7 @@ public class FragmentHomeLive extends BaseTopicFragment<HomeData> {
         });
         // Data may arrive before the view is built; in that case, show it now.
         if (mData != null) {
-            fillData((HomeData) mData);
+            fillData(mData);
         }
     }
 
@@ -140,8 +140,8 @@ public class FragmentHomeLive extends BaseTopicFragment<HomeData> {
      * The header content shows only when both video_box and its data are non-null.
      */
     private boolean isShowHeader() {
-        return mData != null && ((HomeData)mData).video_box != null
-                && ((HomeData)mData).video_box.data != null;
+        return mData != null && mData.video_box != null
+                && mData.video_box.data != null;
     }
 
     @Override
@@ -164,7 +164,7 @@ public class FragmentHomeLive extends BaseTopicFragment<HomeData> {
         if (liveAdapter == null) {
             // This adapter's justNotifyData also notifies headerWrapper, so headerWrapper must be
             // assigned before justNotifyData is first called.
-            liveAdapter = new HeaderSyncLiveAdapter(this, getContext(), ((HomeData) mData).live_list);
+            liveAdapter = new HeaderSyncLiveAdapter(this, getContext(), mData.live_list);
             liveAdapter.setOnItemClickListener(new BaseRVAdapter.BaseOnItemClickListener<LiveInfoItem>() {
                 @Override
                 public void onItemClick(View view, int position, LiveInfoItem data) {
@@ -176,12 +176,12 @@ public class FragmentHomeLive extends BaseTopicFragment<HomeData> {
             headerWrapper.addHeaderView(contentWrap.getItemView());
             rvContent.setAdapter(headerWrapper);
         } else {
-            liveAdapter.refreshData(((HomeData) mData).live_list);
+            liveAdapter.refreshData(mData.live_list);
             liveAdapter.justNotifyData();
         }
         if (isShowHeader()) {
             contentWrap.setContentVisible(true);
-            contentWrap.setData(((HomeData) mData).video_box.data);
+            contentWrap.setData(mData.video_box.data);
         } else {
             contentWrap.setContentVisible(false);
         }
@@ -195,7 +195,7 @@ public class FragmentHomeLive extends BaseTopicFragment<HomeData> {
         // Appends to the list held by mData, so onGetTopicData must already have run. Otherwise
         // mData, its list or liveAdapter is null.
         if (getDataListSize(homeData) > 0) {
-            ((HomeData) mData).live_list.addAll(homeData.live_list);
+            mData.live_list.addAll(homeData.live_list);
             liveAdapter.justNotifyData();
         }
     }
@@ -271,7 +271,7 @@ public class FragmentHomeLive extends BaseTopicFragment<HomeData> {
         public void onBindViewHolder(Holder holder, int position, LiveInfoItem item) {
             super.onBindViewHolder(holder, position, item);
             if (holder instanceof Holder) {
-                Holder itemHolder = (Holder)holder;
+                Holder itemHolder = holder;
                 TextView tvTitle = itemHolder.getTitleView();
                 // A two-line title with a fixed 45dp height keeps every card's title block the
                 // same height, whether the title needs one line or two.

@@ -79,15 +79,15 @@ public class TransactionAdapter extends BaseRVAdapter<TransactionAdapter.ViewHol
         public View line2;
         public ViewHolderTransaction(View layout) {
             super(layout);
-            vgParent = (View) layout.findViewById(R.id.vg_parent);
+            vgParent = layout.findViewById(R.id.vg_parent);
             tvName = (TextView) layout.findViewById(R.id.tv_name);
             llTop = (LinearLayout) layout.findViewById(R.id.ll_top);
             tvTime = (TextView) layout.findViewById(R.id.tv_time);
             tvUnit = (TextView) layout.findViewById(R.id.tv_unit);
             tvPercent = (TextView) layout.findViewById(R.id.tv_percent);
             ivTag = (ImageView) layout.findViewById(R.id.iv_tag);
-            line1 = (View) layout.findViewById(R.id.line1);
-            line2 = (View) layout.findViewById(R.id.line2);
+            line1 = layout.findViewById(R.id.line1);
+            line2 = layout.findViewById(R.id.line2);
         }
     }
 }

@@ -398,7 +398,7 @@ public class FragmentFupan extends BasePaperFragment<FupanData, FragmentFupanTab
         // The listener is reattached on every fill. It asks the currently selected child fragment
         // to toggle its own layout.
         vgShowType.setOnClickListener((View v)->{
-            FragmentFupanTabBase fragmentFupanTabBase = (FragmentFupanTabBase)getCurrentSelectFragment();
+            FragmentFupanTabBase fragmentFupanTabBase = getCurrentSelectFragment();
             if (fragmentFupanTabBase != null) {
                 fragmentFupanTabBase.changeShowType();
             }
@@ -440,7 +440,7 @@ public class FragmentFupan extends BasePaperFragment<FupanData, FragmentFupanTab
             List<Bitmap> afterBmps = new ArrayList<>();
             afterBmps.add(shareExtraBmp);
 
-            FragmentFupanTabBase fragmentFupanTabBase = (FragmentFupanTabBase)getCurrentSelectFragment();
+            FragmentFupanTabBase fragmentFupanTabBase = getCurrentSelectFragment();
             Bitmap result = fragmentFupanTabBase.getShareBitmap(beforeBmps, afterBmps);
             // If the child produces no bitmap, nothing is saved or shown.
             if (result == null) {

@@ -124,7 +124,7 @@ public class FragmentFupanTabCommon extends FragmentFupanTab {
                 for (int j = 0; j < item.list.size(); j++) {
                     FupanBanGroupItem child = item.list.get(j);
                     for (int k = 0; k < child.list.size(); k++) {
-                        StockFupanItem stock = (StockFupanItem) child.list.get(k);
+                        StockFupanItem stock = child.list.get(k);
                         StockBase stockBase = new StockBase();
                         stockBase.name = stock.name;
                         if (stock.param != null && stock.param.param != null) {

@@ -178,7 +178,7 @@ public class FragmentFupanTabDaban extends FragmentFupanTabBase {
 
                     // Load more is switched to match the delegate the new tab will use, before its
                     // data arrives. The current show_type is kept.
-                    FupanDelegate delegate = pickDelegate(data, ((FupanData) mData).show_type);
+                    FupanDelegate delegate = pickDelegate(data, mData.show_type);
                     slParent.setEnableLoadMore(delegate.canLoadMore());
                     getContext().reportClickEvent("tab_" + data.getText());
                 }
@@ -271,8 +271,8 @@ public class FragmentFupanTabDaban extends FragmentFupanTabBase {
         @Override
         public void appendData(FupanData data) {
             if (data.ztfp_list == null || data.ztfp_list.size() == 0) return;
-            ((FupanData)mData).ztfp_list.addAll(data.ztfp_list);
-            groupAdapter.refreshData(((FupanData)mData).ztfp_list, false);
+            mData.ztfp_list.addAll(data.ztfp_list);
+            groupAdapter.refreshData(mData.ztfp_list, false);
             convertAdapter.notifyDataSetChanged();
         }
         @Override
@@ -292,7 +292,7 @@ public class FragmentFupanTabDaban extends FragmentFupanTabBase {
         }
         @Override
         public void onItemClick(View sharedView, StockListChLayoutBean stockListChLayoutBean, int nsubItemPos, int nNestPos) {
-            ActivitySwitchCenter.switchToStockDetail(((FupanData)mData).ztfp_list, stockListChLayoutBean, nsubItemPos);
+            ActivitySwitchCenter.switchToStockDetail(mData.ztfp_list, stockListChLayoutBean, nsubItemPos);
         }
         @Override
         public void onPageFiledSettingClick(String source) {}
@@ -359,8 +359,8 @@ public class FragmentFupanTabDaban extends FragmentFupanTabBase {
         @Override
         public void appendData(FupanData data) {
             if (data.table_list == null || data.table_list.getStockCount() == 0) return;
-            ((FupanData)mData).table_list.list.addAll(data.table_list.list);
-            tableAdapter.refreshData(((FupanData)mData).table_list);
+            mData.table_list.list.addAll(data.table_list.list);
+            tableAdapter.refreshData(mData.table_list);
             convertAdapter.notifyDataSetChanged();
         }
 
@@ -442,7 +442,7 @@ public class FragmentFupanTabDaban extends FragmentFupanTabBase {
                     for (int j=0; j<itemGroup.list.size();j++) {
                         FupanBanGroupItem itemBan = itemGroup.list.get(j);
                         for (int k=0;k<itemBan.list.size();k++) {
-                            StockFupanItem itemStock = (StockFupanItem) itemBan.list.get(k);
+                            StockFupanItem itemStock = itemBan.list.get(k);
                             StockBase stockBase = new StockBase();
                             stockBase.name = itemStock.name;
                             // Without param.param the entry carries only the name.
@@ -459,12 +459,12 @@ public class FragmentFupanTabDaban extends FragmentFupanTabBase {
         }
 
         private void onItemClick(int groupPos, int banPos, int stockPos) {
-            List<StockBase> stockList = getListBean((FupanData) mData);
+            List<StockBase> stockList = getListBean(mData);
             // pos counts stocks in the same order as getListBean, so it indexes stockList
             // directly.
             int pos = 0;
-            for (int i=0; i<((FupanData) mData).list.size(); i++) {
-                FupanGroupItem itemGroup = ((FupanData) mData).list.get(i);
+            for (int i=0; i<mData.list.size(); i++) {
+                FupanGroupItem itemGroup = mData.list.get(i);
                 for (int j = 0; j < itemGroup.list.size(); j++) {
                     FupanBanGroupItem itemBan = itemGroup.list.get(j);
                     for (int k=0; k<itemBan.list.size();k++){
@@ -480,8 +480,8 @@ public class FragmentFupanTabDaban extends FragmentFupanTabBase {
 
         private void onFoldStateChange(int groupPos, int banPos) {
 
-            boolean selectState = ((FupanData) mData).list.get(groupPos).list.get(banPos).isFold;
-            ((FupanData) mData).list.get(groupPos).list.get(banPos).isFold = !selectState;
+            boolean selectState = mData.list.get(groupPos).list.get(banPos).isFold;
+            mData.list.get(groupPos).list.get(banPos).isFold = !selectState;
             // Stores the fold state from before the tap, not the new one, which is why
             // restoreFoldState inverts it. Example: a folded ban (true) is tapped and becomes
             // false, the cache holds true, and after an auto refresh it is restored to !true =
@@ -490,7 +490,7 @@ public class FragmentFupanTabDaban extends FragmentFupanTabBase {
             // The layout manager state is captured before the span info is rebuilt and put back
             // afterward. This keeps the scroll position while folding adds or removes rows.
             GroupGridLayoutManager.State state = gridLayoutManager.getState();
-            fupanAdapter.refreshData(((FupanData) mData).list);
+            fupanAdapter.refreshData(mData.list);
             updateSpanInfo(gridLayoutManager);
             gridLayoutManager.setRestore(state);
             fupanAdapter.notifyDataSetChanged();
@@ -670,7 +670,7 @@ public class FragmentFupanTabDaban extends FragmentFupanTabBase {
                     // Tab positions match filter_list indexes because tabs are added in that
                     // order.
                     mPara.put("sub_filter_type",
-                            ((FupanData) FragmentFupanTabDaban.this.mData).filter_list.get(tab.getPosition()).getValue());
+                            FragmentFupanTabDaban.this.mData.filter_list.get(tab.getPosition()).getValue());
                     //切换筛选条件后，排序条件全部清空
                     clearSortParams();
                     resetRefreshData();
@@ -842,7 +842,7 @@ public class FragmentFupanTabDaban extends FragmentFupanTabBase {
         super.changeShowType();
         // Toggles between show types: 1 requests "2" and anything else requests "1". For type 1
         // tabs this switches between the group and grid delegates.
-        mPara.put("show_type", ((FupanData)mData).show_type== 1 ? "2" : "1");
+        mPara.put("show_type", mData.show_type== 1 ? "2" : "1");
         resetRefreshData();
     }
     @Override

@@ -74,7 +74,7 @@ public class FragmentFupanTabLhb extends FragmentFupanTab {
             for (int i = 0; i < fupanData.lhb_list.size(); i ++) {
                 FupanLhbGroupItem group = fupanData.lhb_list.get(i);
                 for (int j = 0; j < group.list.size(); j ++) {
-                    StockFupanItem stock = (StockFupanItem) group.list.get(j);
+                    StockFupanItem stock = group.list.get(j);
                     MyStockBase myStock = new MyStockBase();
                     myStock.name = stock.name;
                     if (stock.param != null && stock.param.param != null) {
