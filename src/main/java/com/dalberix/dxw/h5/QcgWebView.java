@@ -322,8 +322,7 @@ public class QcgWebView extends BridgeWebView implements ChangeSubChart{
 
         boolean isNightMode = SPUtils.getBoolean(DxwApp.instance().getApplicationContext(), "KeyThemeNight", false);
         cookieStr += "HttpOnly=false;backgroundColor="+(isNightMode?"black":"white");
-        String result = "{\"Cookie\":\""+URLEncoder.encode(cookieStr)+"\"}";
-        return result;
+        return "{\"Cookie\":\""+URLEncoder.encode(cookieStr)+"\"}";
     }
 
     @Override

@@ -225,9 +225,7 @@ public class QcgWebViewActivity extends BaseShareActivity  implements QcgWebView
 
     @Override
     public String qcgWebJumpToPage(Param param) {
-        Param page = param;
-
-        ActivitySwitchCenter.switchByParam(page);
+        ActivitySwitchCenter.switchByParam(param);
         return "";
     }
 

@@ -67,8 +67,7 @@ public class WebviewUtils {
 	public static String perpareChartConfig(Context context) {
 		SharedPreferences sharedPreferences = context.getSharedPreferences(
 				"web_chart", Context.MODE_PRIVATE);
-		String result = sharedPreferences.getString("chartConfig", "");
-		return result;
+		return sharedPreferences.getString("chartConfig", "");
 	}
 
 	public static String getCodeKey() {

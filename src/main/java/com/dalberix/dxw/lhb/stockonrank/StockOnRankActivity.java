@@ -390,8 +390,7 @@ public class StockOnRankActivity extends BaseShareActivity implements View.OnCli
 
 	@Override
 	public String getPVUrl() {
-		final String PAGEURL = "/lhb/gpxqy/0";
-		return PAGEURL;
+		return "/lhb/gpxqy/0";
 	}
 
 	@Override

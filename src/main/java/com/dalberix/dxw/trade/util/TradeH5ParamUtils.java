@@ -207,11 +207,9 @@ public class TradeH5ParamUtils {
                         .getSystemService(Context.WIFI_SERVICE);
                 WifiInfo wifiInfo = wifiManager.getConnectionInfo();
                 // WifiInfo gives the address as an int, which intToIp turns into dotted form.
-                String ipAddress = intToIp(wifiInfo.getIpAddress());
-                return ipAddress;
+                return intToIp(wifiInfo.getIpAddress());
             } else if (info.getType() == ConnectivityManager.TYPE_ETHERNET){//当前使用以太网
-                String ip=getLocalIpv4Address();
-                return ip;
+                return getLocalIpv4Address();
             }
         }
         return null;

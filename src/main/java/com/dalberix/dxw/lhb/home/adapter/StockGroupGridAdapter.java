@@ -285,9 +285,7 @@ public class StockGroupGridAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public static ContentHolder getHolder(LayoutInflater inflater, ViewGroup parent){
             View view = inflater.inflate(getLayoutId(), parent, false);
-            ContentHolder holder = new ContentHolder(view);
-
-            return holder;
+            return new ContentHolder(view);
         }
 
         public static int getLayoutId(){
@@ -338,9 +336,7 @@ public class StockGroupGridAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public static GroupHolder getHolder(LayoutInflater inflater, ViewGroup parent){
             View view = inflater.inflate(getLayoutId(), parent, false);
-            GroupHolder holder = new GroupHolder(view);
-
-            return holder;
+            return new GroupHolder(view);
         }
 
         public static int getLayoutId(){
@@ -375,9 +371,7 @@ public class StockGroupGridAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public static EmptyHolder getHolder(LayoutInflater inflater, ViewGroup parent){
             View view = inflater.inflate(getLayoutId(), parent, false);
-            EmptyHolder holder = new EmptyHolder(view);
-
-            return holder;
+            return new EmptyHolder(view);
         }
 
         public static int getLayoutId(){

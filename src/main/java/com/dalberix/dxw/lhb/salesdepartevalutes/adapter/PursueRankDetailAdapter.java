@@ -20,16 +20,14 @@ public class PursueRankDetailAdapter extends BaseAdapter<EvalList> {
      * makes substring throw.
      */
     private String dealDate(String date){
-       String day =  date.substring(0,4) +"-"+ date.substring(4,6) +"-"+date.substring(6);
-        return day;
+        return date.substring(0,4) +"-"+ date.substring(4,6) +"-"+date.substring(6);
     }
 
     /**
      * Drops the year: yyyyMMdd becomes MM-dd. Needs at least six characters or substring throws.
      */
     private String dealDate1(String date){
-        String day =  date.substring(4,6) +"-"+date.substring(6);
-        return day;
+        return date.substring(4,6) +"-"+date.substring(6);
     }
 
     @Override
