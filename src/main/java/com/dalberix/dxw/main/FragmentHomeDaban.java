@@ -145,8 +145,7 @@ public class FragmentHomeDaban extends FragmentTabPaperParent {
 
     @Override
     protected View getCustomTabView(Context context, int position) {
-        TabTextView tabTextView = new TabTextView(context);
-        return tabTextView;
+        return new TabTextView(context);
     }
 
     @Override

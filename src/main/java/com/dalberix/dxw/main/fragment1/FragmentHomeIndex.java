@@ -909,8 +909,7 @@ public class FragmentHomeIndex extends FragmentBaseCommunity<HomeData> {
             // it.
             int resultViewType = typeByPosition.get(rank);
             View resultView = viewByType.get(resultViewType);
-            BaseHomeUIBlockWrap wrap = wrapByView.get(resultView);
-            return wrap;
+            return wrapByView.get(resultView);
         }
 
         private void bindGroupTitle(GroupTitleBean groupTitle, View view) {

@@ -271,8 +271,7 @@ public class FragmentHomeLive extends BaseTopicFragment<HomeData> {
         public void onBindViewHolder(Holder holder, int position, LiveInfoItem item) {
             super.onBindViewHolder(holder, position, item);
             if (holder instanceof Holder) {
-                Holder itemHolder = holder;
-                TextView tvTitle = itemHolder.getTitleView();
+                TextView tvTitle = holder.getTitleView();
                 // A two-line title with a fixed 45dp height keeps every card's title block the
                 // same height, whether the title needs one line or two.
                 tvTitle.setMaxLines(2);

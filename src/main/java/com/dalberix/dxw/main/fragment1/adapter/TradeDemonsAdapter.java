@@ -99,8 +99,7 @@ public class TradeDemonsAdapter extends BaseRVAdapter<TradeDemonsAdapter.ViewHol
         // Passing the parent with false applies the layout params from XML and lets RecyclerView
         // attach the view itself.
         View layout = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_trade_demons, parent, false);
-        ViewHolderTradeDemons vh = new ViewHolderTradeDemons(layout);
-        return vh;
+        return new ViewHolderTradeDemons(layout);
     }
 
     /**

@@ -59,8 +59,7 @@ public class TransactionAdapter extends BaseRVAdapter<TransactionAdapter.ViewHol
     public ViewHolderTransaction onCreateViewHolder(ViewGroup parent, int viewType) {
         // The parent supplies layout params, but the view is not attached here.
         View layout = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_transaction_staremarket, parent, false);
-        ViewHolderTransaction vh = new ViewHolderTransaction(layout);
-        return vh;
+        return new ViewHolderTransaction(layout);
     }
 
 

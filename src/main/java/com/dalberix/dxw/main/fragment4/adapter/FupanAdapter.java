@@ -318,8 +318,7 @@ public class FupanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public static GroupHolder getHolder(LayoutInflater inflater, ViewGroup container) {
             View view = inflater.inflate(getLayoutId(), container, false);
-            GroupHolder holder = new GroupHolder(view);
-            return holder;
+            return new GroupHolder(view);
         }
 
         @Override
@@ -374,8 +373,7 @@ public class FupanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public static ContentHolder getHolder(LayoutInflater inflater, ViewGroup container) {
             View view = inflater.inflate(getLayoutId(), container, false);
-            ContentHolder holder = new ContentHolder(view);
-            return holder;
+            return new ContentHolder(view);
         }
 
         @Override
@@ -432,8 +430,7 @@ public class FupanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public static EmptyHolder getHolder(LayoutInflater inflater, ViewGroup container) {
             View view = inflater.inflate(getLayoutId(), container, false);
-            EmptyHolder holder = new EmptyHolder(view);
-            return holder;
+            return new EmptyHolder(view);
         }
 
         public void setData(boolean isShowBottom, int color) {

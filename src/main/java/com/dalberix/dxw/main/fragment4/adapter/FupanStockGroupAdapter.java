@@ -344,12 +344,11 @@ public class FupanStockGroupAdapter extends BaseGroupAdapter<List<FupanDabanGrou
                 }
             };
 
-            final StockListChLayoutBean finalData = data;
             NewCHChangeListener changeListener = new NewCHChangeListener() {
                 @Override
                 public void onFilterClick(String name, Map<String, String> filters) {
                     if(mEventListener != null){
-                        mEventListener.onFilterClick(finalData, filters);
+                        mEventListener.onFilterClick(data, filters);
                     }
                 }
             };

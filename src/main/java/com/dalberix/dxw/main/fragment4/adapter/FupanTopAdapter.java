@@ -56,8 +56,7 @@ public class FupanTopAdapter extends BaseHolderAdapter<FupanItem, FupanTopAdapte
 
         public static Holder getHolder(LayoutInflater inflater, ViewGroup parent){
             View v = inflater.inflate(getLayoutId(), parent, false);
-            Holder holder = new Holder(v);
-            return holder;
+            return new Holder(v);
         }
 
         @Override

@@ -1,7 +1,6 @@
 package com.dalberix.dxw.main.fragment4.view;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
@@ -79,8 +78,7 @@ class BaopanWrap {
                 // A null entry is skipped but still uses up its index, so entries stay aligned
                 // with children.
                 if (baopanBean != null) {
-                    ViewGroup flipper = vfBaoPan;
-                    if (flipper != null && flipper.getChildCount() > i) {
+                    if (vfBaoPan != null && vfBaoPan.getChildCount() > i) {
                         if(vfBaoPan.getChildAt(i) != null) {
                             // This cast holds because rebuildViews adds only MyBaoPanView
                             // children.
