@@ -230,7 +230,7 @@ public class QcgWebViewActivity extends BaseShareActivity  implements QcgWebView
     }
 
     @Override
-    public void qcgWebViewDataChanged(StockDealInfo arg1) {
+    public void qcgWebViewDataChanged(StockDealInfo dealInfo) {
 
     }
 
@@ -257,11 +257,11 @@ public class QcgWebViewActivity extends BaseShareActivity  implements QcgWebView
     }
 
     @Override
-    public void qcgWebViewOpenLhbDetail(ActivitySwitchBean arg1) {
+    public void qcgWebViewOpenLhbDetail(ActivitySwitchBean activitySwitchBean) {
     }
 
     @Override
-    public void qcgWebViewSetViewPagerEnabled(boolean arg1) {
+    public void qcgWebViewSetViewPagerEnabled(boolean enabled) {
     }
 
     @Override
@@ -277,24 +277,24 @@ public class QcgWebViewActivity extends BaseShareActivity  implements QcgWebView
     }
 
     @Override
-    public void qcgWebViewShowShareImage(JSONObject arg1) {
+    public void qcgWebViewShowShareImage(JSONObject shareInfo) {
         try {
-            boolean isNeedShare = ( "" + arg1.get("needShare") ).equals("1") ? true : false;
+            boolean isNeedShare = ( "" + shareInfo.get("needShare") ).equals("1") ? true : false;
             if (isNeedShare) {
-                shareurl = "" + arg1.get("url");
-                shareTitle = "" + arg1.get("title");
-                shareContent = "" + arg1.get("content");
+                shareurl = "" + shareInfo.get("url");
+                shareTitle = "" + shareInfo.get("title");
+                shareContent = "" + shareInfo.get("content");
 
-                shareQQTitle =  "" + arg1.get("qq_title");
-                shareQQContent =  "" + arg1.get("qq_content");
+                shareQQTitle =  "" + shareInfo.get("qq_title");
+                shareQQContent =  "" + shareInfo.get("qq_content");
 
-                shareWXTitle =  "" + arg1.get("wx_title");
-                shareWXContent =  "" + arg1.get("wx_content");
+                shareWXTitle =  "" + shareInfo.get("wx_title");
+                shareWXContent =  "" + shareInfo.get("wx_content");
 
-                sharePyqTitle =  "" + arg1.get("pyq_title");
-                sharePyqContent =  "" + arg1.get("pyq_content");
+                sharePyqTitle =  "" + shareInfo.get("pyq_title");
+                sharePyqContent =  "" + shareInfo.get("pyq_content");
 
-                shareContentWb = "" + arg1.get("wb_content");
+                shareContentWb = "" + shareInfo.get("wb_content");
             }
             setShareVisibleByFlag(isNeedShare);
         } catch (Exception e) {
@@ -569,14 +569,14 @@ public class QcgWebViewActivity extends BaseShareActivity  implements QcgWebView
     /**
      * 设置右上角文字按钮的文字和显示状态
      */
-    private void setRightTextState(JSONObject arg1, int type){
+    private void setRightTextState(JSONObject textInfo, int visibility){
         try{
-            if(arg1 != null && arg1.has("text")){
-                rightTextView.setText(arg1.getString("text"));
+            if(textInfo != null && textInfo.has("text")){
+                rightTextView.setText(textInfo.getString("text"));
             }
-            if( type == View.VISIBLE || type == View.GONE) {
-                rightTextView.setVisibility(type);
-                if(type == View.VISIBLE) {
+            if( visibility == View.VISIBLE || visibility == View.GONE) {
+                rightTextView.setVisibility(visibility);
+                if(visibility == View.VISIBLE) {
                     imgShare.setVisibility(View.GONE);
                 }
             }

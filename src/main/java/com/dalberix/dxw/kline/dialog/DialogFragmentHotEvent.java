@@ -113,9 +113,9 @@ public class DialogFragmentHotEvent extends DialogFragment {
      */
     public Map<String, String> getTransMapFromArgument(Bundle bundle) {
         if(bundle != null) {
-            ParcelableMap obj = (ParcelableMap) bundle.get("MAP_PARAMS");
-            if(obj != null) {
-                return obj.getMap();
+            ParcelableMap parcelableMap = (ParcelableMap) bundle.get("MAP_PARAMS");
+            if(parcelableMap != null) {
+                return parcelableMap.getMap();
             }
         }
         return null;

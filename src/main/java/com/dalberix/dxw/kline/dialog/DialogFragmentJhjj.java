@@ -108,9 +108,9 @@ public class DialogFragmentJhjj extends DialogFragment {
 
     public Map<String, String> getTransMapFromArgument(Bundle bundle) {
         if(bundle != null) {
-            ParcelableMap obj = (ParcelableMap) bundle.get("MAP_PARAMS");
-            if(obj != null) {
-                return obj.getMap();
+            ParcelableMap parcelableMap = (ParcelableMap) bundle.get("MAP_PARAMS");
+            if(parcelableMap != null) {
+                return parcelableMap.getMap();
             }
         }
         return null;
@@ -270,7 +270,7 @@ public class DialogFragmentJhjj extends DialogFragment {
             return kLineMiniteMainPart;
         }
 
-        private Event eventListener2;
+        private Event dataListener;
 
         @Override
         protected Observable<ResBean<ChartMiniteData>> getRealData(final Map<String, String> values) {
@@ -316,7 +316,7 @@ public class DialogFragmentJhjj extends DialogFragment {
         }
 
         public void setmEventListener(Event eventListener) {
-            this.eventListener2 = eventListener;
+            this.dataListener = eventListener;
         }
 
         @Override
@@ -324,8 +324,8 @@ public class DialogFragmentJhjj extends DialogFragment {
             // The base fills the chart first, and only then is the listener told, so the header
             // follows the chart.
             super.fillData(data);
-            if (eventListener2 != null) {
-                eventListener2.onData(data);
+            if (dataListener != null) {
+                dataListener.onData(data);
             }
         }
 

@@ -79,11 +79,11 @@ public class FragmentKLineMinite extends FragmentKLineBase<ChartMiniteData, KLin
     private ChartMiniteBidingData bidingData;
     private KLineMainMiniteBiddingPart mainBidingPart;
     private float bidingItemWidth;
-    private int refreshCount2 = 0;
+    private int bidingRefreshCount = 0;
     private KLineMinitePart mainPart;
     private List<KLineBaseDrawPart> drawParts = new ArrayList<>();
     private int requestMode = 0;
-    private List<BaseSubscriber> subscribers2 = new ArrayList<>();
+    private List<BaseSubscriber> bidingSubscribers = new ArrayList<>();
 
     /**
      * Runs only while the fragment is added and visible; otherwise the poll chain ends here until
@@ -509,7 +509,7 @@ public class FragmentKLineMinite extends FragmentKLineBase<ChartMiniteData, KLin
         String code = mPara.get("code");
         if(TextUtils.isEmpty(code)) return;
 
-        cancelRequests2();
+        cancelBidingRequests();
 
         Map<String, String> para = new HashMap<>();
         para.put("code", code);
@@ -549,8 +549,8 @@ public class FragmentKLineMinite extends FragmentKLineBase<ChartMiniteData, KLin
     }
 
     private boolean hasPendingRequest() {
-        for(int t=0;t<subscribers2.size();t++){
-            BaseSubscriber subscriber = subscribers2.get(t);
+        for(int t=0;t<bidingSubscribers.size();t++){
+            BaseSubscriber subscriber = bidingSubscribers.get(t);
             if(!subscriber.isDesposed()){
                 return true;
             }
@@ -564,12 +564,12 @@ public class FragmentKLineMinite extends FragmentKLineBase<ChartMiniteData, KLin
      */
     private void requestMiniteBiding(Map<String, String> para, boolean showBanner){
         if(showBanner){
-            refreshCount2 = 1;
+            bidingRefreshCount = 1;
         }else{
-            refreshCount2 ++;
+            bidingRefreshCount ++;
         }
 
-        para.put("refresh_count", ""+refreshCount2);
+        para.put("refresh_count", ""+bidingRefreshCount);
 
         BaseSubscriber<ResBean<ChartMiniteBidingData>> subscriber = new BaseSubscriber<ResBean<ChartMiniteBidingData>>(null, false){
                         @Override
@@ -577,7 +577,7 @@ public class FragmentKLineMinite extends FragmentKLineBase<ChartMiniteData, KLin
                             super.onEnd();
                             // Removing the finished subscriber lets hasPendingRequest report false
                             // again.
-                            removeSubscriber2(this);
+                            removeBidingSubscriber(this);
 
                         }
 
@@ -592,21 +592,21 @@ public class FragmentKLineMinite extends FragmentKLineBase<ChartMiniteData, KLin
                         }
                     };
 
-        subscribers2.add(subscriber);
+        bidingSubscribers.add(subscriber);
         KLineNetHelper.getMiniteBidingData(para).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
-    private void removeSubscriber2(BaseSubscriber subscriber) {
-        subscribers2.remove(subscriber);
+    private void removeBidingSubscriber(BaseSubscriber subscriber) {
+        bidingSubscribers.remove(subscriber);
     }
 
-    private void cancelRequests2() {
-        for(int t=0;t<subscribers2.size();t++){
-            subscribers2.get(t).disPose();
+    private void cancelBidingRequests() {
+        for(int t=0;t<bidingSubscribers.size();t++){
+            bidingSubscribers.get(t).disPose();
         }
 
-        subscribers2.clear();
+        bidingSubscribers.clear();
         mHandler.removeCallbacks(refreshRunnable);
 
     }
