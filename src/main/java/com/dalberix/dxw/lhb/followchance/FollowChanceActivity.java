@@ -41,7 +41,7 @@ public class FollowChanceActivity extends BaseActivity implements View.OnClickLi
     protected ViewPager mPager;
     FollowChanceFragPagerAdapter pagerAdapter;
 
-    private int currentTab2 = 0;        // 保存当前的Tab
+    private int currentTabId = 0;        // 保存当前的Tab
 
     private int requestedTab = 0;       // 用户选择的tab
 
@@ -118,36 +118,36 @@ public class FollowChanceActivity extends BaseActivity implements View.OnClickLi
 
     // 切换tab同时切换viewpager
     private void switchTab(int id, Bundle params, boolean isDoubleSwitch) {
-        // currentTab2 holds a view id, not an index. Its initial 0 matches no tab, so the first
+        // currentTabId holds a view id, not an index. Its initial 0 matches no tab, so the first
         // call always highlights.
         switch (id) {
             case R.id.tab_1_follow_chance:
                 requestedTab = R.id.tab_1_follow_chance;
-                if(currentTab2 == R.id.tab_1_follow_chance){
+                if(currentTabId == R.id.tab_1_follow_chance){
                     return;
                 }
                 highlightTab(R.id.tab_1_follow_chance);
                 // Set before setCurrentItem, so the onPageSelected re-entry stops at the guard
                 // above.
-                currentTab2 = R.id.tab_1_follow_chance;
+                currentTabId = R.id.tab_1_follow_chance;
                 mPager.setCurrentItem(0);
                 break;
             case R.id.tab_2_follow_chance:
                 requestedTab = R.id.tab_2_follow_chance;
-                if(currentTab2 == R.id.tab_2_follow_chance){
+                if(currentTabId == R.id.tab_2_follow_chance){
                     return;
                 }
                 highlightTab(R.id.tab_2_follow_chance);
-                currentTab2 = R.id.tab_2_follow_chance;
+                currentTabId = R.id.tab_2_follow_chance;
                 mPager.setCurrentItem(1);
                 break;
             case R.id.tab_3_follow_chance:
                 requestedTab = R.id.tab_3_follow_chance;
-                if(currentTab2 == R.id.tab_3_follow_chance){
+                if(currentTabId == R.id.tab_3_follow_chance){
                     return;
                 }
                 highlightTab(R.id.tab_3_follow_chance);
-                currentTab2 = R.id.tab_3_follow_chance;
+                currentTabId = R.id.tab_3_follow_chance;
                 mPager.setCurrentItem(2);
                 break;
             default:
@@ -193,14 +193,14 @@ public class FollowChanceActivity extends BaseActivity implements View.OnClickLi
      */
     private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
 
-        public void onPageScrollStateChanged(int id) {
+        public void onPageScrollStateChanged(int state) {
         }
 
-        public void onPageScrolled(int compasPositon, float percentage, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
-        public void onPageSelected(int id) {
-            switch (id) {
+        public void onPageSelected(int position) {
+            switch (position) {
                 case 0:
                     switchTab(R.id.tab_1_follow_chance, null, true);
                     break;

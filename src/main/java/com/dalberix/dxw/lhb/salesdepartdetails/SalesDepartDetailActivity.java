@@ -539,7 +539,7 @@ public class SalesDepartDetailActivity extends BaseActivity {
         });
         listSubsc.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long visit) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Taps on rows whose act is not "1" are ignored.
                 if (combList.get(position).act.equals("1")) {
                     setImgSelected(imgSubscSales, false);

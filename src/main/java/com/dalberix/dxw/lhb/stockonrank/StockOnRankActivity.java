@@ -300,8 +300,8 @@ public class StockOnRankActivity extends BaseShareActivity implements View.OnCli
             try {
                 Bundle bundle = getIntent().getExtras();
 				if (bundle != null && bundle.get("MAP_PARAMS") != null) {
-					ParcelableMap obj = (ParcelableMap) bundle.get("MAP_PARAMS");
-					mapParams = obj.getMap();
+					ParcelableMap parcelableMap = (ParcelableMap) bundle.get("MAP_PARAMS");
+					mapParams = parcelableMap.getMap();
 					if (mapParams != null) {
 						stockCode = mapParams.get(STOCK_CODE);
 						stockDate = mapParams.get(STOCK_DATE);

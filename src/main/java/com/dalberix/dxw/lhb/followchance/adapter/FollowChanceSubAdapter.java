@@ -100,9 +100,9 @@ public class FollowChanceSubAdapter extends BaseAdapter<StockListBean>{
 			stockInfo = model.stockInfo;
 			if (stockInfo != null && !StrUtils.isBlank(stockInfo.star)) {
 				RatingBar rb = (RatingBar) inflate.inflate(R.layout.layout_ratingbar, null);
-				ViewGroup.LayoutParams params2 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+				ViewGroup.LayoutParams ratingBarParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
 						ViewGroup.LayoutParams.WRAP_CONTENT);
-				rb.setLayoutParams(params2);
+				rb.setLayoutParams(ratingBarParams);
 				// isBlank only rules out empty or blank text. A star value that is not a number
 				// makes parseFloat throw NumberFormatException.
 				float rate = Float.parseFloat(model.stockInfo.star);
@@ -188,27 +188,27 @@ public class FollowChanceSubAdapter extends BaseAdapter<StockListBean>{
 			// as the title block.
 			if (model.list != null) {
 				for (int i = 0; i < model.list.size(); i++) {
-					LinearLayout layout1 = new LinearLayout(context);
+					LinearLayout itemLayout = new LinearLayout(context);
 					LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(0,
 							LinearLayout.LayoutParams.MATCH_PARENT);
 					param.weight = 1;
 					param.gravity = Gravity.CENTER;
-					layout1.setLayoutParams(param);
-					layout1.setOrientation(LinearLayout.VERTICAL);
-					layout1.setGravity(Gravity.CENTER);
-					TextView txt1 = new TextView(context);
-					txt1.setGravity(Gravity.CENTER);
-					txt1.setTextSize(14);
-					txt1.setTextColor(context.getResources().getColor(R.color.font_main_1));
-					txt1.setText(model.list.get(i).name);
-					layout1.addView(txt1);
-					TextView txt2 = new TextView(context);
-					txt2.setGravity(Gravity.CENTER);
-					txt2.setTextSize(12);
-					txt2.setTextColor(context.getResources().getColor(R.color.font_main_2));
-					txt2.setText(model.list.get(i).value);
-					layout1.addView(txt2);
-					ll_title.addView(layout1);
+					itemLayout.setLayoutParams(param);
+					itemLayout.setOrientation(LinearLayout.VERTICAL);
+					itemLayout.setGravity(Gravity.CENTER);
+					TextView txtItemName = new TextView(context);
+					txtItemName.setGravity(Gravity.CENTER);
+					txtItemName.setTextSize(14);
+					txtItemName.setTextColor(context.getResources().getColor(R.color.font_main_1));
+					txtItemName.setText(model.list.get(i).name);
+					itemLayout.addView(txtItemName);
+					TextView txtItemValue = new TextView(context);
+					txtItemValue.setGravity(Gravity.CENTER);
+					txtItemValue.setTextSize(12);
+					txtItemValue.setTextColor(context.getResources().getColor(R.color.font_main_2));
+					txtItemValue.setText(model.list.get(i).value);
+					itemLayout.addView(txtItemValue);
+					ll_title.addView(itemLayout);
 				}
 			}
 

@@ -44,18 +44,18 @@ public class RangeSeekBarProvider925 implements RangeSeekBar.DataProvider {
     @Override
     public float textToPercent(String value) {
         try {
-            String s1 = value.substring(0, value.length() - 2);
-            String s2 = value.substring(value.length() - 2, value.length());
-            int h1 = Integer.parseInt(s1);
-            int m1 = Integer.parseInt(s2);
+            String hourText = value.substring(0, value.length() - 2);
+            String minuteText = value.substring(value.length() - 2, value.length());
+            int hour = Integer.parseInt(hourText);
+            int minute = Integer.parseInt(minuteText);
 
             int index = 0;
-            if(h1 < 11 || (h1 == 11 && m1 <= 30)) {
-                index = h1 *60 + m1 - 9 * 60 - 25;
-            } else if(h1 > 11 && h1 < 13 || (h1 == 11 && m1 > 30)) {
+            if(hour < 11 || (hour == 11 && minute <= 30)) {
+                index = hour *60 + minute - 9 * 60 - 25;
+            } else if(hour > 11 && hour < 13 || (hour == 11 && minute > 30)) {
                 index = 125;
             } else {
-                index = h1 *60 + m1 + 125 - 13 * 60;
+                index = hour *60 + minute + 125 - 13 * 60;
             }
 
             // 245 is the total number of minutes on this scale.

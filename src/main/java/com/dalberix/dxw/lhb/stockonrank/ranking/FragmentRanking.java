@@ -387,8 +387,8 @@ public class FragmentRanking extends BaseFragment implements DoSomeInterface {
     private ResCallback<StockRankBean> rankCallback = null;
 
     protected void fillData(ResBean<StockRankBean> res) {
-        String str = TimeUtils.getCurrentTime();
-        listView.setRefreshTime(str);
+        String refreshTime = TimeUtils.getCurrentTime();
+        listView.setRefreshTime(refreshTime);
         listView.stopLoadMore();
         listView.stopRefresh();
 

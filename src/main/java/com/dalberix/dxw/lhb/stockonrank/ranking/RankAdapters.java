@@ -194,8 +194,8 @@ public class RankAdapters extends BaseAdapter {
 			String gm = item.textInfo.get(2);
 			gm = gm.trim();	
 			String[] gss = gm.split("\n");
-			TextView txtName5 = (TextView) convertView.findViewById(R.id.txt_gm);
-			txtName5.setText(gss[0]);
+			TextView txtGm = (TextView) convertView.findViewById(R.id.txt_gm);
+			txtGm.setText(gss[0]);
 			TextView txtGs = (TextView) convertView.findViewById(R.id.txt_pjsy);
 			if (gss.length > 1 && !TextUtils.isEmpty(gss[1])) {
 				txtGs.setVisibility(View.VISIBLE);
@@ -471,21 +471,21 @@ public class RankAdapters extends BaseAdapter {
 		final RankingInfo entity = rankingList.get(pos);
 		// A new row is inflated on every call and the recycled view is ignored, so no expansion
 		// state carries over from another position.
-		View vi1 = LayoutInflater.from(this.context).inflate(R.layout.adapter_lhb_ranking, null);
+		View rowView = LayoutInflater.from(this.context).inflate(R.layout.adapter_lhb_ranking, null);
 
-		final LinearLayout layoutDisplay = (LinearLayout) vi1.findViewById(R.id.layout_adapter_ranking);
+		final LinearLayout layoutDisplay = (LinearLayout) rowView.findViewById(R.id.layout_adapter_ranking);
 
 
-		final LinearLayout expandlayout = (LinearLayout) vi1.findViewById(R.id.ll_rank_sub1);
-		final ImageView imgStatus = (ImageView) vi1.findViewById(R.id.img_group_status);
+		final LinearLayout expandlayout = (LinearLayout) rowView.findViewById(R.id.ll_rank_sub1);
+		final ImageView imgStatus = (ImageView) rowView.findViewById(R.id.img_group_status);
 		
-		RelativeLayout reltiveLayout = (RelativeLayout) vi1.findViewById(R.id.rl_list_group);
-		TextView txtRankGroup = (TextView) vi1.findViewById(R.id.txt_rank_group);
-		TextView txtRankVal = (TextView) vi1.findViewById(R.id.txt_rank_val);
-		TextView txtRankDescVal = (TextView) vi1.findViewById(R.id.txt_rank_desc_val);
-		ImageView imgGroupIcon = (ImageView) vi1.findViewById(R.id.img_group_icon);
+		RelativeLayout reltiveLayout = (RelativeLayout) rowView.findViewById(R.id.rl_list_group);
+		TextView txtRankGroup = (TextView) rowView.findViewById(R.id.txt_rank_group);
+		TextView txtRankVal = (TextView) rowView.findViewById(R.id.txt_rank_val);
+		TextView txtRankDescVal = (TextView) rowView.findViewById(R.id.txt_rank_desc_val);
+		ImageView imgGroupIcon = (ImageView) rowView.findViewById(R.id.img_group_icon);
 		imgGroupIcon.setVisibility(View.GONE);
-		TextView screenShot = (TextView) vi1.findViewById(R.id.txt_adapter_ranking_screen_shot);
+		TextView screenShot = (TextView) rowView.findViewById(R.id.txt_adapter_ranking_screen_shot);
 		screenShot.setVisibility(View.GONE);
 
 		txtRankGroup.setText(TimeUtils.formatDate(entity.headerInfo.date));
@@ -574,12 +574,12 @@ public class RankAdapters extends BaseAdapter {
 				public void onClick(View v) {
 					// Stacks the header layout above this row, then appends the QR drawable scaled
 					// to that width. If either capture returns null, nothing is shared.
-					Bitmap bitmap1 = ScreenShotUtils.getBitmapByRelativeLayout(screenLayout);
-					Bitmap bitmap2 = ScreenShotUtils.getBitmapByViewVertical(layoutDisplay);
-					if(bitmap1 == null || bitmap2 == null){
+					Bitmap headerBitmap = ScreenShotUtils.getBitmapByRelativeLayout(screenLayout);
+					Bitmap rowBitmap = ScreenShotUtils.getBitmapByViewVertical(layoutDisplay);
+					if(headerBitmap == null || rowBitmap == null){
 						return;
 					}
-					Bitmap totalBitmap = ScreenShotUtils.mergeBitmap(bitmap1, bitmap2);
+					Bitmap totalBitmap = ScreenShotUtils.mergeBitmap(headerBitmap, rowBitmap);
 					Bitmap qrCode = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_qr_code);
 					Bitmap qrCodeBitmap = ScreenShotUtils.compressBitmapByWidth(totalBitmap,qrCode);
 					final Bitmap finalBitmap = ScreenShotUtils.mergeBitmap(totalBitmap,qrCodeBitmap);
@@ -604,7 +604,7 @@ public class RankAdapters extends BaseAdapter {
 			e.printStackTrace();
 		}
 
-		return vi1;
+		return rowView;
 	}
 	
 	/**

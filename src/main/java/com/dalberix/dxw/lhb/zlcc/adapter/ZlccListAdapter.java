@@ -27,12 +27,12 @@ public class ZlccListAdapter extends C3Adapter {
 		super(context, modelList);
 	}
 	
-	public ZlccListAdapter(Context context, List<ParamDataComplexBean<V12IcBean>> modelList, boolean hasHeader){
-		super(context, modelList, hasHeader);
+	public ZlccListAdapter(Context context, List<ParamDataComplexBean<V12IcBean>> modelList, boolean showBottomLine){
+		super(context, modelList, showBottomLine);
 	}
 
-	public ZlccListAdapter(Context context, List<ParamDataComplexBean<V12IcBean>> modelList, boolean hasHeader, boolean z1){
-		super(context, modelList, hasHeader, z1);
+	public ZlccListAdapter(Context context, List<ParamDataComplexBean<V12IcBean>> modelList, boolean showBottomLine, boolean showLastLine){
+		super(context, modelList, showBottomLine, showLastLine);
 	}
 	
 	/**

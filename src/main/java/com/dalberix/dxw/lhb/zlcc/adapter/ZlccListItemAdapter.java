@@ -18,12 +18,12 @@ public class ZlccListItemAdapter extends C4Adapter {
 		super(context, modelList);
 	}
 	
-	public ZlccListItemAdapter(Context context, List<ParamDataComplexBean<V12IcBean>> modelList, boolean hasHeader){
-		super(context, modelList, hasHeader);
+	public ZlccListItemAdapter(Context context, List<ParamDataComplexBean<V12IcBean>> modelList, boolean showBottomLine){
+		super(context, modelList, showBottomLine);
 	}
 
-	public ZlccListItemAdapter(Context context, List<ParamDataComplexBean<V12IcBean>> modelList, boolean hasHeader, boolean z1){
-		super(context, modelList, hasHeader, z1);
+	public ZlccListItemAdapter(Context context, List<ParamDataComplexBean<V12IcBean>> modelList, boolean showBottomLine, boolean showLastLine){
+		super(context, modelList, showBottomLine, showLastLine);
 	}
 
 	/**
