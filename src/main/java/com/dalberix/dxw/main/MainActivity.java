@@ -110,7 +110,7 @@ public class MainActivity extends BaseImageShowActivity {
 
     private Map<Integer, BaseFragment> fragments = new HashMap<>();
     private Map<Integer, View> tabViews = new HashMap<>();
-    private int currentTab3 = 0;//底部tab
+    private int currentBottomTab = 0;//底部tab
 
     public boolean isStartDialogShowed = false;
     private static volatile boolean restarting = false;
@@ -275,7 +275,7 @@ public class MainActivity extends BaseImageShowActivity {
      * If showing the fragment or restyling the tabs throws, the tab 0 fragment is shown instead.
      */
     private synchronized void switchToTab( int tab, Map<String, String> map ) {
-        currentTab3 = tab;
+        currentBottomTab = tab;
         try {
             showFragment2( map, tab );
             updateTabSelection();
@@ -298,11 +298,11 @@ public class MainActivity extends BaseImageShowActivity {
 
     private void selectTab( int tab, Map<String, String> map ) {
         try {
-            currentTab3 = tab;
+            currentBottomTab = tab;
             BaseFragment baseFragment = fragments.get( tab );
             // Tapping the tab that is already showing asks its fragment for a manual refresh
             // instead of switching. lastTab is only updated in showFragment2 after the commit.
-            if( lastTab == currentTab3 && baseFragment != null ) {
+            if( lastTab == currentBottomTab && baseFragment != null ) {
                 reportClickEvent( "tab_shuaxin" );
                 fragments.get( tab )
                         .manualRefresh( map );
@@ -335,23 +335,23 @@ public class MainActivity extends BaseImageShowActivity {
                 // With no URL, the home tab, or a tab that has no fragment yet, falls back to
                 // "/sy", which maps to tab 0. Any other current tab just refreshes in place with
                 // the map.
-                if( currentTab3 == 0 || fragments.get( currentTab3 ) == null ) {
+                if( currentBottomTab == 0 || fragments.get( currentBottomTab ) == null ) {
                     tabUrl = "/sy";
                 }
                 else {
-                    fragments.get( currentTab3 )
+                    fragments.get( currentBottomTab )
                             .refreshExistedFragment( map );
                     return;
                 }
             }
             int tab = tabIndexForUrl( tabUrl );
-            currentTab3 = tab;
+            currentBottomTab = tab;
             // The routing keys are removed so they are not passed on as fragment arguments or
             // refresh parameters.
             map.remove( PAGE_SRC_KEY );
             map.remove( PAGE_URL );
             BaseFragment baseFragment = fragments.get( tab );
-            if( lastTab == currentTab3 && baseFragment != null ) {
+            if( lastTab == currentBottomTab && baseFragment != null ) {
                 fragments.get( tab )
                         .refreshExistedFragment( map );
             }
@@ -499,7 +499,7 @@ public class MainActivity extends BaseImageShowActivity {
         }
         // On tab 1 with north data stopped, index polling is halted. Every other switch restarts
         // it with an immediate fetch.
-        if( currentTab3 == 1 && indexRefresher.isNorthStopped() ) {
+        if( currentBottomTab == 1 && indexRefresher.isNorthStopped() ) {
             indexRefresher.stop();
         }
         else {
@@ -515,9 +515,9 @@ public class MainActivity extends BaseImageShowActivity {
 
     private void updateTabSelection() {
         resetTabStyles();
-        // tabViews has entries for 0 to 4 only, so currentTab3 must stay in that range or this
+        // tabViews has entries for 0 to 4 only, so currentBottomTab must stay in that range or this
         // throws.
-        View tabView = tabViews.get( currentTab3 );
+        View tabView = tabViews.get( currentBottomTab );
         tabView.setSelected( true );
         // The market tab hides the index percent and shows its selected icon with 6 dp of top
         // padding. resetTabStyles undoes both.
@@ -578,7 +578,7 @@ public class MainActivity extends BaseImageShowActivity {
             public void run() {
                 // A skipped run does not reschedule itself. Polling resumes only through start2 or
                 // after the next successful applyIndex.
-                if( currentTab3 == 1 && isNorthStopped() ) {
+                if( currentBottomTab == 1 && isNorthStopped() ) {
                     return;
                 }
                 if( !isForeground() ) {
@@ -619,8 +619,8 @@ public class MainActivity extends BaseImageShowActivity {
                     tvNorth.setTextColor( ColorUtils.parseColor( latestIndex.bx.color ) );
                     // The north bar shows on every tab except daban, and only while north data is
                     // not stopped. On the daban tab it is marked selected instead.
-                    boolean visible = currentTab3 != 3 && ! isNorthStopped();
-                    updateNorthBar( visible, currentTab3 == 3 );
+                    boolean visible = currentBottomTab != 3 && ! isNorthStopped();
+                    updateNorthBar( visible, currentBottomTab == 3 );
                 }
 
                 // refresh_time is in seconds, so 5 schedules the next fetch after 5000 ms.
@@ -776,7 +776,7 @@ public class MainActivity extends BaseImageShowActivity {
             return;
         }
         try {
-            BaseFragment baseFragment = fragments.get( currentTab3 );
+            BaseFragment baseFragment = fragments.get( currentBottomTab );
             if( baseFragment != null ) {
                 baseFragment.refreshExistedFragmentOnResume();
             }
@@ -801,7 +801,7 @@ public class MainActivity extends BaseImageShowActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        if( currentTab3 != 1 || ! indexRefresher.isNorthStopped() ) {
+        if( currentBottomTab != 1 || ! indexRefresher.isNorthStopped() ) {
             indexRefresher.start2();
         }
     }
@@ -818,11 +818,11 @@ public class MainActivity extends BaseImageShowActivity {
         if( keyCode == KeyEvent.KEYCODE_BACK ) {
             // The current fragment gets the back press first. On any tab other than home, back
             // routes to "/sy" instead of starting the exit countdown.
-            BaseFragment baseFragment = fragments.get( currentTab3 );
+            BaseFragment baseFragment = fragments.get( currentBottomTab );
             if( baseFragment != null && baseFragment.onBackPressed() ) {
                 return true;
             }
-            if( currentTab3 != 0 ) {
+            if( currentBottomTab != 0 ) {
                 ActivitySwitchCenter.switchByUrl( "/sy" );
                 return true;
             }

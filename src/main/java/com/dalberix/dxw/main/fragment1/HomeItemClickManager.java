@@ -31,11 +31,11 @@ public class HomeItemClickManager {
         private static HomeItemClickManager instance = new HomeItemClickManager();
     }
 
-    public void cache(String str) {
-        KLog.i("HomeItemClickManager", "cache id" + str);
+    public void cache(String id) {
+        KLog.i("HomeItemClickManager", "cache id" + id);
         // Key and value are the same, so this works as a set. Repeating an id only marks it most
         // recent. LruCache throws on a null id.
-        idCache.put(str, str);
+        idCache.put(id, id);
     }
 
     public void flushToDisk() {

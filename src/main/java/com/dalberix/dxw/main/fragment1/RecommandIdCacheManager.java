@@ -28,11 +28,11 @@ public class RecommandIdCacheManager {
         private static RecommandIdCacheManager instance = new RecommandIdCacheManager();
     }
 
-    public void cache(String str) {
-        KLog.i("RecommandIdCacheManager", "cache id:"+str);
+    public void cache(String id) {
+        KLog.i("RecommandIdCacheManager", "cache id:"+id);
         // Key and value are the same, so this works as a set. Repeating an id only marks it most
         // recent. LruCache throws on a null id.
-        idCache.put(str, str);
+        idCache.put(id, id);
     }
 
     public void flushToDisk() {

@@ -55,22 +55,22 @@ public class CenterTabAdapter extends BaseHolderAdapter<CenterTabBean, CenterTab
             }
         }
 
-        RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) holder.iv.getLayoutParams();
-        RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) holder.ivTag.getLayoutParams();
-        RelativeLayout.LayoutParams params3 = (RelativeLayout.LayoutParams) holder.tv.getLayoutParams();
+        RelativeLayout.LayoutParams ivParams = (RelativeLayout.LayoutParams) holder.iv.getLayoutParams();
+        RelativeLayout.LayoutParams ivTagParams = (RelativeLayout.LayoutParams) holder.ivTag.getLayoutParams();
+        RelativeLayout.LayoutParams tvParams = (RelativeLayout.LayoutParams) holder.tv.getLayoutParams();
 
         // Positions 0–3 of each group of 8 get the first layout; 4–7 get the second. For example,
         // i=10 gives 10 % 8 = 2 (first), and i=13 gives 5 (second).
         if (i % 8 < 4) {
             // Both branches set every margin, because a recycled view may carry the other branch's
             // values.
-            params1.setMargins(0, ScreenUtils.dip2px(context, 14), 0, 0);
-            params2.setMargins(ScreenUtils.dip2px(context, 30), ScreenUtils.dip2px(context, 6), 0, 0);
-            params3.setMargins(0, 0, 0, 0);
+            ivParams.setMargins(0, ScreenUtils.dip2px(context, 14), 0, 0);
+            ivTagParams.setMargins(ScreenUtils.dip2px(context, 30), ScreenUtils.dip2px(context, 6), 0, 0);
+            tvParams.setMargins(0, 0, 0, 0);
         } else {
-            params1.setMargins(0, ScreenUtils.dip2px(context, 8), 0, 0);
-            params2.setMargins(ScreenUtils.dip2px(context, 30), ScreenUtils.dip2px(context, 0), 0, 0);
-            params3.setMargins(0, 0, 0, ScreenUtils.dip2px(context, 12));
+            ivParams.setMargins(0, ScreenUtils.dip2px(context, 8), 0, 0);
+            ivTagParams.setMargins(ScreenUtils.dip2px(context, 30), ScreenUtils.dip2px(context, 0), 0, 0);
+            tvParams.setMargins(0, 0, 0, ScreenUtils.dip2px(context, 12));
         }
 
         return view;

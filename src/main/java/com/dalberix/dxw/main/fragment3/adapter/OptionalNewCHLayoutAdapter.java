@@ -223,7 +223,7 @@ public class OptionalNewCHLayoutAdapter extends NewCHLayoutAdapter {
 
         // headerEvent is read at click time, so a listener set after rendering still gets the
         // clicks; while it is null, clicks do nothing.
-        View.OnClickListener onClickListener1 = new View.OnClickListener() {
+        View.OnClickListener landscapeClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (headerEvent !=null) {
@@ -232,7 +232,7 @@ public class OptionalNewCHLayoutAdapter extends NewCHLayoutAdapter {
             }
         };
 
-        View.OnClickListener onClickListener2 = new View.OnClickListener() {
+        View.OnClickListener foldStateClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (headerEvent !=null) {
@@ -241,7 +241,7 @@ public class OptionalNewCHLayoutAdapter extends NewCHLayoutAdapter {
             }
         };
 
-        headerViewHolder.setListener(onClickListener1, onClickListener2);
+        headerViewHolder.setListener(landscapeClickListener, foldStateClickListener);
     }
 
     public void setmHeadEventListener(HeaderEvent headEventListener) {

@@ -89,9 +89,9 @@ public abstract class FragmentZixuanStock extends FragmentZixuanStockBase implem
     private TextView zhuliText; // 主力雷达
 
     // 大盘指数数据
-    private OptionalStockIndexPresenter presenter2;
+    private OptionalStockIndexPresenter indexPresenter;
     private Map<String, String> extraParams;
-	private int refreshCount3 = 0;
+	private int indexRefreshCount = 0;
 
     private ZSAllBean zsAllData;
     private FragmentKLineParentZhishu zhishuFragment;
@@ -199,7 +199,7 @@ public abstract class FragmentZixuanStock extends FragmentZixuanStockBase implem
         // The panel height is fixed at 118 dp regardless of the layout XML.
         zhishuLayout.getLayoutParams().height = ScreenUtils.dip2px(getContext(), 118.0F);
 
-        presenter2 = new OptionalStockIndexPresenter(this);
+        indexPresenter = new OptionalStockIndexPresenter(this);
         extraParams = new HashMap<>(16);
         extraParams.put("from", "dxw_zx");
 
@@ -490,12 +490,12 @@ public abstract class FragmentZixuanStock extends FragmentZixuanStockBase implem
 		// refresh_count is 1 on a first or reset request and grows by one on each timed tick: 1,
 		// 2, 3, and so on.
 		if (isFirst) {
-			refreshCount3 = 1;
+			indexRefreshCount = 1;
 		} else {
-			refreshCount3++;
+			indexRefreshCount++;
 		}
-		extraParams.put("refresh_count", refreshCount3 + "");
-        presenter2.getZhishuDataFromNet(extraParams);
+		extraParams.put("refresh_count", indexRefreshCount + "");
+        indexPresenter.getZhishuDataFromNet(extraParams);
     }
 
     @Override
@@ -778,9 +778,9 @@ public abstract class FragmentZixuanStock extends FragmentZixuanStockBase implem
 
 
         List<GuideViewWrapper> mWrapperList = new ArrayList<>();
-        View view3 = LayoutInflater.from(mContext).inflate(R.layout.dialog_guide_optiona_4, null);
-        ImageView imageView3 = view3.findViewById(R.id.img_guide_click);
-        mWrapperList.add(new GuideViewWrapper(view3, imageView3));
+        View guideView = LayoutInflater.from(mContext).inflate(R.layout.dialog_guide_optiona_4, null);
+        ImageView guideImg = guideView.findViewById(R.id.img_guide_click);
+        mWrapperList.add(new GuideViewWrapper(guideView, guideImg));
 
         guideDialog = new GuideDialog(mContext, mWrapperList,
                 Arrays.asList(new String[]{"GUIDE_OPTIONAL_ADD4"}));

@@ -207,7 +207,7 @@ public class ZixianStareWrap {
             // The dp values are converted to pixels, so at density 2 these become 10 px and 14 px.
             int verticalPadding = ScreenUtils.dip2px(activity, 5);
             int horizontalPadding = ScreenUtils.dip2px(activity, 7);
-            int lastMargin2 = 0;
+            int bottomMargin = 0;
 
             holder.ivArrow.setImageResource(R.drawable.ic_arrow_up_gray);
             // Only the first row shows the up arrow, which closes the popup. Other rows use
@@ -226,15 +226,15 @@ public class ZixianStareWrap {
 
             // 最后一项底部留5dp
             if (position == getCount() - 1) {
-                lastMargin2 = verticalPadding;
+                bottomMargin = verticalPadding;
             }
             // 设置外边距
             if (holder.vgParent.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
                 ViewGroup.MarginLayoutParams margins = (ViewGroup.MarginLayoutParams)holder.vgParent.getLayoutParams();
 
-                // Margins are set on every bind because rows are reused. lastMargin2 starts at 0,
+                // Margins are set on every bind because rows are reused. bottomMargin starts at 0,
                 // so a reused last row loses its extra bottom margin.
-                margins.setMargins(horizontalPadding, verticalPadding, 0, lastMargin2);
+                margins.setMargins(horizontalPadding, verticalPadding, 0, bottomMargin);
             }
             // 全展示
             holder.tvContent.setMaxLines(100);
