@@ -650,13 +650,12 @@ public class QcgWebViewActivity extends BaseShareActivity  implements QcgWebView
 
     Dialog imgChooserDialog;
 
-    private void showImgChooser2(int mUploadMessageRequestCode, int mCaptureNeedRequestCode){
+    private void showImgChooser2(int uploadMessageRequestCode, int captureNeedRequestCode){
         if(imgChooserDialog == null){
             View v = LayoutInflater.from(mContext).inflate(R.layout.dialog_trade_get_img, null);
             //加载页面
             imgChooserDialog = new Dialog(mContext,R.style.transparentFrameWindowStyleFull);
 
-            final int finalMCaptureNeedRequestCode = mCaptureNeedRequestCode;
             v.findViewById(R.id.rl_camera).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -665,7 +664,7 @@ public class QcgWebViewActivity extends BaseShareActivity  implements QcgWebView
                             if(PermissionUtils.isCameraCanUse()) {
                                 //直接跳转到系统相机
                                 Intent i = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                                startActivityForResult(i, finalMCaptureNeedRequestCode);
+                                startActivityForResult(i, captureNeedRequestCode);
                                 pickerLaunched = true;
                                 dismissChooserDialog();
                             }else{
@@ -686,7 +685,7 @@ public class QcgWebViewActivity extends BaseShareActivity  implements QcgWebView
                             if(hasPermission(PermissionUtils.requestPermissions[permissionIndex_Camara])){
                                 //直接跳转到系统相机
                                 Intent i = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                                startActivityForResult(i, finalMCaptureNeedRequestCode);
+                                startActivityForResult(i, captureNeedRequestCode);
                                 pickerLaunched = true;
                                 dismissChooserDialog();
                             }
@@ -696,7 +695,6 @@ public class QcgWebViewActivity extends BaseShareActivity  implements QcgWebView
                     }
                 }
             });
-            final int finalMUploadMessageRequestCode = mUploadMessageRequestCode;
             v.findViewById(R.id.rl_choose_img).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -704,7 +702,7 @@ public class QcgWebViewActivity extends BaseShareActivity  implements QcgWebView
                     Intent i = new Intent();
                     i.setType("image/*");
                     i.setAction(Intent.ACTION_GET_CONTENT);
-                    startActivityForResult(Intent.createChooser(i, "选择图片"), finalMUploadMessageRequestCode);
+                    startActivityForResult(Intent.createChooser(i, "选择图片"), uploadMessageRequestCode);
                     pickerLaunched = true;
                     dismissChooserDialog();
                 }

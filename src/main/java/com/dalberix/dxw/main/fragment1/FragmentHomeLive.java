@@ -79,12 +79,11 @@ public class FragmentHomeLive extends BaseTopicFragment<HomeData> {
         rvContent.setLayoutManager(layoutManager);
         rvContent.setBackgroundResource(R.color.at_bg_1);
         int decorationWidth = ScreenUtils.dip2px(mContext, 10);
-        // Spacing example with a 10dp gap at density 3 (b = 30px): left-column cells get left 30
+        // Spacing example with a 10dp gap at density 3 (decorationWidth = 30px): left-column cells get left 30
         // and right 15, right-column cells get left 15 and right 30. This gives 30px at both
         // screen edges and 15 + 15 = 30px between the columns.
-        final int b = decorationWidth;
         HashMap para = new HashMap<>();
-        para.put("bottom_decoration", b);
+        para.put("bottom_decoration", decorationWidth);
         para.put("right_decoration", decorationWidth);
         rvContent.addItemDecoration(new RecyclerViewSpacesItemDecoration(para){
             @Override
@@ -95,16 +94,16 @@ public class FragmentHomeLive extends BaseTopicFragment<HomeData> {
                 // Full-span items get no side offsets. They get a bottom gap only while the video
                 // header has no content.
                 if (layoutParams.isFullSpan()) {
-                    outRect.bottom = isShowHeader() ? 0 : b;
+                    outRect.bottom = isShowHeader() ? 0 : decorationWidth;
                     return;
                 }
                 super.getItemOffsets(outRect, v, parent, state);
                 if (layoutParams.getSpanIndex() == 0) {
-                    outRect.right = b / 2;
-                    outRect.left = b;
+                    outRect.right = decorationWidth / 2;
+                    outRect.left = decorationWidth;
                 } else {
-                    // Sets right to b first, then left to half of that.
-                    outRect.left = (outRect.right = b) / 2;
+                    // Sets right to decorationWidth first, then left to half of that.
+                    outRect.left = (outRect.right = decorationWidth) / 2;
                 }
             }
         });
