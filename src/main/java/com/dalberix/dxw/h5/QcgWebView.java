@@ -729,11 +729,11 @@ public class QcgWebView extends BridgeWebView implements ChangeSubChart{
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 try {
                     Gson g = new Gson();
                     List<SubChartDetailItem> oneExtData = new ArrayList<>();
-                    SubChartDetailItem tmpItem = items.get(i);
+                    SubChartDetailItem tmpItem = items.get(position);
                     oneExtData.add(tmpItem);
                     ExtPlotSelectionBean sel = new ExtPlotSelectionBean(type,oneExtData);
                     if ("5".equals(type)){

@@ -116,8 +116,8 @@ public class SalesDepartAdapter extends BaseAdapter<SalesInfo> {
             mListView.setAdapter(adapter);
             mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                    ParamDataComplexBean bean = (ParamDataComplexBean) adapter.getItem(i);
+                public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                    ParamDataComplexBean bean = (ParamDataComplexBean) adapter.getItem(position);
                     Map para = bean.para;
                     // Opens the rank page only when the item carries a non-empty para map, which
                     // is passed on as the bundle.

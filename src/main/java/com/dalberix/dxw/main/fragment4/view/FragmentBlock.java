@@ -754,8 +754,8 @@ public class FragmentBlock extends BaseFragment implements View.OnClickListener 
 		popup.setAdapter(new SimpleSelectAdapter(getContext(), items));
 		popup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-				String filter = items.get(i).v;
+			public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+				String filter = items.get(position).v;
 				popup.dismiss();
 				// "diy" opens the range picker, and dateFilter changes only once a range is
 				// picked.
@@ -763,7 +763,7 @@ public class FragmentBlock extends BaseFragment implements View.OnClickListener 
 					showDateRangePicker(inputDate.start_date, inputDate.end_date, inputDate.current_date);
 				} else {
 					dateFilter = filter;
-					reportDateClick(items.get(i).t);
+					reportDateClick(items.get(position).t);
 					requestBlockData();
 				}
 			}
