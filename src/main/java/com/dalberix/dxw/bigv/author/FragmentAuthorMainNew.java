@@ -488,7 +488,7 @@ public class FragmentAuthorMainNew extends BasePaperFragment<AuthorMainData, Fra
             filterAdapter.setOnItemClickListener(new BaseRVAdapter.BaseOnItemClickListener<TabItem>() {
                 @Override
                 public void onItemClick(View view, int position, TabItem item) {
-                    ((FragmentAuthorMainTabBase) getCurrentSelectFragment()).onTabFilter(item);
+                    getCurrentSelectFragment().onTabFilter(item);
                 }
             });
             rvFilters.setAdapter(filterAdapter);

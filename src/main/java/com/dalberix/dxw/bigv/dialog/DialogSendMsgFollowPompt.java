@@ -133,9 +133,9 @@ public class DialogSendMsgFollowPompt extends BaseDialogFragment {
             String[] tagArr = authorInfo.getTag().toArray(new String[]{});
             ArrayAdapter<String> adapter
                     = new ArrayAdapter<String>(getContext(), R.layout.adapter_author_tag_item, R.id.tv_text, tagArr);
-            // 5 dp is converted to pixels and truncated by the int cast. Every tag, the last
+            // 5 dp is converted to pixels. Every tag, the last
             // included, gets it as right margin.
-            int familiyMargin = (int) ScreenUtils.dip2px(getContext(), 5);
+            int familiyMargin = ScreenUtils.dip2px(getContext(), 5);
             for (int i = 0; i < adapter.getCount(); i++) {
                 // With no convertView, the adapter inflates a new item view for each tag with
                 // tv_text set to that tag. Children are appended to whatever the row already

@@ -198,7 +198,7 @@ public class FragmentStockDateList<T extends BaseStockDateListData> extends Frag
             // The wrap is created once and reused. The listener is replaced on every bind so it
             // reads the latest data.
             if (subscribeGroupWrap == null) {
-                subscribeGroupWrap = new SubscribeGroupWrap(getContext(), (ViewGroup) vgCoupon, (ViewGroup) vgBannerContainer, (ViewGroup) vgRemind);
+                subscribeGroupWrap = new SubscribeGroupWrap(getContext(), vgCoupon, vgBannerContainer, vgRemind);
             }
             subscribeGroupWrap.setData(data.coupon, data.remind, data.xufei_tips, data.recommend);
             subscribeGroupWrap.setmEventListener(new SubscribeGroupWrap.Event() {

@@ -115,7 +115,7 @@ public abstract  class FragmentStockDateListPaper<T extends BaseStockDateListDat
                     // pages are not refreshed here.
                     Map<String, String> requestParams = new HashMap<>();
                     requestParams.put("day", date);
-                    M curFragment = (M) getCurrentSelectFragment();
+                    M curFragment = getCurrentSelectFragment();
                     if (curFragment != null) {
                         curFragment.refreshExistedFragment(requestParams);
                     }

@@ -99,7 +99,7 @@ public class InteractivePlateformActivity extends BaseActivity implements TeachE
         // "/hdpt/0".
         String pvRoot = "";
         if(getTransMapFromIntent() != null){
-            pvRoot = (String) getTransMapFromIntent().get("KEY_ACTIVITY_TAB_PV");
+            pvRoot = getTransMapFromIntent().get("KEY_ACTIVITY_TAB_PV");
         }
         if (TextUtils.isEmpty(pvRoot)) {
             pvRoot = "/hdpt/0";

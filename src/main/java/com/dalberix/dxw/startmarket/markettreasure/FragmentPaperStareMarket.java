@@ -248,7 +248,7 @@ public class FragmentPaperStareMarket extends BasePaperFragment<MarketTreasureDa
      * Reloads the selected tab. Does nothing when no tab is selected.
      */
     private void refreshCurrentChild() {
-        FragmentStarePaperItem currentPage = (FragmentStarePaperItem) getCurrentSelectFragment();
+        FragmentStarePaperItem currentPage = getCurrentSelectFragment();
         if (currentPage == null) {
             return;
         }

@@ -156,7 +156,7 @@ public class FragmentStarePaperItem extends BasePaperChildFragment<MarketTreasur
         // the merged list.
         mData.process();
         this.mData.addSingleList(mData.single_list);
-        timeAdapter.refreshListData(((MarketTreasureData)this.mData).single_list);
+        timeAdapter.refreshListData(this.mData.single_list);
     }
 
     @Override
@@ -198,14 +198,14 @@ public class FragmentStarePaperItem extends BasePaperChildFragment<MarketTreasur
         if (mData == null) {
             return;
         }
-        if (((MarketTreasureData)mData).sub_tab_list == null || ((MarketTreasureData)mData).sub_tab_list.size() == 0) {
+        if (mData.sub_tab_list == null || mData.sub_tab_list.size() == 0) {
             tvFilter.setVisibility(View.GONE);
         } else {
             tvFilter.setVisibility(View.VISIBLE);
             // If several items are selected, the last one's text wins. If none is selected, the
             // text stays unchanged.
-            for (int i = 0; i < ((MarketTreasureData)mData).sub_tab_list.size(); i++) {
-                TabItem tabItem = ((MarketTreasureData)mData).sub_tab_list.get(i);
+            for (int i = 0; i < mData.sub_tab_list.size(); i++) {
+                TabItem tabItem = mData.sub_tab_list.get(i);
                 if (tabItem.isSelected()) {
                     tvFilter.setText(tabItem.t);
                 }
@@ -225,7 +225,7 @@ public class FragmentStarePaperItem extends BasePaperChildFragment<MarketTreasur
         return lvContent.getFirstVisiblePosition() <= 1;
     }
     private void showFilterPopup() {
-        if (mData == null || ((MarketTreasureData)mData).sub_tab_list == null) {
+        if (mData == null || mData.sub_tab_list == null) {
             return;
         }
         // The popup shell is built once. The anchor, adapter and dismiss listener are set again on
@@ -240,7 +240,7 @@ public class FragmentStarePaperItem extends BasePaperChildFragment<MarketTreasur
 
         filterPopup.setAnchorView(tvFilter);
 
-        BaseHolderAdapter<TabItem, ?> adapter = new StarePopSelectAdapter(getContext(), ((MarketTreasureData)mData).sub_tab_list);
+        BaseHolderAdapter<TabItem, ?> adapter = new StarePopSelectAdapter(getContext(), mData.sub_tab_list);
         adapter.setOnItemClickListener(new BaseHolderAdapter.BaseOnItemClickListener<TabItem>() {
             @Override
             public void onItemClick(View view, int position, TabItem tabItem) {

@@ -357,7 +357,7 @@ public class ShoppingCartWrap {
         if(cartDialog.isAdded()) {
             return;
         }
-        cartDialog.showNow(((BaseActivity)mActivity).getSupportFragmentManager(), "shop");
+        cartDialog.showNow(mActivity.getSupportFragmentManager(), "shop");
     }
 
     ///////// 点赞动画//////////

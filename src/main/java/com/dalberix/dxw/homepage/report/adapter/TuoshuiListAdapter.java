@@ -74,7 +74,7 @@ public class TuoshuiListAdapter extends BaseRVAdapter<TuoshuiListAdapter.Holder,
             for(int i = 0; i < stockAdapter.getItemCount(); i++) {
                 // A null parent works because TuoshuiStockAdapter.onCreateViewHolder never uses
                 // it.
-                TuoshuiStockAdapter.Holder stockHolder = (TuoshuiStockAdapter.Holder)stockAdapter.createViewHolder(null, stockAdapter.getItemViewType(i));
+                TuoshuiStockAdapter.Holder stockHolder = stockAdapter.createViewHolder(null, stockAdapter.getItemViewType(i));
                 stockAdapter.onBindViewHolder(stockHolder, i);
                 View stockView = stockHolder.itemView;
                 GridLayout.LayoutParams params = new GridLayout.LayoutParams();
