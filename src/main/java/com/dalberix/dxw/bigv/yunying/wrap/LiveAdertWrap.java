@@ -109,8 +109,8 @@ public class LiveAdertWrap {
         if (needRelayout) {
             this.container.removeAllViews();
             for (int i2 = 0; i2 < list.size(); i2++) {
-                // -2 is WRAP_CONTENT for both sides. Each item gets a 10dp gap above it.
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                // Each item gets a 10dp gap above it.
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.topMargin = ScreenUtils.dip2px(this.activity, 10.0f);
                 this.container.addView((View) list.get(i2), layoutParams);
             }

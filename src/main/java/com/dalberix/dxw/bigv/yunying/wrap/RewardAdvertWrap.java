@@ -63,8 +63,8 @@ public class RewardAdvertWrap {
         applyBackground();
         this.descView.setText("去查看");
         this.countView.setText(this.item.award_count);
-        // 8 is GONE and 0 is VISIBLE, so an empty award_count hides the count.
-        this.countView.setVisibility(TextUtils.isEmpty(this.item.award_count) ? 8 : 0);
+        // An empty award_count hides the count.
+        this.countView.setVisibility(TextUtils.isEmpty(this.item.award_count) ? View.GONE : View.VISIBLE);
     }
 
     private void showCountdownState() {
@@ -101,7 +101,7 @@ public class RewardAdvertWrap {
             }
         });
         // The count is hidden by default. Only the award state shows it.
-        this.countView.setVisibility(8);
+        this.countView.setVisibility(View.GONE);
         int i = this.item.status;
         if (i == 0) {
             showCountdownState();
