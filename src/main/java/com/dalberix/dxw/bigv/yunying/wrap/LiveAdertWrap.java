@@ -65,9 +65,8 @@ public class LiveAdertWrap {
         } else {
             // Only the red packet wrapper is cleared before being dropped, which dismisses its
             // dialogs and stops its countdown.
-            RedPackageWrap redPackageWrap = this.redPackageWrap;
-            if (redPackageWrap != null) {
-                redPackageWrap.clearAll();
+            if (this.redPackageWrap != null) {
+                this.redPackageWrap.clearAll();
             }
             this.redPackageWrap = null;
         }
@@ -122,19 +121,16 @@ public class LiveAdertWrap {
      * because their identity differs it always relayouts.
      */
     public void reset() {
-        CommonAdvertWrap commonAdvertWrap = this.commonAdvertWrap;
-        if (commonAdvertWrap != null) {
-            commonAdvertWrap.clearAll();
+        if (this.commonAdvertWrap != null) {
+            this.commonAdvertWrap.clearAll();
         }
         this.commonAdvertWrap = null;
-        RewardAdvertWrap rewardAdvertWrap = this.rewardAdvertWrap;
-        if (rewardAdvertWrap != null) {
-            rewardAdvertWrap.clearAll();
+        if (this.rewardAdvertWrap != null) {
+            this.rewardAdvertWrap.clearAll();
         }
         this.rewardAdvertWrap = null;
-        RedPackageWrap redPackageWrap = this.redPackageWrap;
-        if (redPackageWrap != null) {
-            redPackageWrap.clearAll();
+        if (this.redPackageWrap != null) {
+            this.redPackageWrap.clearAll();
         }
         this.redPackageWrap = null;
     }

@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 
 import com.dalberix.dxw.base.BaseActivity;
 import com.dalberix.dxw.base.BaseSubscriber;
-import com.dalberix.dxw.base.Subscriber;
 import com.dalberix.dxw.bigv.net.LiveModel;
 import com.dalberix.dxw.bigv.yunying.bean.VLiveAdData;
 import com.dalberix.library.bean.ResBean;
@@ -63,9 +62,8 @@ public class LiveAdvertAndShopingCartWrap {
     private void requestData() {
         // The previous subscriber is disposed first, so only the latest request's subscriber stays
         // active.
-        Subscriber subscriber = this.subscriber;
-        if (subscriber != null) {
-            subscriber.disPose();
+        if (this.subscriber != null) {
+            this.subscriber.disPose();
         }
         this.subscriber = new BaseSubscriber<ResBean<VLiveAdData>>(this.activity, false) {
             @Override

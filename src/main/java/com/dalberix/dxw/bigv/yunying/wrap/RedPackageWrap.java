@@ -6,8 +6,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-
 import com.dalberix.dxw.R;
 import com.dalberix.dxw.app.DxwApp;
 import com.dalberix.dxw.base.ActivitySwitchCenter;
@@ -57,9 +55,8 @@ public class RedPackageWrap {
 
     public RedPackageWrap(BaseActivity baseActivity) {
         this.activity = baseActivity;
-        View inflate = View.inflate(baseActivity, R.layout.layout_live_yunying_red_packekt_item, null);
-        this.itemView = inflate;
-        this.iconView = (ImageView) inflate.findViewById(R.id.iv_icon);
+        this.itemView = View.inflate(baseActivity, R.layout.layout_live_yunying_red_packekt_item, null);
+        this.iconView = (ImageView) this.itemView.findViewById(R.id.iv_icon);
         this.descView = (TextView) this.itemView.findViewById(R.id.tv_desc);
     }
 
@@ -91,14 +88,12 @@ public class RedPackageWrap {
      * stopped here as well.
      */
     private void dismissDialogs() {
-        DialogFragment dialogFragment = this.openDialog;
-        if (dialogFragment != null) {
-            dialogFragment.dismissAllowingStateLoss();
+        if (this.openDialog != null) {
+            this.openDialog.dismissAllowingStateLoss();
         }
         this.openDialog = null;
-        DialogFragment dialogFragment2 = this.resultDialog;
-        if (dialogFragment2 != null) {
-            dialogFragment2.dismissAllowingStateLoss();
+        if (this.resultDialog != null) {
+            this.resultDialog.dismissAllowingStateLoss();
         }
         this.resultDialog = null;
         this.handler.removeCallbacks(this.countdownRunnable);
@@ -117,16 +112,14 @@ public class RedPackageWrap {
                 if (resBean.isSuccess()) {
                     // The listener is optional. Success passes the data and failure passes the
                     // server message.
-                    OperateListener operateListener2 = operateListener;
-                    if (operateListener2 != null) {
-                        operateListener2.onSuccess(resBean.getData());
+                    if (operateListener != null) {
+                        operateListener.onSuccess(resBean.getData());
                         return;
                     }
                     return;
                 }
-                OperateListener operateListener3 = operateListener;
-                if (operateListener3 != null) {
-                    operateListener3.onError(resBean.getMsg());
+                if (operateListener != null) {
+                    operateListener.onError(resBean.getMsg());
                 }
             }
         });
@@ -182,9 +175,8 @@ public class RedPackageWrap {
             this.handler.postDelayed(this.countdownRunnable, 1000L);
         }
         // Keeps an open dialog in step with every countdown tick.
-        DialogRedPackageOpen dialogRedPackageOpen = this.openDialog;
-        if (dialogRedPackageOpen != null) {
-            dialogRedPackageOpen.updateOpenState();
+        if (this.openDialog != null) {
+            this.openDialog.updateOpenState();
         }
     }
 
@@ -202,9 +194,8 @@ public class RedPackageWrap {
                 RedPackageWrap.this.showOpenDialog();
             }
         });
-        DialogRedPackageOpen dialogRedPackageOpen = this.openDialog;
-        if (dialogRedPackageOpen != null) {
-            dialogRedPackageOpen.updateOpenState();
+        if (this.openDialog != null) {
+            this.openDialog.updateOpenState();
         }
     }
 
@@ -317,17 +308,16 @@ public class RedPackageWrap {
             if (i != 2 && i != 3) {
                 return;
             }
-            RedPackgetAdItem redPackgetAdItem2 = this.item;
-            int i2 = redPackgetAdItem2.status;
+            int i2 = this.item.status;
             if (i2 != 0 && i2 != 1) {
                 return;
             }
             // Stop a running countdown so it cannot switch the finished state back
             this.handler.removeCallbacks(this.countdownRunnable);
             // left_time is zeroed so no later render can restart the countdown.
-            redPackgetAdItem2.left_time = 0;
-            redPackgetAdItem2.status = i;
-            redPackgetAdItem2.user_received = redPackgetAdItem.user_received;
+            this.item.left_time = 0;
+            this.item.status = i;
+            this.item.user_received = redPackgetAdItem.user_received;
             refreshView();
         }
     }

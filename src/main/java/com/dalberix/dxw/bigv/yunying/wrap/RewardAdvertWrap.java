@@ -6,8 +6,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-
 import com.dalberix.dxw.R;
 import com.dalberix.dxw.app.DxwApp;
 import com.dalberix.dxw.base.ActivitySwitchCenter;
@@ -116,9 +114,8 @@ public class RewardAdvertWrap {
         // The url is read only when the dialog is created. The dialog is reused until clearAll
         // drops it.
         if (this.h5Dialog == null) {
-            DialogBottomFragmentH5 dialogBottomFragmentH5 = new DialogBottomFragmentH5();
-            this.h5Dialog = dialogBottomFragmentH5;
-            dialogBottomFragmentH5.setContentUrl(this.item.url);
+            this.h5Dialog = new DialogBottomFragmentH5();
+            this.h5Dialog.setContentUrl(this.item.url);
             this.h5Dialog.setCancelable(true);
         }
         if (this.h5Dialog.isAdded()) {
@@ -132,9 +129,8 @@ public class RewardAdvertWrap {
     }
 
     public void clearAll() {
-        DialogFragment dialogFragment = this.h5Dialog;
-        if (dialogFragment != null) {
-            dialogFragment.dismissAllowingStateLoss();
+        if (this.h5Dialog != null) {
+            this.h5Dialog.dismissAllowingStateLoss();
         }
         this.h5Dialog = null;
         // Stops a running countdown so it cannot touch an item that is about to be nulled.
@@ -161,8 +157,7 @@ public class RewardAdvertWrap {
             if (i != 2) {
                 return;
             }
-            RewardAdItem rewardAdItem2 = this.item;
-            int i2 = rewardAdItem2.status;
+            int i2 = this.item.status;
             if (i2 != 0 && i2 != 1) {
                 return;
             }
@@ -170,9 +165,9 @@ public class RewardAdvertWrap {
             this.handler.removeCallbacks(this.countdownRunnable);
             // left_time is zeroed and award_count copied, since refreshView reads both from the
             // kept item.
-            rewardAdItem2.left_time = 0;
-            rewardAdItem2.status = i;
-            rewardAdItem2.award_count = rewardAdItem.award_count;
+            this.item.left_time = 0;
+            this.item.status = i;
+            this.item.award_count = rewardAdItem.award_count;
             refreshView();
         }
     }
