@@ -48,9 +48,9 @@ public class LiveAdertWrap {
                 this.rewardAdvertWrap = new RewardAdvertWrap(this.activity);
             }
             this.rewardAdvertWrap.updateData(vLiveAdData.luck_draw);
-            View view2 = this.rewardAdvertWrap.getView();
-            view2.setTag(vLiveAdData.luck_draw);
-            list.add(view2);
+            View rewardView = this.rewardAdvertWrap.getView();
+            rewardView.setTag(vLiveAdData.luck_draw);
+            list.add(rewardView);
         } else {
             this.rewardAdvertWrap = null;
         }
@@ -59,9 +59,9 @@ public class LiveAdertWrap {
                 this.redPackageWrap = new RedPackageWrap(this.activity);
             }
             this.redPackageWrap.updateData(vLiveAdData.ad_red_packet);
-            View view3 = this.redPackageWrap.getView();
-            view3.setTag(vLiveAdData.ad_red_packet);
-            list.add(view3);
+            View redPackageView = this.redPackageWrap.getView();
+            redPackageView.setTag(vLiveAdData.ad_red_packet);
+            list.add(redPackageView);
         } else {
             // Only the red packet wrapper is cleared before being dropped, which dismisses its
             // dialogs and stops its countdown.
@@ -75,10 +75,10 @@ public class LiveAdertWrap {
         Collections.sort(list, new Comparator<View>() {
             @Override
             public int compare(View first, View second) {
-                AdvertItem advertItem = (AdvertItem) first.getTag();
-                AdvertItem advertItem2 = (AdvertItem) second.getTag();
-                int sort1 = advertItem.float_sort;
-                int sort2 = advertItem2.float_sort;
+                AdvertItem firstItem = (AdvertItem) first.getTag();
+                AdvertItem secondItem = (AdvertItem) second.getTag();
+                int sort1 = firstItem.float_sort;
+                int sort2 = secondItem.float_sort;
                 return sort1 > sort2 ? 1 : sort1 == sort2 ? 0 : -1;
             }
         });
@@ -107,11 +107,11 @@ public class LiveAdertWrap {
         }
         if (needRelayout) {
             this.container.removeAllViews();
-            for (int i2 = 0; i2 < list.size(); i2++) {
+            for (int i = 0; i < list.size(); i++) {
                 // Each item gets a 10dp gap above it.
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.topMargin = ScreenUtils.dip2px(this.activity, 10.0f);
-                this.container.addView((View) list.get(i2), layoutParams);
+                this.container.addView((View) list.get(i), layoutParams);
             }
         }
     }

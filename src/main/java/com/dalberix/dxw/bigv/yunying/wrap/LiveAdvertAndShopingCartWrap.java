@@ -37,14 +37,14 @@ public class LiveAdvertAndShopingCartWrap {
         }
     };
 
-    public LiveAdvertAndShopingCartWrap(BaseActivity baseActivity, ViewGroup viewGroup, LinearLayout linearLayout, ViewGroup viewGroup2, View view, Map<String, String> map, View.OnClickListener onClickListener) {
+    public LiveAdvertAndShopingCartWrap(BaseActivity baseActivity, ViewGroup animContainer, LinearLayout adContainer, ViewGroup floatContainer, View rootView, Map<String, String> requestParams, View.OnClickListener onClickListener) {
         this.activity = baseActivity;
         // The caller's entries are copied, so later changes to that map do not reach the requests.
-        if (map != null) {
-            this.params.putAll(map);
+        if (requestParams != null) {
+            this.params.putAll(requestParams);
         }
-        this.adWrap = new LiveAdertWrap(baseActivity, linearLayout);
-        this.shoppingCartWrap = new ShoppingCartWrap(baseActivity, viewGroup, viewGroup2, view, onClickListener);
+        this.adWrap = new LiveAdertWrap(baseActivity, adContainer);
+        this.shoppingCartWrap = new ShoppingCartWrap(baseActivity, animContainer, floatContainer, rootView, onClickListener);
     }
 
     private void applyData(VLiveAdData vLiveAdData) {

@@ -64,10 +64,10 @@ public class RedPackageWrap {
         this.item.user_received = redPackageResult;
         // A result with an award moves to received (2). Without one it moves to finished (3).
         this.item.status = redPackageResult.award != null ? 2 : 3;
-        int i = this.item.status;
-        if (i == 2) {
+        int status = this.item.status;
+        if (status == 2) {
             showViewState();
-        } else if (i == 3) {
+        } else if (status == 3) {
             showFinishedState();
         }
     }
@@ -167,11 +167,11 @@ public class RedPackageWrap {
                 RedPackageWrap.this.showOpenDialog();
             }
         });
-        int i = this.item.left_time;
-        if (i <= 0) {
+        int leftTime = this.item.left_time;
+        if (leftTime <= 0) {
             onPackageReady();
         } else {
-            this.descView.setText(DateUtils.getTimeFormatMiniteSecond(i));
+            this.descView.setText(DateUtils.getTimeFormatMiniteSecond(leftTime));
             this.handler.postDelayed(this.countdownRunnable, 1000L);
         }
         // Keeps an open dialog in step with every countdown tick.
@@ -205,14 +205,14 @@ public class RedPackageWrap {
      */
     private void refreshView() {
         ImageLoaderUtil.displayImage(this.iconView, this.item.icon);
-        int i = this.item.status;
-        if (i == 0) {
+        int status = this.item.status;
+        if (status == 0) {
             showCountdownState();
-        } else if (i == 1) {
+        } else if (status == 1) {
             showOpenableState();
-        } else if (i == 2) {
+        } else if (status == 2) {
             showViewState();
-        } else if (i == 3) {
+        } else if (status == 3) {
             showFinishedState();
         }
     }
@@ -239,8 +239,8 @@ public class RedPackageWrap {
                 }
 
                 @Override
-                public void onError(String str) {
-                    ToastUtils.showSingleToast(str);
+                public void onError(String msg) {
+                    ToastUtils.showSingleToast(msg);
                 }
             };
             dialogRedPackageOpen.setmEventListener(new DialogRedPackageOpen.Event() {
@@ -304,19 +304,19 @@ public class RedPackageWrap {
             this.item = redPackgetAdItem;
             refreshView();
         } else {
-            int i = redPackgetAdItem.status;
-            if (i != 2 && i != 3) {
+            int newStatus = redPackgetAdItem.status;
+            if (newStatus != 2 && newStatus != 3) {
                 return;
             }
-            int i2 = this.item.status;
-            if (i2 != 0 && i2 != 1) {
+            int currentStatus = this.item.status;
+            if (currentStatus != 0 && currentStatus != 1) {
                 return;
             }
             // Stop a running countdown so it cannot switch the finished state back
             this.handler.removeCallbacks(this.countdownRunnable);
             // left_time is zeroed so no later render can restart the countdown.
             this.item.left_time = 0;
-            this.item.status = i;
+            this.item.status = newStatus;
             this.item.user_received = redPackgetAdItem.user_received;
             refreshView();
         }

@@ -69,11 +69,11 @@ public class RewardAdvertWrap {
         applyBackground();
         // Same countdown as the red packet: zero or less switches to draw, otherwise it shows the
         // seconds and re-posts in one second.
-        int i = this.item.left_time;
-        if (i <= 0) {
+        int leftTime = this.item.left_time;
+        if (leftTime <= 0) {
             onCountdownFinished();
         } else {
-            this.descView.setText(DateUtils.getTimeFormatMiniteSecond(i));
+            this.descView.setText(DateUtils.getTimeFormatMiniteSecond(leftTime));
             this.handler.postDelayed(this.countdownRunnable, 1000L);
         }
     }
@@ -100,12 +100,12 @@ public class RewardAdvertWrap {
         });
         // The count is hidden by default. Only the award state shows it.
         this.countView.setVisibility(View.GONE);
-        int i = this.item.status;
-        if (i == 0) {
+        int status = this.item.status;
+        if (status == 0) {
             showCountdownState();
-        } else if (i == 1) {
+        } else if (status == 1) {
             showDrawState();
-        } else if (i == 2) {
+        } else if (status == 2) {
             showAwardState();
         }
     }
@@ -153,12 +153,12 @@ public class RewardAdvertWrap {
         } else {
             // For the same id, only a move to award (2) from countdown or draw is accepted.
             // Everything else is ignored.
-            int i = rewardAdItem.status;
-            if (i != 2) {
+            int newStatus = rewardAdItem.status;
+            if (newStatus != 2) {
                 return;
             }
-            int i2 = this.item.status;
-            if (i2 != 0 && i2 != 1) {
+            int currentStatus = this.item.status;
+            if (currentStatus != 0 && currentStatus != 1) {
                 return;
             }
             // Stop a running countdown so it cannot switch the award state back
@@ -166,7 +166,7 @@ public class RewardAdvertWrap {
             // left_time is zeroed and award_count copied, since refreshView reads both from the
             // kept item.
             this.item.left_time = 0;
-            this.item.status = i;
+            this.item.status = newStatus;
             this.item.award_count = rewardAdItem.award_count;
             refreshView();
         }
