@@ -90,7 +90,7 @@ public class FragmentStockDatePaperItem<T extends BaseStockDateListData> extends
         return R.layout.fragment_stock_date_list_paper_item;
     }
 
-    protected void onItemClick(StockListChLayoutBean listBean, int position, int position1) {
+    protected void onItemClick(StockListChLayoutBean listBean, int position, int childRowIndex) {
         // Rows without a stock code do not respond to clicks.
         if (TextUtils.isEmpty(ActivitySwitchCenter.getStockCode(listBean.list, position))) {
             return;
@@ -451,8 +451,8 @@ public class FragmentStockDatePaperItem<T extends BaseStockDateListData> extends
                 }
 
                 @Override
-                public void onPageFiledSettingClick(String s) {
-                    FragmentStockDatePaperItem.this.onPageFiledSettingClick(s);
+                public void onPageFiledSettingClick(String pageType) {
+                    FragmentStockDatePaperItem.this.onPageFiledSettingClick(pageType);
                 }
 
                 @Override

@@ -256,13 +256,13 @@ public class BlockTradeActivity extends BaseActivity implements View.OnClickList
 
         resCallback.setFailure(new ResCallback.ResponseFailed() {
             @Override
-            public void onFailed(int flag, String errno, Object extData, String errMsg1, String errMsg2, Throwable throwable) {
+            public void onFailed(int flag, String msg, Object extData, String url, String sUrl, Throwable throwable) {
                 finishLoading();
                 // Roll back a failed load-more so a retry asks for the same page. The toast is
                 // shown only for load-more failures.
                 if (pageIndex > 1) {
                     pageIndex--;
-                    showBlankToast(errno);
+                    showBlankToast(msg);
                 }
             }
         });

@@ -190,7 +190,7 @@ public class FragmentInteractiveRealTime extends BaseFragment {
             KeysAdapter keysAdapter = new KeysAdapter(getContext(), keyWords);
             keysAdapter.setOnItemClickListener(new BaseHolderAdapter.BaseOnItemClickListener<KeyWord>() {
                 @Override
-                public void onItemClick(View view, int position, KeyWord obj) {
+                public void onItemClick(View view, int position, KeyWord keyWord) {
                     mPara.put("kw", keyWords.get(position).t);
                     onRefreshData();
                 }

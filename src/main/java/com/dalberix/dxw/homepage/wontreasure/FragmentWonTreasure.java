@@ -236,14 +236,14 @@ public class FragmentWonTreasure extends BaseFragment {
 
                             ArrayList<StockBase> list = new ArrayList<>();
                             int size = pool.info.stock_list.size();
-                            int position2 = -1;
+                            int placeholderIndex = -1;
                             // This builds the stock list passed to the detail screen from every
-                            // row without no_data. position2 keeps the index of the last such row
-                            // found.
+                            // row without no_data. placeholderIndex keeps the index of the last
+                            // placeholder row found.
                             for (int i = 0; i < size; i++) {
                                 LotteryStock data = pool.info.stock_list.get(i);
                                 if (!TextUtils.isEmpty(data.no_data)) {
-                                    position2 = i;
+                                    placeholderIndex = i;
                                     continue;
                                 }
 
@@ -256,7 +256,7 @@ public class FragmentWonTreasure extends BaseFragment {
                             // skips them, so taps after the placeholder shift down by one.
                             // Example: five rows with a placeholder at index 2; a tap on index 4
                             // opens entry 3 of the four-stock list.
-                            if (position2 == -1 || position < position2) {
+                            if (placeholderIndex == -1 || position < placeholderIndex) {
                                 ActivitySwitchCenter.switchToStockDetail(getContext(), list, position);
                             } else {
                                 ActivitySwitchCenter.switchToStockDetail(getContext(), list, position -1);
@@ -354,11 +354,11 @@ public class FragmentWonTreasure extends BaseFragment {
                 // Positions come from the full stock_list, not the trimmed list shown. The first
                 // eight rows are the same in both.
                 int size = result.info.stock_list.size();
-                int position2 = -1;
+                int placeholderIndex = -1;
                 for (int i = 0; i < size; i++) {
                     LotteryStock data = result.info.stock_list.get(i);
                     if (!TextUtils.isEmpty(data.no_data)) {
-                        position2 = i;
+                        placeholderIndex = i;
                         continue;
                     }
 
@@ -367,7 +367,7 @@ public class FragmentWonTreasure extends BaseFragment {
                     stockBase.name = data.name;
                     list.add(stockBase);
                 }
-                if (position2 == -1 || position < position2) {
+                if (placeholderIndex == -1 || position < placeholderIndex) {
                     ActivitySwitchCenter.switchToStockDetail(getContext(), list, position);
                 } else {
                     ActivitySwitchCenter.switchToStockDetail(getContext(), list, position -1);
@@ -565,25 +565,25 @@ public class FragmentWonTreasure extends BaseFragment {
                 return;
             }
 
-            ArrayList<StockBase> list2 = new ArrayList<>();
+            ArrayList<StockBase> stockList = new ArrayList<>();
             int size = list.size();
-            int position2 = -1;
+            int placeholderIndex = -1;
             for (int i = 0; i < size; i++) {
-                LotteryStock data2 = list.get(i);
-                if (!TextUtils.isEmpty(data2.no_data)) {
-                    position2 = i;
+                LotteryStock item = list.get(i);
+                if (!TextUtils.isEmpty(item.no_data)) {
+                    placeholderIndex = i;
                     continue;
                 }
 
                 StockBase stockBase = new StockBase();
-                stockBase.code = data2.code;
-                stockBase.name = data2.name;
-                list2.add(stockBase);
+                stockBase.code = item.code;
+                stockBase.name = item.name;
+                stockList.add(stockBase);
             }
-            if (position2 == -1 || position < position2) {
-                ActivitySwitchCenter.switchToStockDetail(getContext(), list2, position);
+            if (placeholderIndex == -1 || position < placeholderIndex) {
+                ActivitySwitchCenter.switchToStockDetail(getContext(), stockList, position);
             } else {
-                ActivitySwitchCenter.switchToStockDetail(getContext(), list2, position -1);
+                ActivitySwitchCenter.switchToStockDetail(getContext(), stockList, position -1);
             }
         }
     }

@@ -173,14 +173,14 @@ public class ScanQrCodeActivity extends BaseActivity implements ScanQrCodeConstr
         if (TextUtils.isEmpty(str)) {
             return false;
         }
-        boolean isError = false;
+        boolean isJson = false;
         try {
             new JSONObject(str);
-            isError = true;
+            isJson = true;
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return isError;
+        return isJson;
     }
 
     // 处理识别出来的结果。
@@ -191,8 +191,8 @@ public class ScanQrCodeActivity extends BaseActivity implements ScanQrCodeConstr
 
         // {"type" :"html", "param":{"url": "http://www.test.example/news/index.html"}}
         // 判断识别出来的结果是否是 json 字符串，如果是则进行进一步跳转，如果不是，则显示错误提示。
-        boolean isError = isJsonString(text);
-        if (isError) {
+        boolean isJson = isJsonString(text);
+        if (isJson) {
             try {
                 ScanQrCodeResult scanQrCodeResult = new Gson().fromJson(text, ScanQrCodeResult.class);
                 if (scanQrCodeResult != null) {
@@ -213,16 +213,16 @@ public class ScanQrCodeActivity extends BaseActivity implements ScanQrCodeConstr
 
                     switch (type) {
                         case "html":
-                            Intent intent1 = new Intent(mContext, QcgWebViewActivity.class);
-                            intent1.putExtra("intent_url", url);
-                            startActivity(intent1);
+                            Intent intent = new Intent(mContext, QcgWebViewActivity.class);
+                            intent.putExtra("intent_url", url);
+                            startActivity(intent);
                             break;
                         case "pclogin":
                             LogUtils.e("请求接口 url --> " + url);
 
-                            Map<String, String> map1 = new HashMap<>(1);
-                            map1.put("type", "pclogin");
-                            presenter.getDataFromNet(url, map1);
+                            Map<String, String> map = new HashMap<>(1);
+                            map.put("type", "pclogin");
+                            presenter.getDataFromNet(url, map);
                             break;
                         default:
                             showResultView(true, getResources().getString(R.string.string_qrcode_error_hint));
