@@ -92,8 +92,8 @@ class DealListViewPart {
                 currDate,
                 new DatePickerDialog.DayFilter() {
                     @Override
-                    public boolean isFiltered(int i, int i1, int i2) {
-                        return !TradingDayManager.getInstance().isTradeDay(i, i1, i2);
+                    public boolean isFiltered(int year, int month, int day) {
+                        return !TradingDayManager.getInstance().isTradeDay(year, month, day);
                     }
                 },
                 listener);
@@ -122,8 +122,8 @@ class DealListViewPart {
 
                 showDatePicker(date_filter.min_day, maxDate, currDate, new DatePickerDialog.OnDatePickedListener() {
                     @Override
-                    public void onDatePickCompleted(int i, int i1, int i2, String s) {
-                        tvFilterStart.setText(TimeUtils.formatDateWithSplit(s, "-"));
+                    public void onDatePickCompleted(int year, int month, int day, String dateDesc) {
+                        tvFilterStart.setText(TimeUtils.formatDateWithSplit(dateDesc, "-"));
                     }
                 });
             }
@@ -138,8 +138,8 @@ class DealListViewPart {
                 String currDate = getDateText(tvFilterEnd);
                 showDatePicker(minDate, date_filter.max_day, currDate, new DatePickerDialog.OnDatePickedListener() {
                     @Override
-                    public void onDatePickCompleted(int i, int i1, int i2, String s) {
-                        tvFilterEnd.setText(TimeUtils.formatDateWithSplit(s, "-"));
+                    public void onDatePickCompleted(int year, int month, int day, String dateDesc) {
+                        tvFilterEnd.setText(TimeUtils.formatDateWithSplit(dateDesc, "-"));
                     }
                 });
             }

@@ -16,7 +16,7 @@ public class FragmentSimulateKLineMinite extends FragmentKLineMinite {
 
 
     @Override
-    protected void buildContentView(View view1, Bundle bundle) {
+    protected void buildContentView(View rootView, Bundle bundle) {
 
         mIsRecordZhibiao = false;
 
@@ -32,7 +32,7 @@ public class FragmentSimulateKLineMinite extends FragmentKLineMinite {
         // it runs.
         mPara.put("is_use_config", "0");
         mPara.put("futu_zhibiaos", "\u6210\u4ea4\u91cf");
-        super.buildContentView(view1, bundle);
+        super.buildContentView(rootView, bundle);
     }
 
     @Override

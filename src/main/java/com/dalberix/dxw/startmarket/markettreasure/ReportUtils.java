@@ -8,11 +8,11 @@ public class ReportUtils {
      * Reports the bracketed part of the text, brackets included: "x【ab】y" sends
      * "dingwei_dingpanbao_【ab】". Any exception is only printed, and no event is sent.
      */
-    public static void reportLocatinEv(BaseActivity obj, MarketTreasureItem item) {
+    public static void reportLocatinEv(BaseActivity activity, MarketTreasureItem item) {
         try {
             int index_left = item.text.indexOf("【");
             int index_right = item.text.indexOf("】");
-            obj.reportClickEvent("dingwei_dingpanbao_" + item.text.substring(index_left, index_right + 1));
+            activity.reportClickEvent("dingwei_dingpanbao_" + item.text.substring(index_left, index_right + 1));
         } catch (Exception e) {
             e.printStackTrace();
         }
