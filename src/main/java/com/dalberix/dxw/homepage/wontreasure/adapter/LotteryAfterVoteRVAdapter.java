@@ -86,8 +86,7 @@ public class LotteryAfterVoteRVAdapter extends BaseRVAdapter<LotteryAfterVoteRVA
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with no parent, so the root's layout_ attributes are not applied to the item.
         View view = View.inflate(mContext, R.layout.adapter_won_treasure_after_vote, null);
-        Holder holder = new Holder(view);
-        return holder;
+        return new Holder(view);
     }
 
     public static class Holder extends RecyclerView.ViewHolder {

@@ -71,8 +71,7 @@ public class LotteryResultRVAdapter extends BaseRVAdapter<LotteryResultRVAdapter
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with no parent, so the root's layout_ attributes are not applied to the cell.
         View view = View.inflate(mContext, R.layout.adapter_won_treasure_item, null);
-        Holder holder = new Holder(view);
-        return holder;
+        return new Holder(view);
     }
 
     static class Holder extends RecyclerView.ViewHolder {
