@@ -91,11 +91,11 @@ public class StrategyEditAdapter extends BaseNewHolderAdapter<List<StrategyItem>
             super.fillData();
             tvName.setText(mBean.name);
             //是否可编辑
-            boolean b = mBean.isEnableEdit();
+            boolean enableEdit = mBean.isEnableEdit();
             // INVISIBLE rather than GONE keeps the icons' space, so the name stays in the same
             // place on editable and locked rows.
-            ivDelete.setVisibility(b ? View.VISIBLE : View.INVISIBLE);
-            ivEdit.setVisibility(b ? View.VISIBLE : View.INVISIBLE);
+            ivDelete.setVisibility(enableEdit ? View.VISIBLE : View.INVISIBLE);
+            ivEdit.setVisibility(enableEdit ? View.VISIBLE : View.INVISIBLE);
         }
 
         /**
