@@ -226,7 +226,7 @@ public class RecommandProductDialog extends DialogFragment {
         // Width is 80% of the screen width, e.g. 1080 px gives 864 px; height follows the content.
         params.width = (int)(ScreenUtils.getScreenW(getContext()) * 0.8f);
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        window.setAttributes((android.view.WindowManager.LayoutParams) params);
+        window.setAttributes(params);
 
         return v;
     }

@@ -108,7 +108,7 @@ public abstract class FragmentBaseVideoLive extends FragmentBaseVideo {
 
             // A fragment that is not visible drops the retry entirely instead of rescheduling it.
             if(!isVisible()) return;
-            BaseActivity activity = ((BaseActivity) getContext());
+            BaseActivity activity = getContext();
             if(activity == null || activity.isDestroyed() || activity.isFinishing()) return;
 
             if(!activity.isVisible()) {

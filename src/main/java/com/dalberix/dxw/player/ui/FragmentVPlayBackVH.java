@@ -53,7 +53,7 @@ public class FragmentVPlayBackVH extends FragmentBaseVideoPlayBack<LiveRoomInfo>
     public void updateRoomInfo(LiveRoomInfo playUrl){
         // Rooms are compared with isSameVideo, not by reference, so a new object for the same
         // video does not mark a change.
-        if(mPlayUrl == null || !((LiveRoomInfo) mPlayUrl).isSameVideo(playUrl)){
+        if(mPlayUrl == null || !mPlayUrl.isSameVideo(playUrl)){
             setmPlayUrl(playUrl);
             mIsPlayUrlChanged = true;
         }
