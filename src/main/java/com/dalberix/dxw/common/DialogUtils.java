@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -82,7 +83,7 @@ public class DialogUtils {
 		window.setGravity(Gravity.CENTER);
 		window.setContentView(view);
 		// 重置Dialog的宽度
-		window.setLayout((int) (ScreenUtils.getScreenW(mConxet) * 6 / 7.0F), -2);
+		window.setLayout((int) (ScreenUtils.getScreenW(mConxet) * 6 / 7.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
 
 		// This Handler binds to the calling thread's Looper, so the method must be called from a
 		// thread that has one, normally the UI thread.

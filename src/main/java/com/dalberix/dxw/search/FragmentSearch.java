@@ -305,9 +305,9 @@ public class FragmentSearch extends BaseFragment {
         etSearch.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // 1 is KeyEvent.ACTION_UP, so Enter searches once per press, on release. Returning
+                // Enter searches once per press, on release. Returning
                 // false lets the editor still handle the key.
-                if (event.getAction() == 1){
+                if (event.getAction() == KeyEvent.ACTION_UP){
                     if(event.getKeyCode() == KeyEvent.KEYCODE_ENTER){
                         searchCurrentTab();
                     }
