@@ -158,13 +158,13 @@ public class MobileOneKeyLoginWrap {
         this.context = context;
         TokenResultListener mTokenResultListener = new TokenResultListener() {
             @Override
-            public void onTokenSuccess(String s) {
+            public void onTokenSuccess(String retJson) {
                 TokenRet ret = null;
                 try {
                     // Loading is hidden before parsing, so it is dismissed even when the JSON
                     // cannot be parsed.
                     authHelper.hideLoginLoading();
-                    ret = GsonHelper.getGson().fromJson(s, TokenRet.class);
+                    ret = GsonHelper.getGson().fromJson(retJson, TokenRet.class);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -196,12 +196,12 @@ public class MobileOneKeyLoginWrap {
             }
 
             @Override
-            public void onTokenFailed(String s) {
-                KLog.i(TAG, s);
+            public void onTokenFailed(String retJson) {
+                KLog.i(TAG, retJson);
                 TokenRet ret = null;
                 try {
                     authHelper.hideLoginLoading();
-                    ret =  GsonHelper.getGson().fromJson(s, TokenRet.class);
+                    ret =  GsonHelper.getGson().fromJson(retJson, TokenRet.class);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -343,8 +343,8 @@ public class MobileOneKeyLoginWrap {
         // the listener current at click time.
         authHelper.setUIClickListener(new AuthUIControlClickListener() {
             @Override
-            public void onClick(String s, Context context, String s1) {
-                if("700001".equals(s)){
+            public void onClick(String code, Context context, String jsonString) {
+                if("700001".equals(code)){
                     if(listener!= null)
                         listener.onSwitchMobile();
                 }

@@ -332,7 +332,7 @@ public class EventAlertAdapter extends BaseHolderAdapter<EventAlertItem, EventAl
 	public class AlertClickableSpan extends ClickableSpan{
 
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View widget) {
 		}
 
 		@Override

@@ -228,8 +228,8 @@ public class PlayBackWrap extends BasePlayBackWrap<LiveRoomInfo> {
         }
         PelvadorSDK.initWatch(roomInfo.vhLiveId, roomInfo.email, roomInfo.nickname, roomInfo.checkVhK, 4, new WebinarInfoDataSource.LoadWebinarInfoCallback() {
             @Override
-            public void onError(int i, String s) {
-                KLog.i("PlayBackWrap", s);
+            public void onError(int errorCode, String errorMsg) {
+                KLog.i("PlayBackWrap", errorMsg);
                 // On error init ends and a deferred destroy is carried out; a deferred pause flag is left as it is.
                 if (roomInfo != mPlayUrl) return;
                 endFailedInit();
@@ -306,11 +306,11 @@ public class PlayBackWrap extends BasePlayBackWrap<LiveRoomInfo> {
         }
 
         @Override
-        public void onError(int i, int i1, String msg) {
-            KLog.i("PlayBackWrap", String.format("i=%d,i1=%d,msg=%s", i, i1, msg));
+        public void onError(int errorCode, int innerCode, String msg) {
+            KLog.i("PlayBackWrap", String.format("i=%d,i1=%d,msg=%s", errorCode, innerCode, msg));
             if (roomInfo != mPlayUrl) return;
             endFailedInit();
-            if (mEventListener != null) mEventListener.onPlayerError(i + "", msg);
+            if (mEventListener != null) mEventListener.onPlayerError(errorCode + "", msg);
         }
 
         /**
@@ -332,18 +332,18 @@ public class PlayBackWrap extends BasePlayBackWrap<LiveRoomInfo> {
         }
 
         @Override
-        public void onEvent(int i, String s) {
-            KLog.i("PlayBackWrap", s);
+        public void onEvent(int event, String msg) {
+            KLog.i("PlayBackWrap", msg);
             // Events arriving after release, or before the player exists, are ignored.
             if(!checkPlayerAvailable())return;
-            if (i == -265) {//视频尺寸
-                if (TextUtils.isEmpty(s)) return;
-                KLog.i("PlayBackWrap", s);
+            if (event == -265) {//视频尺寸
+                if (TextUtils.isEmpty(msg)) return;
+                KLog.i("PlayBackWrap", msg);
                 if (mEventListener != null) {
-                    VideoSizeBean sizeBean = GsonHelper.getGson().fromJson(s, VideoSizeBean.class);
+                    VideoSizeBean sizeBean = GsonHelper.getGson().fromJson(msg, VideoSizeBean.class);
                     if (sizeBean != null) mEventListener.onVidioSize(sizeBean.width, sizeBean.height);
                 }
-            } else if (i == -256) {//准备好播放
+            } else if (event == -256) {//准备好播放
                 KLog.i("");
                 if (roomInfo != mPlayUrl) return;
                 KLog.i("");
@@ -406,12 +406,12 @@ public class PlayBackWrap extends BasePlayBackWrap<LiveRoomInfo> {
 
     private class PlaybackDocumentListener implements WatchPlayback.DocumentEventCallback {
         @Override
-        public void onEvent(String s, String s1, View view) {
+        public void onEvent(String key, String type, View docView) {
             KLog.i("PlayBackWrap", "");
         }
 
         @Override
-        public void onEvent(String s, List<MessageServer.MsgInfo> list) {
+        public void onEvent(String event, List<MessageServer.MsgInfo> msgInfos) {
             KLog.i("PlayBackWrap", "");
 
         }
@@ -423,7 +423,7 @@ public class PlayBackWrap extends BasePlayBackWrap<LiveRoomInfo> {
         }
 
         @Override
-        public void onError(int i, int i1, String s) {
+        public void onError(int errorCode, int innerError, String msg) {
             KLog.i("PlayBackWrap", "");
 
         }

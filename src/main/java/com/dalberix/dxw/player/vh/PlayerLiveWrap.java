@@ -191,8 +191,8 @@ public class PlayerLiveWrap extends BaseLiveWrap{
     class PlayerListener implements VHPlayerListener {
 
         @Override
-        public void onError(int i, int i1, String s) {
-            KLog.i("PlayerLiveWrap", s);
+        public void onError(int errorCode, int innerCode, String msg) {
+            KLog.i("PlayerLiveWrap", msg);
             // Listeners get a fixed message; the SDK error text is only logged.
             if (eventListener != null) {
                 eventListener.onError("播放错误");
@@ -200,24 +200,24 @@ public class PlayerLiveWrap extends BaseLiveWrap{
         }
 
         @Override
-        public void onEvent(int i, String s) {
-            KLog.i("PlayerLiveWrap", s);
-            switch (i) {
+        public void onEvent(int event, String msg) {
+            KLog.i("PlayerLiveWrap", msg);
+            switch (event) {
                 case -261: //清晰度
 
                     if (eventListener != null) {
-                        eventListener.onDpi(s);
+                        eventListener.onDpi(msg);
                     }
                     break;
 
                 case -265: //视频尺寸变化
                     // The payload is JSON parsed into VideoSizeBean, so an empty one is ignored.
-                    if (TextUtils.isEmpty(s)) {
+                    if (TextUtils.isEmpty(msg)) {
                         return;
                     }
-                    KLog.i("PlayerLiveWrap", s);
+                    KLog.i("PlayerLiveWrap", msg);
                     if (eventListener != null) {
-                        VideoSizeBean videoSizeBean = GsonHelper.getGson().fromJson(s, VideoSizeBean.class);
+                        VideoSizeBean videoSizeBean = GsonHelper.getGson().fromJson(msg, VideoSizeBean.class);
                         if (videoSizeBean != null) {
                             eventListener.onVidioSize(videoSizeBean.width, videoSizeBean.height);
                         }
@@ -341,8 +341,8 @@ public class PlayerLiveWrap extends BaseLiveWrap{
         PelvadorSDK.initWatch(startLiveRoomInfo.vhLiveId, email, nickname, startLiveRoomInfo.checkVhK, startLiveRoomInfo.status,
                 new WebinarInfoDataSource.LoadWebinarInfoCallback() {
                     @Override
-                    public void onError(int i, String s) {
-                        KLog.i("PlayerLiveWrap", s);
+                    public void onError(int errorCode, String errorMsg) {
+                        KLog.i("PlayerLiveWrap", errorMsg);
                         // No player is built on failure, so later start, pause and dpi calls
                         // return early through checkPlayerAvailable.
                         initSuccess = false;
@@ -351,15 +351,15 @@ public class PlayerLiveWrap extends BaseLiveWrap{
                             pendingDestroy = false;
                             destoryPlayer();
                         }
-                        s = "播放错误:"+(s == null ? "":s);
+                        errorMsg = "播放错误:"+(errorMsg == null ? "":errorMsg);
                         if(eventListener != null) {
-                            eventListener.onError(s);
+                            eventListener.onError(errorMsg);
                         }
                     }
 
                     @Override
-                    public void onWebinarInfoLoaded(String s, WebinarInfo webinarInfo) {
-                        KLog.i("PlayerLiveWrap", s);
+                    public void onWebinarInfoLoaded(String roomId, WebinarInfo webinarInfo) {
+                        KLog.i("PlayerLiveWrap", roomId);
                         initSuccess = true;
                         // Must be cleared before startWatchLive so a queued destroy really runs
                         // instead of being queued again.

@@ -68,9 +68,9 @@ public class ListPlayerWrap {
 
         player.setOnStateChangedListener(new IPlayer.OnStateChangedListener() {
             @Override
-            public void onStateChanged(int i) {
+            public void onStateChanged(int newState) {
                 KLog.i("current uid:" + player.getCurrentUid());
-                KLog.i("state:" + i);
+                KLog.i("state:" + newState);
             }
         });
 

@@ -107,13 +107,13 @@ public class  VideoListPlayWrap {
         });
         tvSurface.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
             @Override
-            public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i1) {
-                listPlayer.onSurfaceTextureAvailable(surfaceTexture, i, i1);
+            public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
+                listPlayer.onSurfaceTextureAvailable(surfaceTexture, width, height);
             }
 
             @Override
-            public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i1) {
-                listPlayer.onSurfaceTextureSizeChanged(surfaceTexture, i, i1);
+            public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
+                listPlayer.onSurfaceTextureSizeChanged(surfaceTexture, width, height);
             }
 
             @Override
