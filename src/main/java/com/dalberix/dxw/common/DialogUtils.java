@@ -429,7 +429,6 @@ public class DialogUtils {
 						}
 					});
 				}
-				final ResCallback cb = responseCallback;
 				// This request fires from the dialog's cancel callback, not a click listener, so
 				// cancelListener stays null for this action.
 				dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -439,7 +438,7 @@ public class DialogUtils {
 						attributes.setUrl(tips.leftButton.host + tips.leftButton.path);
 						attributes.setConverter(new ObjConverter<>(Object.class));
 						attributes.setParams(new RequestParams());
-						OKRequestHelper.executeGetRequest(attributes, cb);
+						OKRequestHelper.executeGetRequest(attributes, responseCallback);
 					}
 				});
 			}

@@ -226,7 +226,6 @@ public class FragmentSearchInt extends BaseFragment implements View.OnClickListe
                     // keystroke, that means the already-cleared lists.
                     if (data == null)
                         return;
-                    final SearchHintInfo res = data;
                     // hintInfo is replaced on the handler's thread, together with the redraw that
                     // reads it.
                     handler.post(new Runnable() {
@@ -234,7 +233,7 @@ public class FragmentSearchInt extends BaseFragment implements View.OnClickListe
                         public void run() {
                             if (seq != searchSeq || TextUtils.isEmpty(searchEdit.getText()))
                                 return;
-                            hintInfo = res;
+                            hintInfo = data;
                             showResults(hintInfo, false);
                         }
                     });
@@ -359,12 +358,11 @@ public class FragmentSearchInt extends BaseFragment implements View.OnClickListe
 				getContext()
 						.activitySwitchWithBundle(GroupDetailActivity.class, bundle);
 
-				final SearchHintItem item1 = item;
 						handler.postDelayed(new Runnable() {
             	    @Override
             	    public void run() {
 						// Groups are deduplicated by id, not code.
-						saveToHistory(item1, cachedInfo.combination_list, false);
+						saveToHistory(item, cachedInfo.combination_list, false);
             	    }
             	}, 500);
 

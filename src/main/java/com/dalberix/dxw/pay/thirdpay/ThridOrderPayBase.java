@@ -36,13 +36,12 @@ public abstract class ThridOrderPayBase {
 		mContext = context;
 		mPayListener = payListener;
 		mWebView = webView;
-		final BaseActivity baseActivity = context;
-		baseActivity.getApplication().registerActivityLifecycleCallbacks(new BaseActivityLifecycle() {
+		context.getApplication().registerActivityLifecycleCallbacks(new BaseActivityLifecycle() {
 			@Override
 			public void onActivityDestroyed(Activity activity) {
 				super.onActivityDestroyed(activity);
-				if (baseActivity == activity) {
-					baseActivity.getApplication().unregisterActivityLifecycleCallbacks(this);
+				if (context == activity) {
+					context.getApplication().unregisterActivityLifecycleCallbacks(this);
 				}
 			}
 
@@ -50,7 +49,7 @@ public abstract class ThridOrderPayBase {
 			public void onActivityResumed(Activity activity) {
 				super.onActivityResumed(activity);
 				// Only resumes of the activity passed to the constructor count.
-				if (baseActivity == activity) {
+				if (context == activity) {
 					onActivityResume();
 				}
 			}

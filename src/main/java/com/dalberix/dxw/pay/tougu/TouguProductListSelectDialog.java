@@ -394,12 +394,11 @@ public class TouguProductListSelectDialog extends Dialog {
                     }
                 }
                 if (selectedCoupon != null) {
-                    CouponBean couponBean = selectedCoupon;
                     // An empty discount_price shows no amount, only the unit, in the red color.
-                    boolean noCoupon = TextUtils.isEmpty(couponBean.discount_price);
+                    boolean noCoupon = TextUtils.isEmpty(selectedCoupon.discount_price);
                     int colorRes = noCoupon ? R.color.color_f2233b : R.color.font_assist_2;
-                    String text = noCoupon ? "" : "-" + couponBean.discount_price;
-                    tvCouponMoney.setText(SpanUtils.rightColor(text, couponBean.discount_unit, activity.getResources().getColor(colorRes)));
+                    String text = noCoupon ? "" : "-" + selectedCoupon.discount_price;
+                    tvCouponMoney.setText(SpanUtils.rightColor(text, selectedCoupon.discount_unit, activity.getResources().getColor(colorRes)));
                 } else {
                     tvCouponMoney.setText("不使用优惠券");
                 }
