@@ -59,7 +59,7 @@ public class BannerSubscribeWrap {
     /**
      * Style fields hold color resource ids, so they are resolved to color ints here before use.
      */
-    private int getColor3(int colorRes) {
+    private int getColor(int colorRes) {
         return activity.getResources().getColor(colorRes);
     }
 
@@ -210,15 +210,15 @@ public class BannerSubscribeWrap {
         currentStyle = yellow ? yellowStyle : normalStyle;
         vgParentInner.setBackgroundResource(currentStyle.backgroundRes);
         tvSubscribe.setBackgroundResource(currentStyle.subscribeBackgroundRes);
-        tvSubscribe.setTextColor(getColor3(currentStyle.subscribeTextColor));
+        tvSubscribe.setTextColor(getColor(currentStyle.subscribeTextColor));
 
         tvLastDay.setBackgroundResource(currentStyle.itemBackgroundRes);
         tvLastHour.setBackgroundResource(currentStyle.itemBackgroundRes);
         tvLastMinite.setBackgroundResource(currentStyle.itemBackgroundRes);
         tvLastSeconds.setBackgroundResource(currentStyle.itemBackgroundRes);
-        tvLastHour.setTextColor(getColor3(currentStyle.itemTextColor));
-        tvLastMinite.setTextColor(getColor3(currentStyle.itemTextColor));
-        tvLastSeconds.setTextColor(getColor3(currentStyle.itemTextColor));
+        tvLastHour.setTextColor(getColor(currentStyle.itemTextColor));
+        tvLastMinite.setTextColor(getColor(currentStyle.itemTextColor));
+        tvLastSeconds.setTextColor(getColor(currentStyle.itemTextColor));
     }
 
 

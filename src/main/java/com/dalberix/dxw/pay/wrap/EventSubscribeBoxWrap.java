@@ -153,7 +153,7 @@ public class EventSubscribeBoxWrap {
     /**
      * Turns a color resource id from ThemeStyle into an ARGB int.
      */
-    private int getColor2(int resId) {
+    private int getColor(int resId) {
         return this.activity.getResources().getColor(resId);
     }
 
@@ -483,11 +483,11 @@ public class EventSubscribeBoxWrap {
         vgParentInner.setBackgroundResource(currentStyle.backgroundRes);
 
         tvProductIntro.setBackgroundResource(currentStyle.leftBackgroundRes);
-        tvProductName.setTextColor(getColor2(currentStyle.mainTextColor));
-        tvProductTips.setTextColor(getColor2(currentStyle.assistTextColor));
-        tvProductPrice.setTextColor(getColor2(currentStyle.priceColor));
-        tvProductUnit.setTextColor(getColor2(currentStyle.priceColor));
-        tvProductOrigin.setTextColor(getColor2(currentStyle.priceColor));
+        tvProductName.setTextColor(getColor(currentStyle.mainTextColor));
+        tvProductTips.setTextColor(getColor(currentStyle.assistTextColor));
+        tvProductPrice.setTextColor(getColor(currentStyle.priceColor));
+        tvProductUnit.setTextColor(getColor(currentStyle.priceColor));
+        tvProductOrigin.setTextColor(getColor(currentStyle.priceColor));
 
         // 倒计时
         tvLastDay.setBackgroundResource(currentStyle.tagBackgroundRes);
@@ -495,9 +495,9 @@ public class EventSubscribeBoxWrap {
         tvLastMinite.setBackgroundResource(currentStyle.tagBackgroundRes);
         tvLastSeconds.setBackgroundResource(currentStyle.tagBackgroundRes);
 
-        tvLastHour.setTextColor(getColor2(currentStyle.tagTextColor));
-        tvLastMinite.setTextColor(getColor2(currentStyle.tagTextColor));
-        tvLastSeconds.setTextColor(getColor2(currentStyle.tagTextColor));
+        tvLastHour.setTextColor(getColor(currentStyle.tagTextColor));
+        tvLastMinite.setTextColor(getColor(currentStyle.tagTextColor));
+        tvLastSeconds.setTextColor(getColor(currentStyle.tagTextColor));
 
 
         // 按钮
