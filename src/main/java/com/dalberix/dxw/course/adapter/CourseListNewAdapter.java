@@ -41,7 +41,7 @@ public class CourseListNewAdapter<H extends CourseListNewAdapter.Holder, M exten
     }
 
     @Override
-    public void onBindViewHolder(H holder, int i, M item) {
+    public void onBindViewHolder(H holder, int position, M item) {
         ImageLoaderUtil.displayRoundedImage(holder.ivCoursePic, item.cover_url, ScreenUtils.dip2px(mContext, 4.5F));
         holder.tvCourseNum.setText(item.class_hour);
         // The lesson count is hidden when class_hour is null or empty.
@@ -109,7 +109,7 @@ public class CourseListNewAdapter<H extends CourseListNewAdapter.Holder, M exten
     @NonNull
     @NotNull
     @Override
-    public H onCreateViewHolder(@NonNull @NotNull ViewGroup viewGroup, int i) {
+    public H onCreateViewHolder(@NonNull @NotNull ViewGroup viewGroup, int viewType) {
         // The cast is unchecked, so a subclass whose H is a narrower Holder must override this
         // method. With a null root, the layout's root layout_ attributes are not applied.
         return (H) new Holder(View.inflate(mContext, R.layout.adapter_course_item_new, null));

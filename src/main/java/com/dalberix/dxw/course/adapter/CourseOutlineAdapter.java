@@ -34,7 +34,7 @@ public class CourseOutlineAdapter<T extends OutLineDataProvider, H extends Cours
     }
 
     @Override
-    public void onBindViewHolder(H holder, int i, T model) {
+    public void onBindViewHolder(H holder, int position, T model) {
         // Both states are set explicitly, because a recycled row may still carry the previous
         // selection.
         holder.itemView.setBackgroundResource(model.isSelect() ? R.color.black_trans_50 : R.color.transparent);
@@ -45,7 +45,7 @@ public class CourseOutlineAdapter<T extends OutLineDataProvider, H extends Cours
 
     @NonNull
     @Override
-    public H onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public H onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // The cast is unchecked, so a subclass whose H is a narrower Holder must override this
         // method.
         return (H) new Holder(mInflater.inflate(R.layout.adapter_course_outline_item, viewGroup, false));

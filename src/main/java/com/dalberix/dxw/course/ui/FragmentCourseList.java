@@ -79,8 +79,8 @@ public class FragmentCourseList extends BasePaperFragment<AllCourseData, Fragmen
         // the background by the same amount keeps it moving with the header.
         blHeader.addOnOffsetChangedListener(new AppBarLayout.BaseOnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-                ivTopBg.setTranslationY(i);
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+                ivTopBg.setTranslationY(verticalOffset);
             }
         });
     }

@@ -148,7 +148,7 @@ public class EventAlertAdapter extends BaseHolderAdapter<EventAlertItem, EventAl
 	}
 
 	@Override
-	public View bindConvertView(int i, View view, EventAlertItem alertItem, Holder holder) {
+	public View bindConvertView(int position, View view, EventAlertItem alertItem, Holder holder) {
 		// A long press on the title, description or row copies the alert. Returning true consumes
 		// the press, so no click fires after it.
 		final OnLongClickListener onLongClickListener = new OnLongClickListener() {
@@ -294,7 +294,7 @@ public class EventAlertAdapter extends BaseHolderAdapter<EventAlertItem, EventAl
 		}
 		holder.itemView.setOnLongClickListener(onLongClickListener);
 		// The last row hides its bottom divider.
-		if (i == getCount() - 1) {
+		if (position == getCount() - 1) {
 			holder.vBottomLine.setVisibility(View.GONE);
 		} else {
 			holder.vBottomLine.setVisibility(View.VISIBLE);

@@ -31,7 +31,7 @@ public class GiftCouponAdapter extends BaseHolderAdapter<GiftCouponItem, GiftCou
     }
 
     @Override
-    public View bindConvertView(int i, View view, GiftCouponItem bean, GiftCouponAdapter.Holder holder) {
+    public View bindConvertView(int position, View view, GiftCouponItem bean, GiftCouponAdapter.Holder holder) {
         holder.tvName.setText(bean.name);
         // The price arrives as HTML markup, so it is converted to styled text rather than set as a
         // plain string.

@@ -33,11 +33,11 @@ public class ProductSubItemAdapter extends BaseHolderAdapter<ProductSubBean, Pro
     }
 
     @Override
-    public View bindConvertView(int i, View view, ProductSubBean bean, ProductSubItemAdapter.Holder holder) {
+    public View bindConvertView(int position, View view, ProductSubBean bean, ProductSubItemAdapter.Holder holder) {
 
         // Position is 1-based and zero-padded below 10: index 0 shows "01", index 9 shows "10",
         // and index 99 shows "100".
-        int pos = i + 1;
+        int pos = position + 1;
         String posStr = pos < 10 ? "0" + pos : pos + "";
         holder.tvPosition.setText(posStr);
 
@@ -45,7 +45,7 @@ public class ProductSubItemAdapter extends BaseHolderAdapter<ProductSubBean, Pro
         holder.tvProductName.setText(SpanUtils.rightSize(bean.name, " " + bean.price_desc, 0.85f));
         // The first row gets its own colour. Every row sets a colour so a recycled view does not
         // keep the first row's colour.
-        int colorRes = i == 0 ? R.color.color_966403 : R.color.font_main_1;
+        int colorRes = position == 0 ? R.color.color_966403 : R.color.font_main_1;
         int ticolor = ResUtils.getColorResource(colorRes);
         holder.tvProductName.setTextColor(ticolor);
 

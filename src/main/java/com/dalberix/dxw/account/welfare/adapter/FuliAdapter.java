@@ -108,7 +108,7 @@ public class FuliAdapter extends BaseRVAdapter<FuliAdapter.Holder, WelfareItem> 
      * rows never share one.
      */
     @Override
-    public void onBindViewHolder(Holder viewHolder, int i, WelfareItem item) {
+    public void onBindViewHolder(Holder viewHolder, int position, WelfareItem item) {
         GlideImageUtils.loadImage(mContext, item.background_img, viewHolder.ivBg);
         viewHolder.tvName.setBackground(createTitleDrawable(item.title));
         viewHolder.tvName.setText(item.title.text);
@@ -123,7 +123,7 @@ public class FuliAdapter extends BaseRVAdapter<FuliAdapter.Holder, WelfareItem> 
 
     @NonNull
     @Override
-    public Holder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public Holder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView adds the row itself, while the parent still
         // supplies the layout params.
         return new Holder(mInflater.inflate(R.layout.adapter_new_user_welfare_item, viewGroup, false));
