@@ -47,8 +47,7 @@ public class TabAdapter<T extends CommonTabInterface> extends BaseRVAdapter<TabA
          */
         public static TabHolder getHolder(LayoutInflater inflater, ViewGroup parent) {
             View view = inflater.inflate(getLayoutId(), parent, false);
-            TabHolder holder = new TabHolder(view);
-            return holder;
+            return new TabHolder(view);
         }
 
         public TabHolder(@NonNull View itemView) {

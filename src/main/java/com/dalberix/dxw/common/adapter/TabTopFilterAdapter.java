@@ -50,8 +50,7 @@ public class TabTopFilterAdapter extends BaseNewHolderAdapter<List<TabItem>, Tab
 
         public static TabHolder getHolder(LayoutInflater inflater, ViewGroup parent) {
             View view = inflater.inflate(getLayoutId(), parent, false);
-            TabHolder holder = new TabHolder(view);
-            return holder;
+            return new TabHolder(view);
         }
 
         public TabHolder(@NonNull View itemView) {

@@ -27,8 +27,7 @@ public class PlayerDpiHolder extends ButterCommonHolder<VideoDpiItem> {
         // Not attached to the parent here. The adapter attaches the view, while the parent still
         // supplies the layout params.
         View convertView = inflater.inflate(getLayoutId(), parent, false);
-        PlayerDpiHolder holder = new PlayerDpiHolder(convertView);
-        return holder;
+        return new PlayerDpiHolder(convertView);
     }
 
     public static int getLayoutId() {

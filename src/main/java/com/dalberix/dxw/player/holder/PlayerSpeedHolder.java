@@ -29,8 +29,7 @@ public class PlayerSpeedHolder extends ButterCommonHolder<SpeedItem> {
      */
     public static PlayerSpeedHolder getHolder(LayoutInflater inflater, ViewGroup parent) {
         View convertView = inflater.inflate(getLayoutId(), parent, false);
-        PlayerSpeedHolder holder = new PlayerSpeedHolder(convertView);
-        return holder;
+        return new PlayerSpeedHolder(convertView);
     }
 
     public static int getLayoutId() {

@@ -98,8 +98,7 @@ public class RecomendBandangAdapter extends BaseRVAdapter<RecomendBandangAdapter
             // Inflated against the parent for its layout params but not attached, since the
             // RecyclerView attaches the view itself.
             View view = inflater.inflate(getLayoutId(), parent, false);
-            Holder holder = new Holder(view);
-            return holder;
+            return new Holder(view);
         }
 
         /**

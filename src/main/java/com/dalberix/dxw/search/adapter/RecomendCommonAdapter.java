@@ -97,8 +97,7 @@ public class RecomendCommonAdapter extends BaseRVAdapter<RecomendCommonAdapter.H
             // Inflated with the parent for its layout params but left unattached, since the
             // RecyclerView attaches it.
             View view = inflater.inflate(getLayoutId(), parent, false);
-            Holder holder = new Holder(view);
-            return holder;
+            return new Holder(view);
         }
 
         public void setText(String content) {

@@ -405,9 +405,7 @@ public class SearchAllTypeAdapter extends BaseGroupAdapter<List<StockSearchResLi
 
         public static HeaderHolder getHolder(LayoutInflater inflater, ViewGroup parent) {
             View view = inflater.inflate(getLayoutId(), parent, false);
-            HeaderHolder holder = new HeaderHolder(view);
-
-            return holder;
+            return new HeaderHolder(view);
         }
 
         public static int getLayoutId() {
@@ -436,9 +434,7 @@ public class SearchAllTypeAdapter extends BaseGroupAdapter<List<StockSearchResLi
 
         public static FooterHolder getHolder(LayoutInflater inflater, ViewGroup parent) {
             View view = inflater.inflate(getLayoutId(), parent, false);
-            FooterHolder holder = new FooterHolder(view);
-
-            return holder;
+            return new FooterHolder(view);
         }
 
         public static int getLayoutId() {
@@ -473,9 +469,7 @@ public class SearchAllTypeAdapter extends BaseGroupAdapter<List<StockSearchResLi
 
         public static CommenTextHolder getHolder(LayoutInflater inflater, ViewGroup parent) {
             View view = inflater.inflate(getLayoutId(), parent, false);
-            CommenTextHolder holder = new CommenTextHolder(view);
-
-            return holder;
+            return new CommenTextHolder(view);
         }
 
         public static int getLayoutId() {
