@@ -103,11 +103,11 @@ public class MobileBindWrap {
         }
         new BindWrap(activity).oneKeyBind(null, token, new OperateListener<ResBean<BindResultData>>() {
             @Override
-            public void onSuccess(ResBean<BindResultData> obj) {
+            public void onSuccess(ResBean<BindResultData> res) {
                 // A non-success response goes to the result wrap, which offers a merge, shows the
                 // failure dialog or toasts the message.
-                if (!obj.isSuccess()) { // 如果需要合并，处理合并逻辑
-                    resultWrap.proccessResult(obj);
+                if (!res.isSuccess()) { // 如果需要合并，处理合并逻辑
+                    resultWrap.proccessResult(res);
                 } else {
                     activity.showBlankToast("绑定成功");
                     if(successListener != null) {

@@ -85,8 +85,8 @@ public class RiskEventPartWrap {
             adapter = new RiskEventAdapter(context, list);
             adapter.setOnItemClickListener(new BaseHolderAdapter.BaseOnItemClickListener<RiskEventItem>() {
                 @Override
-                public void onItemClick(View view, int position, RiskEventItem obj) {
-                    ActivitySwitchCenter.switchByParam(obj.param);
+                public void onItemClick(View view, int position, RiskEventItem item) {
+                    ActivitySwitchCenter.switchByParam(item.param);
                 }
             });
             llList.setAdapter(adapter);
