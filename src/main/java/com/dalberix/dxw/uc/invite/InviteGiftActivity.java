@@ -426,7 +426,7 @@ public class InviteGiftActivity extends BaseShareActivity implements View.OnClic
         TextView cancelTextView = (TextView) layout.findViewById(R.id.dialog_cancel);
         TextView successTextView = (TextView) layout.findViewById(R.id.dialog_success);
         codeEditText = (EditText) layout.findViewById(R.id.et_content);
-        warningLine = (View) layout.findViewById(R.id.warning_line);
+        warningLine = layout.findViewById(R.id.warning_line);
         builder.setView(layout);
         dialog = builder.create();
         dialog.show();

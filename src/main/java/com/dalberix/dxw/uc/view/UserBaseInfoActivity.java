@@ -207,7 +207,7 @@ public class UserBaseInfoActivity extends BaseActivity implements View.OnClickLi
             // The root must be an array. If parsing above failed (those exceptions are only
             // printed), this call or the cast throws. The outer catch then swallows it, leaving
             // citiesLoaded false.
-            PArray array = (PArray) ((PListXMLHandler) parser.getHandler()).getPlist().getRootElement();
+            PArray array = (PArray) parser.getHandler().getPlist().getRootElement();
 
             // 判断获取正确性
             if(array.isEmpty()) {
@@ -225,7 +225,7 @@ public class UserBaseInfoActivity extends BaseActivity implements View.OnClickLi
                         // Any other key is ignored.
                         Iterator<Map.Entry<String, PListObject>> iter = dict.getConfigMap().entrySet().iterator();
                         while(iter != null && iter.hasNext() ) {
-                            Map.Entry<String, PListObject> entry = (Map.Entry<String, PListObject>) iter.next();
+                            Map.Entry<String, PListObject> entry = iter.next();
                             String key = entry.getKey();
                             switch (key){
                                 case "State":
@@ -242,7 +242,7 @@ public class UserBaseInfoActivity extends BaseActivity implements View.OnClickLi
 
                                             Iterator<Map.Entry<String, PListObject>> cityIter = cityDic.getConfigMap().entrySet().iterator();
                                             while(cityIter != null && cityIter.hasNext() ){
-                                                Map.Entry<String, PListObject> cityEntry = (Map.Entry<String, PListObject>) cityIter.next();
+                                                Map.Entry<String, PListObject> cityEntry = cityIter.next();
 
                                                 String cityKey = cityEntry.getKey();
                                                 switch (cityKey) {

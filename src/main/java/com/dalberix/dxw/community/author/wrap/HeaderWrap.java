@@ -502,7 +502,7 @@ public class HeaderWrap {
         // text, and each item gets a 5dp right margin.
         llAuthorTags.removeAllViews();
         if (data.tag_list != null) {
-            String[] tags = (String[]) data.tag_list.toArray(new String[0]);
+            String[] tags = data.tag_list.toArray(new String[0]);
             ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(),
                     R.layout.adapter_author_tag_item, R.id.tv_text, tags);
             int rightMargin = ScreenUtils.dip2px(getActivity(), 5);

@@ -185,7 +185,7 @@ class FloatVideoPart {
                     data.tag = data.live_tag;
                     if (needHandleData) {
                         handleLiveStatus(data);
-                        ((VLiveViewPart)livePart).refreshFloatContent();
+                        livePart.refreshFloatContent();
                     }
                 }
             });

@@ -149,7 +149,7 @@ public class CallCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         LinearLayout.LayoutParams layoutParams;
         // Rows are separated by an 8dp gap and the last row gets none, so 3 attachments give 2
         // gaps.
-        int margin = (int)ScreenUtils.dip2px(context, 8);
+        int margin = ScreenUtils.dip2px(context, 8);
         for(int i = 0 ; i < attachments.size(); i++) {
             // The index is captured per row so that each click opens that row's own url.
             final int index = i;
@@ -453,7 +453,7 @@ public class CallCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // The 15dp applies only to the last row and only when showLastMargin is set. The left
             // and top margins are forced to 0 and the end margin is kept.
             if(position == items.size() - 1 && showLastMargin) {
-                p.setMargins(0, 0,p.getMarginEnd(), (int)ScreenUtils.dip2px(context, 15));
+                p.setMargins(0, 0,p.getMarginEnd(), ScreenUtils.dip2px(context, 15));
             } else {
                 p.setMargins(0, 0, p.getMarginEnd(), 0);
             }
@@ -527,7 +527,7 @@ public class CallCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 textContentRight.setVisibility(View.VISIBLE);
                 // The left margin is 24dp while the refusal icon is visible and 54dp otherwise.
                 if(textContentRight.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
-                    ((ViewGroup.MarginLayoutParams) textContentRight.getLayoutParams()).leftMargin = (int)ScreenUtils.dip2px(context, ivRefuseText.getVisibility() == View.VISIBLE ? 24 : 54);
+                    ((ViewGroup.MarginLayoutParams) textContentRight.getLayoutParams()).leftMargin = ScreenUtils.dip2px(context, ivRefuseText.getVisibility() == View.VISIBLE ? 24 : 54);
                 }
                 layoutImgContent.setVisibility(View.GONE);
                 txtContent.setOnClickATagListener(new OnClickATagListener() {
@@ -554,7 +554,7 @@ public class CallCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) contentLayout.getLayoutParams();
             //如果是最后一条，底部增大间距
             if(position == items.size() - 1 && showLastMargin) {
-                p.setMargins(0, 0,0, (int)ScreenUtils.dip2px(context, 15));
+                p.setMargins(0, 0,0, ScreenUtils.dip2px(context, 15));
             } else {
                 p.setMargins(0, 0,0, 0);
             }

@@ -337,7 +337,7 @@ public class NoticeCenterActivity extends BaseActivity {
         // status bar and title bar.
         int itemHeight = ScreenUtils.dip2px(mContext, 40);
         int listH = itemHeight * tips.size();
-        int maxH = ScreenUtils.getScreenH(getContext()) - ViewUtils.getStatusBarHeight(getContext()) - (int)getResources().getDimensionPixelSize(R.dimen.title_bar_height);
+        int maxH = ScreenUtils.getScreenH(getContext()) - ViewUtils.getStatusBarHeight(getContext()) - getResources().getDimensionPixelSize(R.dimen.title_bar_height);
         filterWindow.setHeight(Math.min(listH, maxH));
         filterAdapter.refreshListData(tips);
         filterWindow.showAsDropDown(titleBar);

@@ -50,7 +50,7 @@ public class DepartSearchAdapter extends BaseAdapter<XiweiList> {
 	@Override
 	public View bindConvertView(int position, View convertView, XiweiList model) {
 		this.nameView = (TextView) convertView.findViewById(R.id.tv_department_name);
-		this.dividerView = (View) convertView.findViewById(R.id.depart_adapter_line);
+		this.dividerView = convertView.findViewById(R.id.depart_adapter_line);
 		this.actionImageView = (ImageView) convertView.findViewById(R.id.depart_add_or_delete);
 		if (model.isAdd) {
 			this.actionImageView.setImageResource(R.drawable.ic_department_delete);

@@ -118,7 +118,7 @@ public class GroupHistoryDepartAdapter extends BaseAdapter<TextIcParamBean> impl
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		TextIcParamBean model = (TextIcParamBean) getItem(position);
+		TextIcParamBean model = getItem(position);
 		Bundle bundle = MapUtils.transMapToBundle(model.para);
 		((BaseActivity) context).activitySwitchWithBundle(SalesDepartDetailActivity.class, bundle);
 	}
