@@ -197,7 +197,7 @@ public class FragmentCommunityAuthor extends FragmentBaseCommunity<AuthorAndTopi
      */
     public static class InnerFragmentTopicContent extends FragmentCommunityContent<AuthorAndTopicListData> {
         private ViewGroup vgExpress;
-        private TabWrap subTabWrap2;
+        private TabWrap tabFlowWrap;
 
         @Override
         protected void fillData(AuthorAndTopicListData data) {
@@ -229,10 +229,10 @@ public class FragmentCommunityAuthor extends FragmentBaseCommunity<AuthorAndTopi
         public View getTabFlowView(Context context, ViewGroup vgParent) {
             // With no sub tabs there is no flow view.
             if (mData == null || mData.sub_tab_list == null || mData.sub_tab_list.size() == 0) return null;
-            if (subTabWrap2 == null) {
-                subTabWrap2 = new TabWrap(vgParent);
+            if (tabFlowWrap == null) {
+                tabFlowWrap = new TabWrap(vgParent);
             }
-            subTabWrap2.setData(mData.sub_tab_list, new BaseRVAdapter.BaseOnItemClickListener<TabItem>() {
+            tabFlowWrap.setData(mData.sub_tab_list, new BaseRVAdapter.BaseOnItemClickListener<TabItem>() {
                 @Override
                 public void onItemClick(View v, int position, TabItem item) {
                     // Tapping the already selected sub tab does not reload.
@@ -243,7 +243,7 @@ public class FragmentCommunityAuthor extends FragmentBaseCommunity<AuthorAndTopi
                     resetRefreshData();
                 }
             });
-            return subTabWrap2.getView();
+            return tabFlowWrap.getView();
         }
 
         public void setVgExpress(ViewGroup vgExpress) {

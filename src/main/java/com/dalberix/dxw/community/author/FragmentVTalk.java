@@ -132,7 +132,7 @@ public class FragmentVTalk<T> extends BaseTopicFragment<T> implements  MessageEv
     }
 
     @Override
-    protected void buildContentView(View view1, Bundle savedInstanceState) {
+    protected void buildContentView(View contentView, Bundle savedInstanceState) {
         // mPara must be merged before initMessageProvider builds the provider from it.
         mergePara();
         layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);

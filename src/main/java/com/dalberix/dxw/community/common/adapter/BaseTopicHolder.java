@@ -352,7 +352,7 @@ public abstract class BaseTopicHolder<T extends TopicItemCompactData> extends Ba
             final TextView tvReply = new TextView(mContext);
             tvReply.setTextSize(14);
             tvReply.setTextColor(ResUtils.getColorResource(R.color.fm1_2_w80));
-            SpannableStringBuilder str;
+            SpannableStringBuilder replyText;
 
             if (detail.reply == null) {
                 // The full-width colon goes after the last name before the content. With no reply
@@ -360,13 +360,13 @@ public abstract class BaseTopicHolder<T extends TopicItemCompactData> extends Ba
                 // commenter's extra is cleared. These values are written onto the bean's comment
                 // objects, so each bind sets them again.
                 detail.comment.extra = "：";
-                str = TopicContentUtils.getText(mContext, detail.comment, null, "", detail.content, event);
+                replyText = TopicContentUtils.getText(mContext, detail.comment, null, "", detail.content, event);
             } else {
                 detail.comment.extra = "";
                 detail.reply.extra = "：";
-                str = TopicContentUtils.getText(mContext, detail.comment, detail.reply, "回复", detail.content, event);
+                replyText = TopicContentUtils.getText(mContext, detail.comment, detail.reply, "回复", detail.content, event);
             }
-            tvReply.setText(str);
+            tvReply.setText(replyText);
             tvReply.setMovementMethod(LinkMovementMethod.getInstance());
             tvReply.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -462,8 +462,8 @@ public abstract class BaseTopicHolder<T extends TopicItemCompactData> extends Ba
         } else {
             holder.vgTopicRefer.setVisibility(View.VISIBLE);
 
-            SpannableStringBuilder str = TopicContentUtils.getText(mContext, bean.include.comment, null, "提问:", bean.include.content, event);
-            holder.tvReferQuestion.setText(str);
+            SpannableStringBuilder questionText = TopicContentUtils.getText(mContext, bean.include.comment, null, "提问:", bean.include.content, event);
+            holder.tvReferQuestion.setText(questionText);
 
             // Bind images
             int viewWidth = ScreenUtils.getScreenW(mContext) - ScreenUtils.dip2px(mContext, 53);
@@ -571,8 +571,8 @@ public abstract class BaseTopicHolder<T extends TopicItemCompactData> extends Ba
             }
         });
 
-        SpannableStringBuilder str = TopicContentUtils.getText(mContext, null, null, null, bean.content, event);
-        holder.tvTopicContent.setText(str);
+        SpannableStringBuilder contentText = TopicContentUtils.getText(mContext, null, null, null, bean.content, event);
+        holder.tvTopicContent.setText(contentText);
         holder.tvTopicContent.setMaxLines(bean.max_line);
         holder.tvTopicContent.setMovementMethod(CommunityLinkMethod.getInstance());
         // The same CommunityLinkMethod instance serves as both movement method and touch listener.

@@ -32,8 +32,8 @@ public class TopicGuessPopAdapter extends BaseHolderAdapter<GuessStockBean, Topi
     public View bindConvertView(int position, View convertView, GuessStockBean item, Holder holder) {
         // Label is the name followed by the count in parentheses, e.g. name "A" and count "12"
         // give "A(12)".
-        String str = item.name + "(" + item.count +")";
-        holder.tvGuessStock.setText(str);
+        String label = item.name + "(" + item.count +")";
+        holder.tvGuessStock.setText(label);
         // Both branches set a color so no earlier color is left on the view; only is_select == 1
         // turns it blue.
         if (item.isSelect()) {

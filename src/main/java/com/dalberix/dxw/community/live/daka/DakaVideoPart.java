@@ -324,7 +324,7 @@ class DakaVideoPart {
         }
 
         @Override
-        public void onGetVideoSize(int i, int i1) {
+        public void onGetVideoSize(int width, int height) {
 
         }
 

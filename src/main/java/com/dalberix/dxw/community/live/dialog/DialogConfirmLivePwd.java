@@ -61,8 +61,8 @@ public class DialogConfirmLivePwd extends BaseDialogFragment{
 
         // Turns the phrase "私聊讲师获取" in the layout's tips text into a #f23031 clickable span that
         // calls onChatGo.
-        String str = tvTips.getText().toString();
-        tvTips.setText(SpanUtils.clickSpan(str,
+        String tips = tvTips.getText().toString();
+        tvTips.setText(SpanUtils.clickSpan(tips,
                 ColorUtils.parseColor("#f23031"),
                 "私聊讲师获取",
                 new View.OnClickListener() {

@@ -419,15 +419,15 @@ public class LiveHeaderWrap {
             }
 
             @Override
-            public void onError(int i, String errorMessage) {
-                super.onError(i, errorMessage);
-                liveContext.onLiveError(i, errorMessage);
+            public void onError(int code, String errorMessage) {
+                super.onError(code, errorMessage);
+                liveContext.onLiveError(code, errorMessage);
             }
 
             @Override
-            public void onGetVideoSize(int i, int i1) {
-                super.onGetVideoSize(i, i1);
-                liveContext.onGetVideoSize(i, i1);
+            public void onGetVideoSize(int width, int height) {
+                super.onGetVideoSize(width, height);
+                liveContext.onGetVideoSize(width, height);
             }
 
             @Override
@@ -501,15 +501,15 @@ public class LiveHeaderWrap {
             }
 
             @Override
-            public void onGetVideoSize(int i, int i1) {
-                super.onGetVideoSize(i, i1);
-                liveContext.onGetVideoSize(i, i1);
+            public void onGetVideoSize(int width, int height) {
+                super.onGetVideoSize(width, height);
+                liveContext.onGetVideoSize(width, height);
             }
 
             @Override
-            public void onPlayPositionChange(int i) {
+            public void onPlayPositionChange(int position) {
                 if (event != null) {
-                    event.onPlayPositionChange(i);
+                    event.onPlayPositionChange(position);
                 }
             }
 

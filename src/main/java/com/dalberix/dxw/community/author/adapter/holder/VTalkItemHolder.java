@@ -112,7 +112,7 @@ public class VTalkItemHolder extends CommonHolder<IMMessageBean> {
         // Only users with a level from 1 to 10 get a badge. The image span covers just the first
         // of the two spaces; the second leaves a gap.
         if (bean.isUser() && bean.user_level > 0 && bean.user_level <= levelIcons.length) {
-            ClickableImageSpan img1 = new ClickableImageSpan(DxwApp.instance(), ResUtils.getBitmapResource(levelIcons[bean.user_level - 1]), 2) {
+            ClickableImageSpan levelIconSpan = new ClickableImageSpan(DxwApp.instance(), ResUtils.getBitmapResource(levelIcons[bean.user_level - 1]), 2) {
                 @Override
                 public void onClick(View widget) {
                     if (nameClickListener != null) {
@@ -120,9 +120,9 @@ public class VTalkItemHolder extends CommonHolder<IMMessageBean> {
                     }
                 }
             };
-            img1.setmIsSimpleMode(true);
+            levelIconSpan.setmIsSimpleMode(true);
             SpannableString ss = new SpannableString("  ");
-            ss.setSpan(img1, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ss.setSpan(levelIconSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             sText.append(ss);
         }
         // A product_tag replaces the user-type icon with a bitmap generated from the tag.
