@@ -438,19 +438,19 @@ public class InviteGiftActivity extends BaseShareActivity implements View.OnClic
         // Focus changes clear any red marking left by a rejected code.
         codeEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 warningLine.setBackgroundColor(getResources().getColor(R.color.menu_split));
                 codeEditText.setTextColor(getResources().getColor(R.color.font_main_1));
             }
         });
         codeEditText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 

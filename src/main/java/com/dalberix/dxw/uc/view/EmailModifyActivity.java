@@ -163,7 +163,7 @@ public class EmailModifyActivity extends BaseActivity implements TextWatcher, Up
                 .setDescStr1("是否保存修改").setOkStr("保存").setOkListener(new View.OnClickListener() {
 
                     @Override
-                    public void onClick(View arg0) {
+                    public void onClick(View v) {
                         HashMap<String, String> parammap = new HashMap<>();
                         parammap.put("DELAY_FINISH", "DELAY_FINISH");
                         submitEmail(parammap);
@@ -171,7 +171,7 @@ public class EmailModifyActivity extends BaseActivity implements TextWatcher, Up
                 }).setCancelStr("取消").setCancelListener(new View.OnClickListener() {
 
                     @Override
-                    public void onClick(View arg0) {
+                    public void onClick(View v) {
                         finish();
                     }
                 }).setShowTopLine(false).build();
@@ -228,13 +228,13 @@ public class EmailModifyActivity extends BaseActivity implements TextWatcher, Up
     }
 
     @Override
-    public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
 
 
     @Override
-    public void onTextChanged(CharSequence s, int i, int beforeCount, int afterCount) {
+    public void onTextChanged(CharSequence s, int start, int beforeCount, int afterCount) {
 
     }
 

@@ -25,8 +25,8 @@ public class HonorPushReceiveActivity extends Activity {
                 if (!TextUtils.isEmpty(val)) {
                     KLog.i("HonorPushReceiveActivity", val);
                     Gson gson = new Gson();
-                    Map<String,String> obj = gson.fromJson(val,  new TypeToken<Map<String, String>>(){}.getType());
-                    PushMessageCommonHandler.handleClick(obj);
+                    Map<String,String> params = gson.fromJson(val,  new TypeToken<Map<String, String>>(){}.getType());
+                    PushMessageCommonHandler.handleClick(params);
                 }
             }
             finish();

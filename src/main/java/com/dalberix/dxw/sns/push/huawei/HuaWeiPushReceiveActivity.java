@@ -25,10 +25,10 @@ public class HuaWeiPushReceiveActivity extends Activity {
                 String query = uri.getQuery();
                 if (query != null) {
                     Gson gson = new Gson();
-                    Map<String,String> obj = gson.fromJson(query,  new TypeToken<Map<String, String>>(){}.getType());
-                    for (Map.Entry<String,String> entry : obj.entrySet()) {
+                    Map<String,String> params = gson.fromJson(query,  new TypeToken<Map<String, String>>(){}.getType());
+                    for (Map.Entry<String,String> entry : params.entrySet()) {
                     }
-                    PushMessageCommonHandler.handleClick(obj);
+                    PushMessageCommonHandler.handleClick(params);
                 }
             }
             finish();

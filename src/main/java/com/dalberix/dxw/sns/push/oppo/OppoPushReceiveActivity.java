@@ -16,12 +16,12 @@ public class OppoPushReceiveActivity extends Activity {
     private void handleLaunchIntent(Intent intent) {
         KLog.i("");
         if (intent != null && intent.getExtras() != null) {
-            Map<String,String> obj = new HashMap<>();
+            Map<String,String> params = new HashMap<>();
             for (String each: intent.getExtras().keySet()) {
-                obj.put(each, intent.getStringExtra(each));
+                params.put(each, intent.getStringExtra(each));
             }
 
-            PushMessageCommonHandler.handleClick(obj);
+            PushMessageCommonHandler.handleClick(params);
             finish();
         } else {
             finish();

@@ -98,7 +98,7 @@ public class UMengPushRegister {
             }
 
             @Override
-            public void onFailure(String s, String s1) {
+            public void onFailure(String errCode, String errDesc) {
 
             }
         });

@@ -35,7 +35,7 @@ public class AuthorPageAdapter extends BaseAdapter<AuthorPageBean.ArticleListBea
 	}
 
 	@Override
-	public View bindConvertView(int arg0, View convertView, final AuthorPageBean.ArticleListBean itemData) {
+	public View bindConvertView(int position, View convertView, final AuthorPageBean.ArticleListBean itemData) {
 		TextView tv = (TextView) ViewHolder.get(convertView, R.id.tv);
 
 		SpannableStringBuilder element = new SpannableStringBuilder();

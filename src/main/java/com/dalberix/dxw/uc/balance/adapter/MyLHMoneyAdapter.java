@@ -27,7 +27,7 @@ public class MyLHMoneyAdapter extends BaseAdapter<TransferListBean>{
 	}
 
 	@Override
-	public View bindConvertView(int arg0, View convertView, final TransferListBean itemData) {
+	public View bindConvertView(int position, View convertView, final TransferListBean itemData) {
 		TextView tvDateTime = (TextView) convertView.findViewById(R.id.tv_datetime_text);
 		TextView tvMemo = (TextView) convertView.findViewById(R.id.tv_memo);
 		TextView tvAccount = (TextView) convertView.findViewById(R.id.tv_account);

@@ -96,7 +96,7 @@ public class AddDepartmentActivity extends BaseActivity {
     //获取已添加的营业部id,用","拼接起来
     private String getSelectedIds() {
         // Returns "" for an empty list, otherwise ids like "5,12,30" with no trailing comma.
-        String str = "";
+        String ids = "";
         if (selectedList != null && selectedList.size() > 0) {
             StringBuilder sb = new StringBuilder();
             for (int i = 0; i < selectedList.size(); i++) {
@@ -106,9 +106,9 @@ public class AddDepartmentActivity extends BaseActivity {
                     sb.append(selectedList.get(i).xiwei_id + ",");
                 }
             }
-            str = sb.toString();
+            ids = sb.toString();
         }
-        return str;
+        return ids;
     }
 
     //读取传入的已添加营业部

@@ -192,31 +192,31 @@ public class GroupEditActivity extends BaseActivity implements View.OnClickListe
         private CharSequence previousText;
         private int selectionStart, selectionEnd;
 
-        public void afterTextChanged(Editable arg0) {
+        public void afterTextChanged(Editable s) {
             selectionStart = groupNameEdit.getSelectionStart();
             selectionEnd = groupNameEdit.getSelectionEnd();
             if (previousText.length() > maxLength) {
                 showBlankToast("最多输入10个字");
                 // setText fires the watchers again. At exactly 10 characters the length check is
                 // false, so the truncation runs only once.
-                groupNameEdit.setText(arg0.subSequence(0, maxLength)); //显示最多10个字，不让再加了
+                groupNameEdit.setText(s.subSequence(0, maxLength)); //显示最多10个字，不让再加了
                 groupNameEdit.setSelection(maxLength);
             }
         }
 
-        public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
-            previousText = arg0;
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            previousText = s;
         }
 
-        public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
             String editable = groupNameEdit.getText().toString();
             // setText re-enters this watcher, and the second pass finds the text already filtered
             // and equal, which ends the recursion. The cursor is moved to the end because
             // replacing the text resets it.
-            String str = stringFilter(editable.toString());
-            if (!editable.equals(str)) {
-                groupNameEdit.setText(str);
-                groupNameEdit.setSelection(str.length());
+            String filtered = stringFilter(editable.toString());
+            if (!editable.equals(filtered)) {
+                groupNameEdit.setText(filtered);
+                groupNameEdit.setSelection(filtered.length());
             }
         }
     };
@@ -226,24 +226,24 @@ public class GroupEditActivity extends BaseActivity implements View.OnClickListe
         private CharSequence previousText;
         private int selectionStart, selectionEnd;
 
-        public void afterTextChanged(Editable arg0) {
+        public void afterTextChanged(Editable s) {
             selectionStart = profileEdit.getSelectionStart();
             selectionEnd = profileEdit.getSelectionEnd();
             if (previousText.length() > maxLength) {
                 showBlankToast("最多输入100字");
                 // Removes the character just before the cursor, together with any selected range,
                 // and then puts the cursor at position 100.
-                arg0.delete(selectionStart - 1, selectionEnd);
-                profileEdit.setText(arg0);
+                s.delete(selectionStart - 1, selectionEnd);
+                profileEdit.setText(s);
                 profileEdit.setSelection(maxLength);
             }
         }
 
-        public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
-            previousText = arg0;
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            previousText = s;
         }
 
-        public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
         }
     };
 
@@ -253,10 +253,10 @@ public class GroupEditActivity extends BaseActivity implements View.OnClickListe
     View.OnClickListener deleteClickListener = new View.OnClickListener() {
 
         @Override
-        public void onClick(View arg0) {
+        public void onClick(View v) {
             // The view tag must hold the item's Integer position. Any other tag type throws
             // ClassCastException here.
-            final int position = (Integer) arg0.getTag();
+            final int position = (Integer) v.getTag();
             showDeleteDialog(position);
         }
 
@@ -416,7 +416,7 @@ public class GroupEditActivity extends BaseActivity implements View.OnClickListe
                 .setDescStr1("确定删除该营业部？")
                 .setOkListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View arg0) {
+                    public void onClick(View v) {
                         xiweiList.remove(position);
                         departAdapter.refreshListview(xiweiList);
                         refreshDepartCount();

@@ -194,8 +194,8 @@ public class GroupListActivity extends BaseActivity implements View.OnClickListe
         });
         deleteCallback.setFailure(new ResCallback.ResponseFailed() {
             @Override
-            public void onFailed(int i, String s, Object o, String s1, String s2, Throwable throwable) {
-                showBlankToast(s);
+            public void onFailed(int retCode, String retString, Object obj, String url, String sUrl, Throwable throwable) {
+                showBlankToast(retString);
             }
         });
         deleteCallback.setShowProgress(false);
@@ -292,17 +292,17 @@ public class GroupListActivity extends BaseActivity implements View.OnClickListe
      */
     private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
-        public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-            // Position 0 is never a group. Position i maps to groupList[i-1], so only 1..size is
+        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+            // Position 0 is never a group. A position maps to groupList[position-1], so only 1..size is
             // accepted.
-            if (i <= 0 || groupList == null || groupList.size() < i) {
+            if (position <= 0 || groupList == null || groupList.size() < position) {
                 return;
             }
-            if (TextUtils.isEmpty(groupList.get(i-1).comb_id)) {
+            if (TextUtils.isEmpty(groupList.get(position-1).comb_id)) {
                 return;
             }
             Bundle args = new Bundle();
-            args.putString("comb_id", groupList.get(i-1).comb_id);
+            args.putString("comb_id", groupList.get(position-1).comb_id);
             activitySwitchWithBundle(GroupDetailActivity.class, args);
         }
     };
@@ -366,7 +366,7 @@ public class GroupListActivity extends BaseActivity implements View.OnClickListe
         }
 
         @Override
-        public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+        public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
         }
     };

@@ -171,28 +171,28 @@ public class CallCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder2, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         CallCenterList call = items.get(position);
         // This type is computed again and must match the one used in onCreateViewHolder, or the
         // casts below fail.
         int type = getItemViewType(position);
         switch (type) {
             case TYPE_LEFT: {
-                LeftViewHolder holder = (LeftViewHolder) holder2;
+                LeftViewHolder holder = (LeftViewHolder) viewHolder;
                 holder.bindCommon(call, position);
                 setLongPressEvent(holder.txtContent, call);
                 setLongPressEvent(holder.imgContent, call);
             }
             break;
             case TYPE_RIGHT: {
-                RightViewHolder holder = (RightViewHolder) holder2;
+                RightViewHolder holder = (RightViewHolder) viewHolder;
                 holder.bindCommon(call, position);
                 setLongPressEvent(holder.txtContent, call);
                 setLongPressEvent(holder.imgContent, call);
             }
             break;
             case TYPE_LAST:
-                LastViewHolder holder = (LastViewHolder) holder2;
+                LastViewHolder holder = (LastViewHolder) viewHolder;
                 // A null call leaves lastText as it was.
                 if(call != null) {
                     if(!TextUtils.isEmpty(call.text)) {
@@ -206,7 +206,7 @@ public class CallCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
         // Set for every row type. The call and position passed on are the ones captured at this
         // bind.
-        holder2.itemView.setOnClickListener(new View.OnClickListener() {
+        viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(eventListener != null) {

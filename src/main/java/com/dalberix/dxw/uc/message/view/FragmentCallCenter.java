@@ -2057,8 +2057,8 @@ public class FragmentCallCenter extends BaseFragment implements CallCenterContra
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         @Override

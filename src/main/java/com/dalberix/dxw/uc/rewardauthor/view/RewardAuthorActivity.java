@@ -261,12 +261,12 @@ public class RewardAuthorActivity extends BaseActivity implements RewardAuthorCo
         titleBar.setTitleBarListener(new OnTitleBarClick() {
 
             @Override
-            public void onLeftClicked(int arg0, View arg1) {
+            public void onLeftClicked(int id, View view) {
                 finish();
             }
 
             @Override
-            public void onRightClicked(int arg0, View arg1) {
+            public void onRightClicked(int id, View view) {
             }
         });
     }
