@@ -51,11 +51,8 @@ public class NicknameModifyActivity extends BaseActivity implements TextWatcher,
     /**
      * Removes every match of the regex from str. A null str would throw.
      */
-    private String filterByRegex(String regrex, String str) {
-        String pattern = regrex;
-        String filter_str = str;
-        filter_str = filter_str.replaceAll(pattern, "");
-        return filter_str;
+    private String filterByRegex(String regex, String str) {
+        return str.replaceAll(regex, "");
     }
 
     /**

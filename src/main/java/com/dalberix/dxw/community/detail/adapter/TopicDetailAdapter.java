@@ -842,7 +842,6 @@ public class TopicDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Tapping the reply count or the content area starts a reply to this comment, after the
         // login and canComment checks. When commenting is closed, comment_prompt is shown as a
         // toast.
-        final CommentDetailInfo finalInfo1 = info;
         View.OnClickListener clickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -855,20 +854,19 @@ public class TopicDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     return;
                 }
                 if (topicListener != null) {
-                    topicListener.onStartComment(data, finalInfo1, position, null);
+                    topicListener.onStartComment(data, info, position, null);
                 }
             }
         };
         holder.tvCommentComment.setOnClickListener(clickListener);
-        final CommentDetailInfo finalInfo = info;
         // Opens the copy/delete menu only when topicListener is set, with delete offered when
         // delete == 1. It returns true either way, so the press is consumed.
         View.OnLongClickListener longClickListener = new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 if (topicListener != null) {
-                    showEditPopup(holder.tvCommentContent, data, finalInfo,
-                            position, finalInfo.delete == 1, null);
+                    showEditPopup(holder.tvCommentContent, data, info,
+                            position, info.delete == 1, null);
                 }
                 return true;
             }
@@ -915,7 +913,7 @@ public class TopicDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Each reply gets 3dp extra line spacing and a 5dp bottom margin.
             int lineSpace = ScreenUtils.dip2px(activity, 3);
             for (int i = 0; i < size; i ++) {
-                final CommentDetailInfo finalInfo2 = info.reply_list.get(i);
+                final CommentDetailInfo replyInfo = info.reply_list.get(i);
 
                 final TextView tvContent = new TextView(activity);
                 tvContent.setTextSize(14);
@@ -925,10 +923,10 @@ public class TopicDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 View.OnClickListener commentClickListener = new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (finalInfo2.comment.isShowTips()) {
-                            showUserInfo(finalInfo2.comment);
+                        if (replyInfo.comment.isShowTips()) {
+                            showUserInfo(replyInfo.comment);
                         } else {
-                            ActivitySwitchCenter.switchByParam(finalInfo2.comment.param);
+                            ActivitySwitchCenter.switchByParam(replyInfo.comment.param);
                         }
                     }
                 };
@@ -936,10 +934,10 @@ public class TopicDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 View.OnClickListener replyClickListener = new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (finalInfo2.reply.isShowTips()) {
-                            showUserInfo(finalInfo2.reply);
+                        if (replyInfo.reply.isShowTips()) {
+                            showUserInfo(replyInfo.reply);
                         } else {
-                            ActivitySwitchCenter.switchByParam(finalInfo2.reply.param);
+                            ActivitySwitchCenter.switchByParam(replyInfo.reply.param);
                         }
                     }
                 };
@@ -948,13 +946,13 @@ public class TopicDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // "A：content" and a reply to someone reads "A 回复 B：content", so the colon follows
                 // the last name. This writes into the comment beans themselves.
                 CharSequence replyText;
-                if (finalInfo2.reply == null) {
-                    finalInfo2.comment.extra = "：";
-                    replyText = TopicContentUtils.getText(activity, finalInfo2.comment, null, "", finalInfo2.content, commentClickListener, null, event);
+                if (replyInfo.reply == null) {
+                    replyInfo.comment.extra = "：";
+                    replyText = TopicContentUtils.getText(activity, replyInfo.comment, null, "", replyInfo.content, commentClickListener, null, event);
                 } else {
-                    finalInfo2.comment.extra = "";
-                    finalInfo2.reply.extra = "：";
-                    replyText = TopicContentUtils.getText(activity, finalInfo2.comment, finalInfo2.reply, "回复", finalInfo2.content, commentClickListener, replyClickListener, event);
+                    replyInfo.comment.extra = "";
+                    replyInfo.reply.extra = "：";
+                    replyText = TopicContentUtils.getText(activity, replyInfo.comment, replyInfo.reply, "回复", replyInfo.content, commentClickListener, replyClickListener, event);
                 }
 
                 tvContent.setText(replyText);
@@ -979,7 +977,7 @@ public class TopicDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             return;
                         }
                         if (topicListener != null) {
-                            topicListener.onStartComment(data, finalInfo2, position, null);
+                            topicListener.onStartComment(data, replyInfo, position, null);
                         }
                     }
                 });
@@ -987,7 +985,7 @@ public class TopicDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     @Override
                     public boolean onLongClick(View v) {
                         if (topicListener != null) {
-                            showEditPopup(tvContent, data, finalInfo2, position, finalInfo2.delete == 1, null);
+                            showEditPopup(tvContent, data, replyInfo, position, replyInfo.delete == 1, null);
                         }
                         return true;
                     }
