@@ -82,8 +82,7 @@ public class TopicDocumentAdapter extends BaseAdapter {
     }
 
     public DocumentHolder createHolder(View convertView) {
-        DocumentHolder holder = new DocumentHolder(convertView);
-        return holder;
+        return new DocumentHolder(convertView);
     }
 
     public View bindConvertView(int position, View convertView, final TopicAttachmentInfo attachmentInfo, final DocumentHolder holder) {

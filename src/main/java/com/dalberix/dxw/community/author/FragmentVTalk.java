@@ -734,12 +734,11 @@ public class FragmentVTalk<T> extends BaseTopicFragment<T> implements  MessageEv
 
     private void showUserLevelPop(IMMessageBean msgBean, View.OnClickListener clickListener) {
         UserLevelPopWrap userLevelPopWrap = new UserLevelPopWrap(getSupportFragmentManager(), msgBean.user_id, msgBean.cache_level_data, clickListener);
-        final IMMessageBean imMsg = msgBean;
         userLevelPopWrap.setmEventListener(new UserLevelPopWrap.Event() {
             @Override
             public void onData(UserLevelData data) {
                 // Caches the fetched level data on the bean so the next popup can reuse it.
-                imMsg.cache_level_data = data;
+                msgBean.cache_level_data = data;
             }
         });
         userLevelPopWrap.start();

@@ -215,8 +215,7 @@ class DakaLiveViewPart {
      */
     public FragmentBaseVideo getVideoFragment() {
         if (!hasData()) return null;
-        FragmentBaseVideo fragmentBaseVideo = videoPart.getCurrentPlayerFragment();
-        return fragmentBaseVideo;
+        return videoPart.getCurrentPlayerFragment();
     }
 
     public View getRootView() {
