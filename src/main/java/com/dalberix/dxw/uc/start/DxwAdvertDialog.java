@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.dalberix.dxw.R;
 import com.dalberix.dxw.base.BaseActivity;
@@ -48,8 +49,8 @@ public class DxwAdvertDialog extends AlertDialog implements DialogView {
         Window window = this.getWindow();
         window.setBackgroundDrawableResource(R.color.transparent);
         window.setGravity(Gravity.CENTER);
-        // -1 is MATCH_PARENT, so the window fills the screen both ways.
-        window.setLayout(-1, -1);
+        // The window fills the screen both ways.
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
     }
 
     @Override
@@ -65,7 +66,7 @@ public class DxwAdvertDialog extends AlertDialog implements DialogView {
             super.show();
             wrapper.show();
             // The full-screen size is set again after showing.
-            getWindow().setLayout(-1, -1);
+            getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -77,7 +77,7 @@ public class BaseVideoHolder extends BaseHolder {
             return;
         }
         // -1 is MATCH_PARENT for both width and height.
-        vgVideoContainer.addView(view, new ViewGroup.LayoutParams(-1, -1));
+        vgVideoContainer.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     public void onDeleteVideoViewIf(View view) {
