@@ -7,7 +7,7 @@ import java.util.List;
  */
 public interface AdListener {
     void onGetAdvertView(List<ADView> adList);
-    void onNoAd(String s, String platform);
+    void onNoAd(String msg, String platform);
 
     void onAdClick(ADView advertView);
 

@@ -40,17 +40,17 @@ public class SampleAdRetryListener implements NativeAdRetryListener {
     }
 
     @Override
-    public void onNoAdMiddle(String s, int count, String platform) {
+    public void onNoAdMiddle(String msg, int count, String platform) {
         // E.g. home, csj, msg x and count 2 give home_no_guanggao_csj?msg=x&req_count=2.
-        String event = String.format("%s_no_guanggao_%s?msg=%s&req_count=%s", eventPrefix, platform,s, count);
+        String event = String.format("%s_no_guanggao_%s?msg=%s&req_count=%s", eventPrefix, platform,msg, count);
         activity.reportClickEvent(event);
     }
 
     @Override
-    public void onNoAd(String s, int count, String platform) {
+    public void onNoAd(String msg, int count, String platform) {
         // The final failure sends the same event as an intermediate one, so only req_count tells
         // them apart.
-        onNoAdMiddle(s, count, platform);
+        onNoAdMiddle(msg, count, platform);
     }
 
     @Override

@@ -187,14 +187,14 @@ public class FragmentAuthorPage extends BaseFragment implements AuthorPageContra
         ImageLoader.getInstance().displayImage(todayBean.getAvatar(), imageView, new ImageLoadingListener() {
 
             @Override
-            public void onLoadingStarted(String s, View view) {
+            public void onLoadingStarted(String imageUri, View view) {
             }
             @Override
-            public void onLoadingFailed(String s, View view, FailReason failReason) {
+            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
             }
 
             @Override
-            public void onLoadingComplete(String s, View view, Bitmap bitmap) {
+            public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
                 try {
                     // A zero-height bitmap is skipped; any failure while blurring leaves the old
                     // background in place.
@@ -215,7 +215,7 @@ public class FragmentAuthorPage extends BaseFragment implements AuthorPageContra
 
             }
             @Override
-            public void onLoadingCancelled(String s, View view) {
+            public void onLoadingCancelled(String imageUri, View view) {
             }
         });
         tvName.setText(todayBean.getName());

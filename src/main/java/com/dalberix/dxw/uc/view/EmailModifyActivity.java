@@ -328,8 +328,8 @@ public class EmailModifyActivity extends BaseActivity implements TextWatcher, Up
 
         } catch (IOException e) {
             e.printStackTrace();
-        } catch (JSONException e1) {
-            e1.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 

@@ -92,22 +92,22 @@ public class LiveTitleWrap {
         ivShare.setVisibility(shareBean == null ? View.GONE : View.VISIBLE);
 
         // A null title is treated as empty, so the length and substring calls below don't throw.
-        final String c;
+        final String fullTitle;
         if (title == null) {
-            c = "";
+            fullTitle = "";
         } else {
-            c = title;
+            fullTitle = title;
         }
 
         if (useHeadSpan) {
             // Titles over 10 chars are cut. For example, a 12-char title shows its first 10 chars
             // plus "...". Tapping it opens a popup with the full title, tag and date. That popup
             // is created once and reused.
-            if (c.length() > 10) {
-                String s = c.substring(0, 10) + "...";
+            if (fullTitle.length() > 10) {
+                String shortTitle = fullTitle.substring(0, 10) + "...";
 
-                tvTitle.setText(s);
-                ImageLoaderUtil.loadHeadSpanIcon(context, tvTitle, s, tag, 14, 0);
+                tvTitle.setText(shortTitle);
+                ImageLoaderUtil.loadHeadSpanIcon(context, tvTitle, shortTitle, tag, 14, 0);
                 ivArrow.setVisibility(View.VISIBLE);
                 tvTitle.setOnClickListener(new NoDoubleClickListener() {
                     @Override
@@ -115,22 +115,22 @@ public class LiveTitleWrap {
                         if (titlePopWrap == null) {
                             titlePopWrap = new LiveTitlePopWrap(context, tvTitle);
                         }
-                        titlePopWrap.show(c, tag, date);
+                        titlePopWrap.show(fullTitle, tag, date);
                     }
                 });
             } else {
                 ivArrow.setVisibility(View.GONE);
                 tvTitle.setOnClickListener(null);
-                tvTitle.setText(c);
-                ImageLoaderUtil.loadHeadSpanIcon(context, tvTitle, c, tag, 14, 0);
+                tvTitle.setText(fullTitle);
+                ImageLoaderUtil.loadHeadSpanIcon(context, tvTitle, fullTitle, tag, 14, 0);
             }
         } else {
             // Without the head span, the arrow and the title tap are turned off, and the tag is
             // loaded as a tail span.
             ivArrow.setVisibility(View.GONE);
             tvTitle.setOnClickListener(null);
-            tvTitle.setText(c);
-            ImageLoaderUtil.loadTailSpanIcon(context, tvTitle, c, tag, 14);
+            tvTitle.setText(fullTitle);
+            ImageLoaderUtil.loadTailSpanIcon(context, tvTitle, fullTitle, tag, 14);
         }
     }
 
