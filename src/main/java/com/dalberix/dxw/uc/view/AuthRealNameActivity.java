@@ -17,6 +17,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.dalberix.dxw.R;
 import com.dalberix.dxw.base.BaseActivity;
 import com.dalberix.dxw.base.constant.Config;
+import com.dalberix.dxw.base.constant.ResponseCode;
 import com.dalberix.dxw.base.interfaces.OnTitleBarClick;
 import com.dalberix.dxw.base.net.asynchttp.MainServerBusiness;
 import com.dalberix.dxw.base.view.TitleBarLayout;
@@ -394,7 +395,7 @@ public class AuthRealNameActivity extends BaseActivity implements AuthRealNameCo
             String msg = obj.getString("msg");
             // 10000 is the only code treated as success. It opens the result page and closes this
             // one. A read or parse error shows nothing to the user.
-            if (10000 == code) {
+            if (ResponseCode.SUCCESS == code) {
                 activitySwitch(AuthResultActivity.class);
                 finish();
             } else {

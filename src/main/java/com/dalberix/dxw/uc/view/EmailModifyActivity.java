@@ -14,6 +14,7 @@ import android.widget.ImageView;
 
 import com.dalberix.dxw.R;
 import com.dalberix.dxw.base.BaseActivity;
+import com.dalberix.dxw.base.constant.ResponseCode;
 import com.dalberix.dxw.base.event.BusProvider;
 import com.dalberix.dxw.base.event.uc.EmailModifiedEvent;
 import com.dalberix.dxw.base.interfaces.OnTitleBarClick;
@@ -301,7 +302,7 @@ public class EmailModifyActivity extends BaseActivity implements TextWatcher, Up
             String msg = json.getString("msg");
 
             // Only code 10000 counts as success; any other code shows the server's msg.
-            if (10000 == code) {
+            if (ResponseCode.SUCCESS == code) {
                 showBlankToast("邮箱修改成功");
 
                 if (params != null) {

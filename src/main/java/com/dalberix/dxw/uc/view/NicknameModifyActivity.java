@@ -14,6 +14,7 @@ import android.widget.ImageView;
 
 import com.dalberix.dxw.R;
 import com.dalberix.dxw.base.BaseActivity;
+import com.dalberix.dxw.base.constant.ResponseCode;
 import com.dalberix.dxw.base.event.BusProvider;
 import com.dalberix.dxw.base.event.uc.NicknameModifiedEvent;
 import com.dalberix.dxw.base.interfaces.OnTitleBarClick;
@@ -302,7 +303,7 @@ public class NicknameModifyActivity extends BaseActivity implements TextWatcher,
             JSONObject jsonObject = new JSONObject(json);
             int code = jsonObject.getInt("code");
             String msg = jsonObject.getString("msg");
-            if (10000 == code) {
+            if (ResponseCode.SUCCESS == code) {
                 showBlankToast("昵称修改成功");
                 if (updatedPostMap != null) {
                     if (!TextUtils.isEmpty(updatedPostMap.get("nickname"))) {

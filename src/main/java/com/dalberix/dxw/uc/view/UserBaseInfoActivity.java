@@ -27,6 +27,7 @@ import com.dalberix.dxw.account.dialog.DialogTradeAuthorityTips;
 import com.dalberix.dxw.app.permission.PermissionWrap;
 import com.dalberix.dxw.base.BaseActivity;
 import com.dalberix.dxw.base.constant.Config;
+import com.dalberix.dxw.base.constant.ResponseCode;
 import com.dalberix.dxw.base.event.uc.BindMobileSuccessEvent;
 import com.dalberix.dxw.base.event.uc.NicknameModifiedEvent;
 import com.dalberix.dxw.base.interfaces.NoDoubleClickListener;
@@ -555,7 +556,7 @@ public class UserBaseInfoActivity extends BaseActivity implements View.OnClickLi
             // first, and only code 10000 is mapped by Gson into ResBean<UserBaseInfo>; any other
             // code just shows msg. A missing code or msg field throws JSONException, which is only
             // logged.
-            if (10000 == code) {
+            if (ResponseCode.SUCCESS == code) {
                 ResBean<UserBaseInfo> resBean = new Gson().fromJson(res,
                         new TypeToken<ResBean<UserBaseInfo>>() {
                         }.getType());
@@ -577,7 +578,7 @@ public class UserBaseInfoActivity extends BaseActivity implements View.OnClickLi
             JSONObject resJson = new JSONObject(res);
             int code = resJson.getInt("code");
             String msg = resJson.getString("msg");
-            if (10000 == code) {
+            if (ResponseCode.SUCCESS == code) {
                 // Every update request must carry REQ_TYPE. uploadListener sets it to KEY_AVATAR.
                 // A map without it yields null here, and switching on a null String throws
                 // NullPointerException, which the catch blocks below do not handle.

@@ -9,6 +9,7 @@ import com.dalberix.dxw.R;
 import com.dalberix.dxw.app.DxwApp;
 import com.dalberix.dxw.base.ActivitySwitchCenter;
 import com.dalberix.dxw.base.BaseActivity;
+import com.dalberix.dxw.base.constant.ResponseCode;
 import com.dalberix.dxw.base.event.LoginSuccEvent;
 import com.dalberix.dxw.base.interfaces.OnTitleBarClick;
 import com.dalberix.dxw.base.view.TitleBarLayout;
@@ -187,7 +188,7 @@ public class MyCommQueryActivity extends BaseActivity implements MyCommentQueryC
             String msg = obj.getString("msg");
             // The rest of the response is parsed only when code is 10000. Otherwise the server
             // message is shown.
-            if (10000 == code) {
+            if (ResponseCode.SUCCESS == code) {
                 Gson gson = new Gson();
                 Type type = new TypeToken<ResBean<MyCommQueryInfo>>() {}.getType();
                 ResBean<MyCommQueryInfo> bean = gson.fromJson(result, type);
