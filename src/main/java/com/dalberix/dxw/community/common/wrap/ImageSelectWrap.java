@@ -49,7 +49,7 @@ public class ImageSelectWrap {
     }
 
     /**
-     * photoPath and photoUri were set by takePhoto2 before the camera started, and the image is
+     * photoPath and photoUri were set by startCamera before the camera started, and the image is
      * read from there rather than from data.
      */
     private void addCapturedPhoto(Intent data) {
@@ -140,13 +140,13 @@ public class ImageSelectWrap {
                 // 3 is also the index of the message in R.array.permissions.
                 showPermissionDeniedDialog(3);
             } else {
-                takePhoto2();
+                startCamera();
             }
         } else {
             PermissionUtils.requestPermission(activity, 3, new PermissionUtils.PermissionGrant() {
                 @Override
                 public void onPermissionGranted(int requestCode) {
-                    takePhoto2();
+                    startCamera();
                 }
             });
         }
@@ -158,7 +158,7 @@ public class ImageSelectWrap {
         activity.startActivityForResult(intent, 1);
     }
 
-    private void takePhoto2() {
+    private void startCamera() {
         // The camera app writes into this file, and the timestamp keeps each capture separate.
         File photoFile = new File(activity.getExternalCacheDir(), "topic_img_" + System.currentTimeMillis() + ".jpg");
         photoPath = photoFile.getAbsolutePath();
@@ -255,7 +255,7 @@ public class ImageSelectWrap {
         if (3 == requestCode) {
             // grantResults can be empty when the request is interrupted, and then nothing happens.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                takePhoto2();
+                startCamera();
             }
         }
     }

@@ -253,7 +253,7 @@ class DakaLiveViewPart {
     public void onConfigChanged(Configuration newConfig) {
         boolean isLandscape = activity.isOrientationPortrait();
         vgTop.setVisibility(isLandscape ? View.VISIBLE:View.GONE);
-        videoPart.adjustHeight2(isLandscape);
+        videoPart.adjustHeight(isLandscape);
     }
 
     public void checkData() {

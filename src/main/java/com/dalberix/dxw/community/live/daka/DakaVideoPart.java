@@ -206,7 +206,7 @@ class DakaVideoPart {
                 null, null, confirmTips, liveData.isAliyunPlay(), startPosition, speed);
     }
 
-    public void adjustHeight2(boolean small){
+    public void adjustHeight(boolean small){
         // The header flag is the inverse of small.
         headerWrap.adjustHeight(!small);
     }
