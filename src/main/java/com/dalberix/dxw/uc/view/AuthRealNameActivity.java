@@ -243,8 +243,7 @@ public class AuthRealNameActivity extends BaseActivity implements AuthRealNameCo
      * Called after every input change, photo pick and delete, so the button follows isFormFilled.
      */
     private void refreshCommitState() {
-        boolean flag = isFormFilled();
-        updateCommitButton(flag);
+        updateCommitButton(isFormFilled());
     }
 
     /**
