@@ -281,7 +281,7 @@ public class AuthRealNameActivity extends BaseActivity implements AuthRealNameCo
         }
 
         @Override
-        public void onFailed(int requestCode, String msg, Object obj, String errorMsg, String httpErrorMsg, Throwable throwableerror) {
+        public void onFailed(int requestCode, String msg, Object obj, String errorMsg, String httpErrorMsg, Throwable throwable) {
             dismissProgressDialog();
             // Both URLs are reset on any failure, so the next submit uploads both photos again
             // from the front.
