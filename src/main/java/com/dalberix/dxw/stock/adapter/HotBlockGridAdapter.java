@@ -67,8 +67,8 @@ public class HotBlockGridAdapter extends BaseAdapter<StockBlockBean> implements 
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        StartStockActivityUtil.activitySwitch(context, ((StockBlockBean) getItem(position)).code,
-                ((StockBlockBean) getItem(position)).name, null, 0);
+        StartStockActivityUtil.activitySwitch(context, getItem(position).code,
+                getItem(position).name, null, 0);
 
     }
 

@@ -449,14 +449,14 @@ public class StockBidActivity extends BaseActivity implements StockBidConstrct.I
                 }
                 // Single selection: clear every item, then check the tapped one.
                 for (int i = 0; i < gridAdapter.getData().size(); i++) {
-                    ((BidStockListBean) gridAdapter.getData().get(i)).isChecked = false;
+                    gridAdapter.getData().get(i).isChecked = false;
                 }
-                ((BidStockListBean) gridAdapter.getData().get(position)).isChecked = true;
+                gridAdapter.getData().get(position).isChecked = true;
                 gridAdapter.notifyDataSetChanged();
 
                 // Persisted so the next load can restore this pick.
-                SPStockUtils.putString(mContext, stockCodeKey, ((BidStockListBean) gridAdapter.getData().get(position)).name + "," +
-                ((BidStockListBean) gridAdapter.getData().get(position)).code);
+                SPStockUtils.putString(mContext, stockCodeKey, gridAdapter.getData().get(position).name + "," +
+                gridAdapter.getData().get(position).code);
 
             }
         });

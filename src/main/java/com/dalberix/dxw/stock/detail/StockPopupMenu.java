@@ -112,7 +112,7 @@ class StockPopupMenu {
         @Override
         protected void fillData() {
             super.fillData();
-            label.setText((String)mBean);
+            label.setText(mBean);
             int paddingTop, paddingBottom, tempPaddingTop;
             paddingTop = ScreenUtils.dip2px(mContext, 19);
             paddingBottom = ScreenUtils.dip2px(mContext, 10);

@@ -11,7 +11,6 @@ import butterknife.BindView;
 import com.dalberix.dxw.R;
 import com.dalberix.dxw.base.view.ListLinearLayout;
 import com.dalberix.dxw.kline.bean.ChartMiniteData;
-import com.dalberix.dxw.kline.bean.KLineMainMiniteData;
 import com.dalberix.dxw.kline.ui.FragmentKLineMinite;
 import com.dalberix.dxw.stock.fund.adapter.FundItemAdapter;
 import com.dalberix.dxw.stock.fund.bean.KLineFundItem;
@@ -144,13 +143,13 @@ public class FundFragmentMinite extends FragmentKLineMinite {
     public void onIndicatorShow(int index) {
         super.onIndicatorShow(index);
         vgPop.setVisibility(View.VISIBLE);
-        refreshPopData(((KLineMainMiniteData) mData.zhutu).left_line_list, index);
+        refreshPopData(mData.zhutu.left_line_list, index);
     }
 
     @Override
     public void onIndicatorMove(int index) {
         super.onIndicatorMove(index);
-        refreshPopData(((KLineMainMiniteData) mData.zhutu).left_line_list, index);
+        refreshPopData(mData.zhutu.left_line_list, index);
     }
 
     @Override

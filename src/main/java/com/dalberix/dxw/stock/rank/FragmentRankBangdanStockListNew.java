@@ -247,7 +247,7 @@ public class FragmentRankBangdanStockListNew extends BaseFragment {
             public void onItemClick(View convertView, int position, RankTabItem data) {
                 // Clicks on the tab already in use are ignored. Switching tabs drops
                 // condition_list because the filters belonged to the previous group.
-                if (!data.isSelect() && !data.id.equals((String) mPara.get("group_id"))) {
+                if (!data.isSelect() && !data.id.equals(mPara.get("group_id"))) {
                     mPara.put("group_id", data.id);
                     mPara.remove("condition_list");
                     resetRefreshData();
@@ -374,7 +374,7 @@ public class FragmentRankBangdanStockListNew extends BaseFragment {
 
         // With no bangdan_id passed in, the last tab and sub tab the user chose are restored.
         // bangdan_id is set even when nothing was stored, leaving it empty.
-        if (TextUtils.isEmpty((String)mPara.get(bangdanIdKey))) {
+        if (TextUtils.isEmpty(mPara.get(bangdanIdKey))) {
             String recordTabId = SPUtils.getString(getContext(), tabIdRecordKey, "");
             if (!TextUtils.isEmpty(recordTabId)) {
                 String recordGroupId = getSubTabRecordId(recordTabId);

@@ -112,12 +112,12 @@ public class StockCashFlowChart extends LinearLayout{
 			return;
 		}
 		// Entries 0, 1 and 2 fill bar pairs 1, 2 and 3. Any entries after the third are ignored.
-		bindBar((CashflowInfoBean) cashFlow.getCashFlowList().get(0), 
+		bindBar(cashFlow.getCashFlowList().get(0), 
 				cashFlow.getMaxV(), height, topBar1, bottomText1, bottomBar1, topText1);	
-		bindBar((CashflowInfoBean) cashFlow.getCashFlowList().get(1), 
+		bindBar(cashFlow.getCashFlowList().get(1), 
 				cashFlow.getMaxV(), height, topBar2, bottomText2, bottomBar2, topText2);
 
-		bindBar((CashflowInfoBean) cashFlow.getCashFlowList().get(2), 
+		bindBar(cashFlow.getCashFlowList().get(2), 
 				cashFlow.getMaxV(), height, topBar3, bottomText3, bottomBar3, topText3);
 
 	}	

@@ -123,7 +123,7 @@ public class BlockTicaiWrap {
             if(mFragment == null){
                 return true;
             }
-            return ((FragmentFlutterTicai)mFragment).isNeedScrollDown();
+            return mFragment.isNeedScrollDown();
         }
 
         @Override

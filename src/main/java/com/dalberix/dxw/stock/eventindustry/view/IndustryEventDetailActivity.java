@@ -643,7 +643,7 @@ public class IndustryEventDetailActivity extends BaseImageShowActivity
 						// Worked example: a 60px title text size gives (int)120 / 3 = 40px tall
 						// images.
 						int twoThird = (int) (textSize * 2) / 3;
-						Bitmap bitmap = (Bitmap) ImageLoaderUtil.getImageLoader(getContext()).loadImageSync(tag.url);
+						Bitmap bitmap = ImageLoaderUtil.getImageLoader(getContext()).loadImageSync(tag.url);
 						Bitmap scaled = ViewUtils.scaleHeightTo(twoThird, bitmap);
 						if(bitmap != null){
 							listBitmaps.add(scaled);

@@ -173,8 +173,8 @@ public class FragmentShareHolderReveal extends FragmentBaseRefreshLoadMore<Holde
         // An empty or missing page leaves the current list untouched. Otherwise its rows are
         // appended to the list already held in mData and the combined list is pushed again.
         if (data != null && data.list != null && data.list.getStockCount() != 0) {
-            ((HolderRevealData) mData).list.list.addAll(data.list.list);
-            setListData(((HolderRevealData) mData).list);
+            mData.list.list.addAll(data.list.list);
+            setListData(mData.list);
         }
     }
 

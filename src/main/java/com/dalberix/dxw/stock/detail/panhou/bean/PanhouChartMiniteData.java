@@ -16,7 +16,7 @@ public class PanhouChartMiniteData extends ChartBaseData<PanhouMainMiniteData, P
         // Hands the overlay series to the main chart; skipped when either part is missing, leaving
         // line_diejia untouched.
         if(zhutu!=null && zhutu_diejia!=null) {
-            ((PanhouMainMiniteData) zhutu).line_diejia = zhutu_diejia.data;
+            zhutu.line_diejia = zhutu_diejia.data;
         }
     }
 }
