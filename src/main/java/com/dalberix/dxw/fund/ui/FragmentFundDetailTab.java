@@ -333,8 +333,7 @@ public class FragmentFundDetailTab<T extends FundManagerDetailBaseData> extends 
 
         public static StockShareSummaryWrap.Holder2 getHolder(LayoutInflater inflater, ViewGroup parent) {
             View view = inflater.inflate(getLayoutId(), parent, false);
-            StockShareSummaryWrap.Holder2 holder2 = new StockShareSummaryWrap.Holder2(view);
-            return holder2;
+            return new StockShareSummaryWrap.Holder2(view);
         }
 
         public static int getLayoutId() {

@@ -82,8 +82,7 @@ public class BkSearchListAdapter extends BaseRVAdapter<BkSearchListAdapter.Holde
 
         public static Holder getHolder(LayoutInflater inflater, ViewGroup parent) {
             View view = inflater.inflate(getLayoutId(), parent, false);
-            Holder holder = new Holder(view);
-            return holder;
+            return new Holder(view);
         }
 
         public static int getLayoutId() {

@@ -497,9 +497,7 @@ public class StockGroupByDateAdapter extends BaseAdapter {
 
         public static TextFooterHolder getHolder(LayoutInflater inflater, ViewGroup parent) {
             View itemView = inflater.inflate(getLayoutId(), parent, false);
-            TextFooterHolder holder = new TextFooterHolder(itemView);
-
-            return holder;
+            return new TextFooterHolder(itemView);
         }
 
         public static int getLayoutId() {
