@@ -89,7 +89,7 @@ public class RelativeStockWrap {
 		// per filter plus 1dp), and later calls only refresh the rows.
 		if(filterPopup == null){
 			View popview = ((LayoutInflater)context.
-        			getSystemService("layout_inflater")).inflate(R.layout.layout_stock_filter_window, null);
+        			getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_stock_filter_window, null);
 			filterPopup = new PopupWindow(context);
 	        filterPopup.setWidth(context.getResources().getDimensionPixelOffset(R.dimen.width_filter));
 	        filterPopup.setHeight(context.getResources().getDimensionPixelOffset(R.dimen.height_item_filter_pop)*list.size() + ScreenUtils.dip2px(context, 1));
