@@ -402,12 +402,12 @@ public class StockDetailActivity extends BaseActivity implements View.OnClickLis
         refreshCurrentStock();
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                int selectItem = i % stockList.size();
+            public void onPageSelected(int position) {
+                int selectItem = position % stockList.size();
                 // This is false while switchStock is rebuilding the page, so arrow and fling
                 // switches are not reported a second time as a swipe. It is set back to true once
                 // the selection has been handled.
@@ -429,7 +429,7 @@ public class StockDetailActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

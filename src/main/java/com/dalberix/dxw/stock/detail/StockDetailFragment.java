@@ -781,7 +781,7 @@ public class StockDetailFragment extends StockBaseFragment {
         QuRequestListener l = new QuRequestListener<ResBean>() {
 
             @Override
-            public void onFailed(int reqType, String code, Object obj, String error, String exceptionMsg, Throwable t) {
+            public void onFailed(int reqType, String code, Object errObject, String error, String url, Throwable t) {
                 // Callbacks can arrive after the fragment is detached, when its views must not be
                 // touched.
                 if(!isAdded()){
@@ -823,8 +823,8 @@ public class StockDetailFragment extends StockBaseFragment {
         OKRequestHelper.executeGetRequest(attrs, l);
     }
 
-    private void handlePankouResponse(ResBean obj) {
-        ResBean<StockDapanBean> response = obj;
+    private void handlePankouResponse(ResBean resBean) {
+        ResBean<StockDapanBean> response = resBean;
         if (response.isSuccess()) {
             StockDapanBean bean = response.getData();
             if (bean != null) {
@@ -867,14 +867,14 @@ public class StockDetailFragment extends StockBaseFragment {
 
         StockModel.getStockRzrq(paramsMap, new BaseSubscriber<ResBean<StockDapanBean>>(this, false) {
             @Override
-            public void onSuccess(ResBean<StockDapanBean> obj) {
+            public void onSuccess(ResBean<StockDapanBean> resBean) {
                 // On failure only the message is shown, and the filter listener is not called
                 // back.
-                if (!obj.isSuccess()) {
-                    showBlankToast(obj.getMsg());
+                if (!resBean.isSuccess()) {
+                    showBlankToast(resBean.getMsg());
                     return;
                 }
-                StockDapanBean bean = obj.getData();
+                StockDapanBean bean = resBean.getData();
                 listener.onSuccess(bean.rongzi_data);
             }
         });

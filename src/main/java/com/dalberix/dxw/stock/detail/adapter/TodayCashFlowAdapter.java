@@ -62,10 +62,10 @@ public class TodayCashFlowAdapter extends BaseHolderAdapter<CashflowData, TodayC
             for (int i = 0; i < item.desc.size(); i++) {
                 // The view is inflated with a null parent, so the layout's own root params are
                 // dropped. The explicit MATCH_PARENT/WRAP_CONTENT params replace them.
-                View view1 = LayoutInflater.from(context).inflate(R.layout.layout_pankou_zijin_left, null);
+                View lineView = LayoutInflater.from(context).inflate(R.layout.layout_pankou_zijin_left, null);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                TextView bpZiJinLeftKey = view1.findViewById(R.id.txt_bp_cash_k);
-                TextView bpZiJinLeftValue = view1.findViewById(R.id.txt_bp_cash_v);
+                TextView bpZiJinLeftKey = lineView.findViewById(R.id.txt_bp_cash_k);
+                TextView bpZiJinLeftValue = lineView.findViewById(R.id.txt_bp_cash_v);
                 bpZiJinLeftKey.setText(item.desc.get(i).t);
                 bpZiJinLeftValue.setText(item.desc.get(i).v);
                 bpZiJinLeftValue.setTextColor(getValueColor(item.desc.get(i).v));
@@ -73,7 +73,7 @@ public class TodayCashFlowAdapter extends BaseHolderAdapter<CashflowData, TodayC
                 // The first line gets no top margin, and each later line gets 20dp.
                 if (i != 0)
                     layoutParams.topMargin = ScreenUtils.dip2px(context, 20);
-                holder.bpZiJinLeft.addView(view1, layoutParams);
+                holder.bpZiJinLeft.addView(lineView, layoutParams);
             }
         }
         List<CashflowInfoBean> graph = item.graph;

@@ -149,15 +149,15 @@ public class BlockTicaiWrap {
             }
         }
 
-        private void updateScrollState(Object obj){
+        private void updateScrollState(Object state){
             // A null argument keeps the previous state. Values are compared through toString(), so
             // an integer 1 also counts as "1".
-            if(obj == null){
+            if(state == null){
                 return;
             }
             // 值为"1"时不需要外部滚动，其他值需要
 
-            scrollDown = !"1".equals(obj.toString());
+            scrollDown = !"1".equals(state.toString());
             KLog.i(""+scrollDown);
         }
 

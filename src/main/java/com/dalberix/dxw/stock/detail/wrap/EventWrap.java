@@ -86,7 +86,7 @@ public class EventWrap {
             }
 
             @Override
-            public void onSuccess(int what, ResBean obj) {
+            public void onSuccess(int what, ResBean resBean) {
                 // The listener is told about completion even when the fragment is detached. The UI
                 // is touched only while the fragment is added.
                 if(listener != null){
@@ -95,17 +95,17 @@ public class EventWrap {
                 if(!fragment.isAdded()){
                     return;
                 }
-                if (obj.isSuccess()) {
-                    setEventAllData(obj);
+                if (resBean.isSuccess()) {
+                    setEventAllData(resBean);
                 } else {
                     restorePage(page);
-                    String sMsg = obj.getMsg();
+                    String sMsg = resBean.getMsg();
                     fragment.showToast(sMsg);
                 }
             }
 
             @Override
-            public void onFailed(int rCode, String code, Object desc, String oMsg, String o, Throwable tr) {
+            public void onFailed(int requestType, String errorCode, Object errObject, String message, String url, Throwable e) {
                 restorePage(page);
                 if(listener != null){
                     listener.onDataLoadFinish();

@@ -71,7 +71,7 @@ class RelativeStockWrap2 {
 
         // The listener keeps this call's row count. Each bindData replaces it, so it always
         // matches the latest list.
-        final int lines1 = lines;
+        final int totalLines = lines;
         foldView.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onViewClick(View v) {
@@ -80,7 +80,7 @@ class RelativeStockWrap2 {
                 expanded = !expanded;
                 foldView.setText(expanded ? "查看全部" : "收起");
                 foldView.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0,expanded ? R.drawable.ic_arrow_down_19 : R.drawable.ic_arrow_up_19,0);
-                int curlines = expanded ? 3 : lines1;
+                int curlines = expanded ? 3 : totalLines;
                 layoutParams.height = ScreenUtils.dip2px(context,45) * curlines - 5;
                 // The same LayoutParams object is changed in place, so a layout pass has to be
                 // requested by hand.

@@ -106,7 +106,7 @@ public class ReportWrap  {
             }
 
             @Override
-            public void onFailed(int id, String errorCode, Object obj, String method, String url, Throwable ex) {
+            public void onFailed(int id, String errorCode, Object errObject, String message, String url, Throwable ex) {
                 // A failed later page is requested again on the next load-more.
                 restorePage(pageIdx);
                 if (!fragment.isAdded()) {

@@ -64,16 +64,16 @@ public class StockAIWrap {
         map.put("code", stockCode);
         BaseSubscriber<ResBean<AIDiagnosisData>> subscriber = new BaseSubscriber<ResBean<AIDiagnosisData>>(fragment, false) {
             @Override
-            public void onSuccess(ResBean<AIDiagnosisData> obj) {
-                if (obj == null) {
+            public void onSuccess(ResBean<AIDiagnosisData> resBean) {
+                if (resBean == null) {
                     return;
                 }
-                if (obj.isSuccess()) {
-                    AIDiagnosisData data = obj.getData();
+                if (resBean.isSuccess()) {
+                    AIDiagnosisData data = resBean.getData();
                     setData(data);
                     dataLoaded = true;
                 } else {
-                    fragment.showBlankToast(obj.getMsg());
+                    fragment.showBlankToast(resBean.getMsg());
                 }
             }
 
