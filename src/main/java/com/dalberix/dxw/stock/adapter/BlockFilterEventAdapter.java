@@ -36,7 +36,7 @@ public class BlockFilterEventAdapter extends BaseAdapter<BlockFilterList> {
     }
 
     @Override
-    public View bindConvertView(int arg0, View convertView, BlockFilterList data) {
+    public View bindConvertView(int position, View convertView, BlockFilterList data) {
         TextView txt_content = (TextView) BaseAdapter.ViewHolder.get(convertView, R.id.txt_content);
         BaseAdapter.ViewHolder.get(convertView, R.id.line_top);
 

@@ -113,7 +113,7 @@ public class EventBaseAdapter extends BaseHolderAdapter<HomeItemList, EventBaseA
     }
 
     @Override
-    public View bindConvertView(int arg0, View convertView, HomeItemList bean, Holder holder) {
+    public View bindConvertView(int position, View convertView, HomeItemList bean, Holder holder) {
 
 
         return convertView;

@@ -46,61 +46,61 @@ public class StockChangeAdapter extends BaseAdapter<StockDealInfo> {
 
     @Override
     public View bindConvertView(int position, View convertView, StockDealInfo info) {
-        TextView tv1 = ViewHolder.get(convertView, R.id.tv_optional_share_name);
-        TextView tv2 = ViewHolder.get(convertView, R.id.tv_optional_share_number);
-        TextView tv3 = ViewHolder.get(convertView, R.id.tv_optional_share_price);
-        TextView tv4 = ViewHolder.get(convertView, R.id.tv_optional_share_range);
+        TextView tvName = ViewHolder.get(convertView, R.id.tv_optional_share_name);
+        TextView tvCode = ViewHolder.get(convertView, R.id.tv_optional_share_number);
+        TextView tvPrice = ViewHolder.get(convertView, R.id.tv_optional_share_price);
+        TextView tvRange = ViewHolder.get(convertView, R.id.tv_optional_share_range);
 
-        tv1.setText(info.name);
-        tv2.setText(info.code);
-        tv3.setText(NumberUtils.formatNumberWith2Digits(info.price));
+        tvName.setText(info.name);
+        tvCode.setText(info.code);
+        tvPrice.setText(NumberUtils.formatNumberWith2Digits(info.price));
 
         // Suspended stocks (is_tp == 1) show 停牌 instead of a value, and no click listener is set
         // for them in this method.
         if (info.is_tp==1){
-            tv4.setText("停牌");
-            tv4.setOnClickListener(null);
-            tv4.setClickable(false);
+            tvRange.setText("停牌");
+            tvRange.setOnClickListener(null);
+            tvRange.setClickable(false);
         }else {
             if (mode == MODE_CHANGE_RANGE) {
                 // Only a positive change gets an explicit "+". Zero and negative values are shown
                 // as formatted.
                 if (info.p_change > 0) {
-                    tv4.setText("+" + NumberUtils.formatNumberWith2Digits(info.p_change) + "%");
+                    tvRange.setText("+" + NumberUtils.formatNumberWith2Digits(info.p_change) + "%");
                 } else {
-                    tv4.setText(NumberUtils.formatNumberWith2Digits(info.p_change) + "%");
+                    tvRange.setText(NumberUtils.formatNumberWith2Digits(info.p_change) + "%");
                 }
             } else if (mode == MODE_CHANGE_TURNOVER) {
-                tv4.setText(NumberUtils.formatNumberWith2Digits(info.turnover) + "%");
+                tvRange.setText(NumberUtils.formatNumberWith2Digits(info.turnover) + "%");
             } else {
-                tv4.setText(NumberUtils.formatNumberWith2Digits(info.zf) + "%");
+                tvRange.setText(NumberUtils.formatNumberWith2Digits(info.zf) + "%");
             }
-            tv4.setOnClickListener(clickListener);
+            tvRange.setOnClickListener(clickListener);
         }
 
         if (info.is_tp==1){
-            tv3.setTextColor(context.getResources().getColor(R.color.font_main_1));
-            tv4.setTextColor(context.getResources().getColor(R.color.white_bg));
-            tv4.setBackground(context.getResources().getDrawable(R.drawable.background_gray_zixuangu));
+            tvPrice.setTextColor(context.getResources().getColor(R.color.font_main_1));
+            tvRange.setTextColor(context.getResources().getColor(R.color.white_bg));
+            tvRange.setBackground(context.getResources().getDrawable(R.drawable.background_gray_zixuangu));
         }else{
 
             // In change mode the badge is green for zero or below and red only above zero, with
             // white text. Turnover and amplitude modes override this with the main font color on a
             // white background.
-            tv4.setTextColor(context.getResources().getColor(R.color.white_bg));
+            tvRange.setTextColor(context.getResources().getColor(R.color.white_bg));
             if (mode == MODE_CHANGE_RANGE) {
                 if (info.p_change <= 0) {
-                    tv3.setTextColor(context.getResources().getColor(R.color.green_1));
-                    tv4.setBackground(context.getResources().getDrawable(R.drawable.background_green_zixuangu));
+                    tvPrice.setTextColor(context.getResources().getColor(R.color.green_1));
+                    tvRange.setBackground(context.getResources().getDrawable(R.drawable.background_green_zixuangu));
                 } else {
-                    tv3.setTextColor(context.getResources().getColor(R.color.red_1));
-                    tv4.setBackground(context.getResources().getDrawable(R.drawable.background_red_zixuangu));
+                    tvPrice.setTextColor(context.getResources().getColor(R.color.red_1));
+                    tvRange.setBackground(context.getResources().getDrawable(R.drawable.background_red_zixuangu));
                 }
 
             } else if (mode == MODE_CHANGE_TURNOVER || mode == MODE_CHANGE_AMP) {
-                tv3.setTextColor(context.getResources().getColor(R.color.font_main_1));
-                tv4.setTextColor(context.getResources().getColor(R.color.font_main_1));
-                tv4.setBackgroundColor(context.getResources().getColor(R.color.white_bg));
+                tvPrice.setTextColor(context.getResources().getColor(R.color.font_main_1));
+                tvRange.setTextColor(context.getResources().getColor(R.color.font_main_1));
+                tvRange.setBackgroundColor(context.getResources().getColor(R.color.white_bg));
             }
         }
         return convertView;

@@ -67,8 +67,8 @@ public class StockDocAdapter extends BaseAdapter<StockDoc> {
         // The title is cut when it exceeds two lines less the date width and 20dp. For example,
         // maxWidth 1000 with date 100 and 20dp = 60px cuts it above 1840px.
         if (titleWidth > 2 * maxWidth - (dataWidth + ScreenUtils.dip2px(context, 10 * 2))) {
-            String str = getSubString(titleView, doc.title, ScreenUtils.dip2px(context, 10 * 4), maxWidth, 2);
-            titleView.setText(tagged ? withNewsTag(str) : str);
+            String shortTitle = getSubString(titleView, doc.title, ScreenUtils.dip2px(context, 10 * 4), maxWidth, 2);
+            titleView.setText(tagged ? withNewsTag(shortTitle) : shortTitle);
         }
         String date = doc.pubdate + "";
         // The date is taken from the digits of pubdate: "12345678" gives "56-78". Strings of 7 or
@@ -124,16 +124,16 @@ public class StockDocAdapter extends BaseAdapter<StockDoc> {
      * give 1.9 usable lines. A 2500px title of 50 chars has 2.5 lines, so it keeps 38 chars plus
      * "...".
      */
-    public String getSubString(TextView textView, String str, float strWidth, float width, int lineCount) {
-        float allWidth = textView.getPaint().measureText(str);
+    public String getSubString(TextView textView, String text, float strWidth, float width, int lineCount) {
+        float allWidth = textView.getPaint().measureText(text);
         float restWidth = strWidth + textView.getPaint().measureText("... ");
         float line = allWidth / width;
         float avaliableLine = (width - restWidth + width * (lineCount - 1)) / width;
         if (line > avaliableLine) {
-            int pos = (int) (str.length() / line * avaliableLine);
-            str = str.substring(0, pos) + "...";
+            int pos = (int) (text.length() / line * avaliableLine);
+            text = text.substring(0, pos) + "...";
         }
-        return str;
+        return text;
     }
 
     /**

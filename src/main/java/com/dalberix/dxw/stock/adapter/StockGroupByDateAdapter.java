@@ -621,7 +621,7 @@ public class StockGroupByDateAdapter extends BaseAdapter {
         return v;
     }
 
-    protected void displayImage(ImageView icon, String icon2) {
+    protected void displayImage(ImageView icon, String url) {
 
     }
 

@@ -30,8 +30,8 @@ public class StockListAdapter extends BaseAdapter<BlockStockBean> implements Ada
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-            long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position,
+            long id) {
         // The list has one header row, so the clicked position is one ahead of the item index.
         position = position - 1; // 减去head
         if(getItem(position) != null) {
