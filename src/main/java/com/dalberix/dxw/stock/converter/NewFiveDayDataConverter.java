@@ -129,25 +129,25 @@ public class NewFiveDayDataConverter extends BaseConverter<ResBean> {
                 stockFiveDayMinuteInfo.list = dayData;
 
                  /*assist list  */
-                JsonObject minData1 = assistJson.get("list").getAsJsonObject();
+                JsonObject assistMinData = assistJson.get("list").getAsJsonObject();
                 // The sub chart is filtered and sorted separately, so its days need not match the
                 // main chart's.
-                ArrayList<Pair<String, ArrayList<StockMinuteSummary> >> dayData1 = new ArrayList<>();
-                for (Map.Entry<String, JsonElement> entry : minData1.entrySet()) {
+                ArrayList<Pair<String, ArrayList<StockMinuteSummary> >> assistDayData = new ArrayList<>();
+                for (Map.Entry<String, JsonElement> entry : assistMinData.entrySet()) {
                     String day = entry.getKey();
-                    JsonArray minutesData1 = entry.getValue().getAsJsonArray();
+                    JsonArray assistMinutesData = entry.getValue().getAsJsonArray();
                     ArrayList<StockMinuteSummary> summaryList = new ArrayList<>();
-                    for (int i = 0; i < minutesData1.size(); i++) {
-                        StockMinuteSummary summary = gson.fromJson(minutesData1.get(i), new TypeToken<StockMinuteSummary>(){}.getType());
+                    for (int i = 0; i < assistMinutesData.size(); i++) {
+                        StockMinuteSummary summary = gson.fromJson(assistMinutesData.get(i), new TypeToken<StockMinuteSummary>(){}.getType());
                         if (summary.min != 1130) {
                             summaryList.add(summary);
                         }
                     }
-                    dayData1.add(new Pair<>(day, summaryList));
+                    assistDayData.add(new Pair<>(day, summaryList));
                 }
 
                 //日期排序
-                Collections.sort(dayData1, new Comparator<Pair<String, ArrayList<StockMinuteSummary> >>() {
+                Collections.sort(assistDayData, new Comparator<Pair<String, ArrayList<StockMinuteSummary> >>() {
                     @Override
                     public int compare(Pair<String, ArrayList<StockMinuteSummary> > o1, Pair<String, ArrayList<StockMinuteSummary> > o2) {
                         int key1 = Integer.parseInt(o1.first);
@@ -160,7 +160,7 @@ public class NewFiveDayDataConverter extends BaseConverter<ResBean> {
                     }
                 });
 
-                assistStockFiveDayMinuteInfo.list = dayData1;
+                assistStockFiveDayMinuteInfo.list = assistDayData;
 
                 /*total */
                 stockFKlineBean.main_data = stockFiveDayMinuteInfo;

@@ -158,16 +158,16 @@ public class FragmentNorthHighFeaturePickStock extends BaseFragment {
      * give "2,5".
      */
     private String joinSelectedIds(List<NorthHighFeatruePickConditionItem> items) {
-        StringBuilder str = new StringBuilder("");
+        StringBuilder ids = new StringBuilder("");
         for(NorthHighFeatruePickConditionItem item : items) {
             if(item.isSelect()) {
-                str.append(item.id).append(",");
+                ids.append(item.id).append(",");
             }
         }
-        if(str.length() > 0) {
-            str.deleteCharAt(str.length() - 1);
+        if(ids.length() > 0) {
+            ids.deleteCharAt(ids.length() - 1);
         }
-        return str.toString();
+        return ids.toString();
     }
 
     private void requestPickData() {

@@ -213,8 +213,8 @@ public class FundFragmentMinite extends FragmentKLineMinite {
             String time = day + " 15:00:00";
             // day must be yyyyMMdd; it is read as 15:00:00 that day in the device time zone, in
             // seconds. A parse failure is only logged and nothing reloads.
-            long time2 = new SimpleDateFormat("yyyyMMdd HH:mm:ss").parse(time).getTime() / 1000;
-            refreshTime(time2);
+            long timestamp = new SimpleDateFormat("yyyyMMdd HH:mm:ss").parse(time).getTime() / 1000;
+            refreshTime(timestamp);
         } catch (ParseException e) {
             e.printStackTrace();
         }

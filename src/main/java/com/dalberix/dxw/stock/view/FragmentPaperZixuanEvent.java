@@ -90,7 +90,7 @@ public class FragmentPaperZixuanEvent extends BasePaperFragment<HomePageHomeInfo
     }
 
     @Override
-    protected FragmentZixuanEventTab getChildFragmentInstence(CommonTabInterface obj) {
+    protected FragmentZixuanEventTab getChildFragmentInstence(CommonTabInterface item) {
         // Every tab gets a fresh fragment; the tab object is not passed to it.
         return new FragmentZixuanEventTab();
     }
@@ -104,12 +104,12 @@ public class FragmentPaperZixuanEvent extends BasePaperFragment<HomePageHomeInfo
      * Login and logout both reload the existing child pages with no extra parameters.
      */
     @Subscribe
-    public void zixuanChangedLogin(LoginSuccEvent obj) {
+    public void zixuanChangedLogin(LoginSuccEvent event) {
         refreshExistedFragment(null);
     }
 
     @Subscribe
-    public void zixuanChangedLogout(LogoutEvent obj) {
+    public void zixuanChangedLogout(LogoutEvent event) {
         refreshExistedFragment(null);
     }
 }

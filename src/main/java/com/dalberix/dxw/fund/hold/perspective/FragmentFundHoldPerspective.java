@@ -83,7 +83,7 @@ public class FragmentFundHoldPerspective extends BasePaperFragment<HoldPerspecti
     }
 
     @Override
-    protected void setTabText(TabLayout.Tab tab, CommonTabInterface obj, int position) {
+    protected void setTabText(TabLayout.Tab tab, CommonTabInterface item, int position) {
         TabViewHolder holder;
         View root = tab.getCustomView();
         // Each tab's custom view is inflated only once. Its holder is stored in the view tag so
@@ -99,7 +99,7 @@ public class FragmentFundHoldPerspective extends BasePaperFragment<HoldPerspecti
             holder = (TabViewHolder) (root.getTag());
         }
         holder.setText(tab.getText());
-        holder.applySelected(obj.isSelected());
+        holder.applySelected(item.isSelected());
     }
 
     @Override
@@ -118,7 +118,7 @@ public class FragmentFundHoldPerspective extends BasePaperFragment<HoldPerspecti
     }
 
     @Override
-    protected FragmentFundHoldPerspectiveTab getChildFragmentInstence(CommonTabInterface obj) {
+    protected FragmentFundHoldPerspectiveTab getChildFragmentInstence(CommonTabInterface item) {
         return new FragmentFundHoldPerspectiveTab();
     }
 

@@ -100,12 +100,12 @@ public class FragmentFundHoldPerspectiveTab extends BasePaperChildFragment<HoldP
             }
 
             @Override
-            public void onItemSelected(CommonTabInterface obj) {
+            public void onItemSelected(CommonTabInterface tab) {
                 // Picking the date that is already selected does nothing.
-                if (obj.isSelected()) {
+                if (tab.isSelected()) {
                     return;
                 }
-                mPara.put("date", obj.getValue());
+                mPara.put("date", tab.getValue());
                 resetRefreshData();
             }
         });
@@ -230,13 +230,13 @@ public class FragmentFundHoldPerspectiveTab extends BasePaperChildFragment<HoldP
         final FundTabAdapter adapter = new FundTabAdapter(getContext(),tabs);
         adapter.setOnItemClickListener(new BaseHolderAdapter.BaseOnItemClickListener<TabItem>() {
             @Override
-            public void onItemClick(View v, int position, TabItem obj) {
+            public void onItemClick(View v, int position, TabItem tab) {
                // Tapping the active type does nothing. The mPara check also catches a type already
                // requested but not yet shown as selected.
-               if (obj.isSelected() || obj.v.equals(mPara.get("type"))) {
+               if (tab.isSelected() || tab.v.equals(mPara.get("type"))) {
                    return;
                }
-                mPara.put("type",obj.v);
+                mPara.put("type",tab.v);
                 clearOrderParams();//切换类型时，排序重置
                 resetRefreshData();
             }

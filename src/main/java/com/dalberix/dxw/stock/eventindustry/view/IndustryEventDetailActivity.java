@@ -117,7 +117,7 @@ public class IndustryEventDetailActivity extends BaseImageShowActivity
 	private TextView chartTitleView;
 	/** 图形内容 */
 	private ViewGroup chartContentView;
-	private DxwSimpleHtmlTextView contentView2;
+	private DxwSimpleHtmlTextView eventContentView;
 	/** 网页的容器 */
 	private ViewGroup webParent;
 
@@ -559,7 +559,7 @@ public class IndustryEventDetailActivity extends BaseImageShowActivity
 
 	/**
 	 * Share works only after data has loaded and share_info exists. The shared copy text is the
-	 * current body text of contentView2. The second flag is true only when that text is non-empty.
+	 * current body text of eventContentView. The second flag is true only when that text is non-empty.
 	 */
 	private void initTitleActions() {
 		ivShare.setVisibility(View.VISIBLE);
@@ -578,7 +578,7 @@ public class IndustryEventDetailActivity extends BaseImageShowActivity
                     return;
                 }
                 if (detailBean != null && detailBean.share_info != null) {
-					String content = contentView2.getText().toString();
+					String content = eventContentView.getText().toString();
 					detailBean.share_info.copy_content = content;
 					showShareDialog(detailBean.share_info, !TextUtils.isEmpty(content));
 				}
@@ -613,9 +613,9 @@ public class IndustryEventDetailActivity extends BaseImageShowActivity
 		chartTitleView = (TextView) findViewById(R.id.tv_chart_title);
 		chartContentView = (ViewGroup) findViewById(R.id.vg_chart_content);
 
-		contentView2 = (DxwSimpleHtmlTextView) findViewById(R.id.tv_event_content);
+		eventContentView = (DxwSimpleHtmlTextView) findViewById(R.id.tv_event_content);
 		int contentFontSize = SPUtils.getInt(getContext(), "KeyContentFontSize", 17);
-        contentView2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, contentFontSize);
+        eventContentView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, contentFontSize);
         View vgSummary = findViewById(R.id.vg_summary);
 		summaryWrap = new SummaryWrap(vgSummary);
 		subscribeWrap = new CommonSubscribeWrap(getContext(), findViewById(R.id.vg_subscribe_container));
@@ -672,15 +672,15 @@ public class IndustryEventDetailActivity extends BaseImageShowActivity
 			return;
 		}
 
-		List<EventItemBean> events2 = new ArrayList<>();
+		List<EventItemBean> shownEvents = new ArrayList<>();
 		if (!eventsExpanded && events.size() > 2) {
-			events2.add(events.get(0));
-			events2.add(events.get(1));
+			shownEvents.add(events.get(0));
+			shownEvents.add(events.get(1));
 		} else {
-			events2.addAll(events);
+			shownEvents.addAll(events);
 		}
 
-		eventsListView.setAdapter(new EventAdapter(mContext, events2));
+		eventsListView.setAdapter(new EventAdapter(mContext, shownEvents));
 
 		if (events.size() > 2) {
 			checkAllLayout.setVisibility(View.VISIBLE);
@@ -830,12 +830,12 @@ public class IndustryEventDetailActivity extends BaseImageShowActivity
 
                 if(!TextUtils.isEmpty(baseInfo.content_html)){
                     chartLayout.setVisibility(View.GONE);
-                    contentView2.setVisibility(View.VISIBLE);
-                    contentView2.setHtml(baseInfo.content_html);
-                    contentView2.setImageShower(this);
+                    eventContentView.setVisibility(View.VISIBLE);
+                    eventContentView.setHtml(baseInfo.content_html);
+                    eventContentView.setImageShower(this);
                 }else {
                     chartLayout.setVisibility(View.VISIBLE);
-                    contentView2.setVisibility(View.GONE);
+                    eventContentView.setVisibility(View.GONE);
                     showChart(baseInfo.chart_param);
                 }
             }
@@ -884,7 +884,7 @@ public class IndustryEventDetailActivity extends BaseImageShowActivity
 	}
 
 	private void changeContentFontSize(int contentSize, int titleSize) {
-		contentView2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, contentSize);
+		eventContentView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, contentSize);
 		titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, titleSize);
 		SPUtils.putInt(getContext(), "KeyContentFontSize", contentSize);
 		SPUtils.putInt(getContext(), "KeyTitleFontSize", titleSize);
@@ -994,8 +994,8 @@ public class IndustryEventDetailActivity extends BaseImageShowActivity
 		}
 		// "+" is added only for positive values. Negative values already carry their own minus
 		// sign.
-		String str = "幅:" + (param.zdf > 0 ? "+" : "") + param.zdf + "%";
-		chartTitleView.setText(SpanUtils.keyColor(param.name, str, color));
+		String changeText = "幅:" + (param.zdf > 0 ? "+" : "") + param.zdf + "%";
+		chartTitleView.setText(SpanUtils.keyColor(param.name, changeText, color));
 
 
 		HashMap<String, String> map = new HashMap<String, String>();

@@ -485,9 +485,9 @@ public class StockCommentFragment extends DoSomeFragment implements StockComment
         XViewUtils.XScrollviewStop(scrollView);
         try {
             String result = response.string();
-            JSONObject obj = new JSONObject(result);
-            int code = obj.getInt("code");
-            String msg = obj.getString("msg");
+            JSONObject json = new JSONObject(result);
+            int code = json.getInt("code");
+            String msg = json.getString("msg");
             // Only code 10000 is parsed into the bean. Any other code just shows msg.
             if (10000 == code) {
                 Gson gson = new Gson();
@@ -522,9 +522,9 @@ public class StockCommentFragment extends DoSomeFragment implements StockComment
         // a pull.
         try {
             String result = response.string();
-            JSONObject obj = new JSONObject(result);
-            int code = obj.getInt("code");
-            String msg = obj.getString("msg");
+            JSONObject json = new JSONObject(result);
+            int code = json.getInt("code");
+            String msg = json.getString("msg");
             if (10000 == code) {
                 Gson gson = new Gson();
                 ResBean<LookDescInfo> quotationResBean = gson.fromJson(

@@ -65,11 +65,11 @@ public class SettingMenuAdapter extends BaseRVAdapter<SettingMenuAdapter.Holder,
         BaseHolderAdapter<PushSettingOptionItem, FilterPopListAdapter.Holder> popAdapter = new FilterPopListAdapter(mContext, filters);
         popAdapter.setOnItemClickListener(new BaseHolderAdapter.BaseOnItemClickListener<PushSettingOptionItem>() {
             @Override
-            public void onItemClick(View view, int position1, PushSettingOptionItem filerItem) {
+            public void onItemClick(View view, int optionPosition, PushSettingOptionItem filerItem) {
                 if (itemClickListener != null) {
-                    // position is the row index; position1 is the option's index in
+                    // position is the row index; optionPosition is the option's index in
                     // item.option_value.
-                    itemClickListener.onSettiongItemClick(position, position1, item);
+                    itemClickListener.onSettiongItemClick(position, optionPosition, item);
                 }
                 dismissPopup();
             }

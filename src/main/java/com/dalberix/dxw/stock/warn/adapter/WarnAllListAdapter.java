@@ -112,14 +112,14 @@ public class WarnAllListAdapter extends BaseHolderAdapter<StockWarnListInfo, War
         // Only a user toggle or a row click marks every warning of this stock.
         holder.cbCheckState.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                stockInfo.checked = b;
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                stockInfo.checked = isChecked;
                 // A null or empty warning list leaves nothing to mark, so the toggle only changes
                 // the box and the stock's own flag.
                 if (stockInfo.list != null && stockInfo.list.size() != 0) {
                     int count = stockInfo.list.size();
                     for (int i = 0; i < count; i++) {
-                        stockInfo.list.get(i).checked = b;
+                        stockInfo.list.get(i).checked = isChecked;
                     }
                     // Rebinds the nested rows so their checkboxes show the flags just written.
                     adapter.notifyDataSetChanged();

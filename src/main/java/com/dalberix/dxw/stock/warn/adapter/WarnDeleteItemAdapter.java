@@ -68,8 +68,8 @@ public class WarnDeleteItemAdapter extends BaseHolderAdapter<WarnItemInfo, WarnD
         // Attached after setChecked, so restoring the saved state does not write back into info.
         holder.cbCheckState.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                info.checked = b;
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                info.checked = isChecked;
             }
         });
         return convertView;

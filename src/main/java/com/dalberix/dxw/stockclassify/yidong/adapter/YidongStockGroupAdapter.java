@@ -113,7 +113,7 @@ public class YidongStockGroupAdapter extends BaseGroupAdapter<List<YidongStockDa
                 }
             } else if (holder instanceof ItemHolder) {
                 ItemHolder itemHolder = (ItemHolder) holder;
-                if (itemHolder.position2 == position) {
+                if (itemHolder.groupIndex == position) {
                     itemHolder.syncScroll(offsetX);
                 }
             }
@@ -246,32 +246,32 @@ public class YidongStockGroupAdapter extends BaseGroupAdapter<List<YidongStockDa
     class ItemHolder extends NormalViewHolder {
 
         // 所在分组的下标
-        public int position2 = 0;
+        public int groupIndex = 0;
 
         public ItemHolder(ViewGroup parent, LayoutInflater inflater) {
             super(inflater.inflate(R.layout.adapter_stock_group_layout_item, parent, false));
         }
 
         /**
-         * The caller passes the same child index as position2 and as column. position is the group
+         * The caller passes the same child index as childPosition and as column. position is the group
          * index.
          */
-        public void bindItem(int position, StockListChLayoutBean data, int position2, int column) {
-            this.position2 = position;
+        public void bindItem(int position, StockListChLayoutBean data, int childPosition, int column) {
+            this.groupIndex = position;
 
             OffView offView = new OffView() {
                 @Override
                 public int getOffSetX() {
-                    // Reads the current position2 at call time, so a recycled holder follows its
+                    // Reads the current groupIndex at call time, so a recycled holder follows its
                     // new group.
-                    return scrollOffsets.get(ItemHolder.this.position2) == null ? 0 : scrollOffsets.get(ItemHolder.this.position2);
+                    return scrollOffsets.get(ItemHolder.this.groupIndex) == null ? 0 : scrollOffsets.get(ItemHolder.this.groupIndex);
                 }
             };
 
             ObservableScrollView.ScrollViewListener scrollViewListener = new ObservableScrollView.ScrollViewListener() {
                 @Override
                 public void onScrollChanged(ObservableScrollView scrollView, int x, int y, int oldx, int oldy) {
-                    syncScrollOffset(ItemHolder.this.position2, scrollView.getScrollX());
+                    syncScrollOffset(ItemHolder.this.groupIndex, scrollView.getScrollX());
 
                 }
 
@@ -292,7 +292,7 @@ public class YidongStockGroupAdapter extends BaseGroupAdapter<List<YidongStockDa
             // The row object is taken from data.list at the child index, so data.list must have an
             // entry for every child counted.
             renderNomal(data.list, data.multi, data.head_info, data.config, data.quickly_sort, showFilter,
-                    showRelativeContent, position2, data.list.get(position2), sortable, null, offView, scrollViewListener, itemListener, null);
+                    showRelativeContent, childPosition, data.list.get(childPosition), sortable, null, offView, scrollViewListener, itemListener, null);
         }
 
         public void syncScroll(int offsetX) {
