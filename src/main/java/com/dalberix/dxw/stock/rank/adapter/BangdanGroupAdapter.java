@@ -240,9 +240,9 @@ public class BangdanGroupAdapter extends BaseNewHolderAdapter<List<BangdanListDa
                 listLayout.setmEventListener(new ListLinearLayout.Event() {
                     @Override
                     public void onAddView(View child, LinearLayout.LayoutParams layoutParams, int index) {
-                        // -1 is MATCH_PARENT. Each row is itemHeight tall so the rows exactly fill
+                        // Each row is full width and itemHeight tall so the rows exactly fill
                         // the height set above.
-                        layoutParams.width = -1;
+                        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                         layoutParams.height = ScreenUtils.dip2px(mContext, itemHeight);
                     }
                 });
