@@ -552,12 +552,12 @@ public class HomeItemListAdapter extends BaseAdapter<HomeItemList> {
         int layoutMarginTop = (int)context.getResources().getDimension(R.dimen.layout_right_margin_top);
         int mrl15 = (int)context.getResources().getDimension(R.dimen.activity_space_15);
         int mrright = (int)context.getResources().getDimension(R.dimen.home_item_right_mr);
-        RelativeLayout.LayoutParams params1 = ((RelativeLayout.LayoutParams)holder.layoutRight.getLayoutParams());
+        RelativeLayout.LayoutParams rightParams = ((RelativeLayout.LayoutParams)holder.layoutRight.getLayoutParams());
 
         if (MODE_9 == mode) {
-            params1.setMargins(mr15, layoutMarginTop, mrl15, 0);
+            rightParams.setMargins(mr15, layoutMarginTop, mrl15, 0);
         } else {
-            params1.setMargins(mright, ScreenUtils.dip2px(context, -1.0f), mrright, 0);
+            rightParams.setMargins(mright, ScreenUtils.dip2px(context, -1.0f), mrright, 0);
         }
         switch (mode) {
             case MODE_1:

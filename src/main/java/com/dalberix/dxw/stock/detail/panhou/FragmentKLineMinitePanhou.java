@@ -50,13 +50,13 @@ public class FragmentKLineMinitePanhou extends FragmentKLineBase<PanhouChartMini
      * positions, so the order must stay as it is.
      */
     public FragmentKLineMinitePanhou() {
-        WeituoItem b1 = new WeituoItem();
-        b1.desc = "卖1";
-        weituoItems.add(b1);
+        WeituoItem item = new WeituoItem();
+        item.desc = "卖1";
+        weituoItems.add(item);
 
-        b1 = new WeituoItem();
-        b1.desc = "买1";
-        weituoItems.add(b1);
+        item = new WeituoItem();
+        item.desc = "买1";
+        weituoItems.add(item);
     }
 
     private void updateWeituo(StockDealInfo item){
