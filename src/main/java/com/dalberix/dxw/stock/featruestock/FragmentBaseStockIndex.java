@@ -65,13 +65,13 @@ public class FragmentBaseStockIndex<T extends BaseStockIndexData> extends Fragme
         });
         chContent.setItemClickListener(new ItemClickListener() {
             @Override
-            public void onItemClick(List<List<ListBean>> listBeans, int i) {
-                ActivitySwitchCenter.switchToStockDetail(listBeans, i);
+            public void onItemClick(List<List<ListBean>> listBeans, int row) {
+                ActivitySwitchCenter.switchToStockDetail(listBeans, row);
             }
         });
         chContent.setNewCHChangeListener(new NewCHChangeListener() {
             @Override
-            public void onFilterClick(String s, Map<String, String> map) {
+            public void onFilterClick(String keyword, Map<String, String> map) {
 
             }
         });
@@ -80,10 +80,10 @@ public class FragmentBaseStockIndex<T extends BaseStockIndexData> extends Fragme
         chContent.setShowFloatHeader(true);
         chContent.setHeaderSortListener(new HeaderFilterClick() {
             @Override
-            public void headerFilterClick(String s) {
+            public void headerFilterClick(String key) {
                 // Opens the sort/filter screen for the tapped header key. This fragment's
                 // toString() is passed as the page identifier, along with the current title.
-                KeySortAndFilterActivity.actionStartWithPageId(mContext, s, FragmentBaseStockIndex.this.toString(), getTiltle());
+                KeySortAndFilterActivity.actionStartWithPageId(mContext, key, FragmentBaseStockIndex.this.toString(), getTiltle());
             }
         });
     }

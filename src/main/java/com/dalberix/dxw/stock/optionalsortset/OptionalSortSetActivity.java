@@ -27,12 +27,12 @@ public class OptionalSortSetActivity extends BaseActivity {
     protected void buildContentView() {
         titleBarLayout.setTitleBarListener(new OnTitleBarClick() {
             @Override
-            public void onLeftClicked(int i, View view) {
+            public void onLeftClicked(int id, View view) {
                 finish();
             }
 
             @Override
-            public void onRightClicked(int i, View view) {
+            public void onRightClicked(int id, View view) {
                 // sortFragment is set later in this method, so it exists before any title bar
                 // click can be delivered.
                 sortFragment.restoreDefault();

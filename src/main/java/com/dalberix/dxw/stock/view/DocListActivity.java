@@ -149,7 +149,7 @@ public class DocListActivity extends BaseActivity {
         listView.setXListViewListener(listViewListener);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // The StockDoc is taken from the row view's tag; rows without one are ignored.
                 StockDoc stockDoc = (StockDoc) view.getTag();
                 if (stockDoc == null) {

@@ -115,7 +115,7 @@ public class DocYbListActivity extends BaseActivity {
         listView.setXListViewListener(listViewListener);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 StockYbDoc stockDoc = (StockYbDoc) view.getTag();
 
                 if (stockDoc == null) {

@@ -48,7 +48,7 @@ public class AIProductAdapter extends BaseRVAdapter<AIProductAdapter.Holder, AIP
 
     @NonNull
     @Override
-    public Holder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public Holder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new Holder(mInflater.inflate(R.layout.adapter_welfare_product_item, viewGroup, false));
     }
 

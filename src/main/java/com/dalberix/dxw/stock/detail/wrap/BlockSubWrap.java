@@ -142,7 +142,7 @@ public class BlockSubWrap {
         });
         maStockView.setNewCHChangeListener(new NewCHChangeListener() {
             @Override
-            public void onFilterClick(String s, Map<String, String> map) {
+            public void onFilterClick(String keyword, Map<String, String> map) {
                 // Each value must be non-null because trim() is called on it. Whitespace-only
                 // values become empty strings.
                 for(Map.Entry<String, String> entry : map.entrySet()){
