@@ -28,13 +28,13 @@ public abstract class QuRequestListener<T> {
     }
 
     /**
-     * @param errorCode  the HTTP status or error code, as text
+     * @param msg        the text to show the user
      * @param errObject  what came back with the failure, if anything
-     * @param message    the reply body or the error message
      * @param url        the request's url
+     * @param method     the request's method where the caller knows it, else ""
      * @param e          the exception, or null
      */
-    public void onFailed(int requestType, String errorCode, Object errObject, String message, String url, Throwable e) {
+    public void onFailed(int requestType, String msg, Object errObject, String url, String method, Throwable e) {
     }
 
     public void onCancel(int requestType) {

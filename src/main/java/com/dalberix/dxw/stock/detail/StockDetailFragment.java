@@ -781,7 +781,7 @@ public class StockDetailFragment extends StockBaseFragment {
         QuRequestListener l = new QuRequestListener<ResBean>() {
 
             @Override
-            public void onFailed(int reqType, String code, Object errObject, String error, String url, Throwable t) {
+            public void onFailed(int requestType, String msg, Object errObject, String url, String method, Throwable e) {
                 // Callbacks can arrive after the fragment is detached, when its views must not be
                 // touched.
                 if(!isAdded()){

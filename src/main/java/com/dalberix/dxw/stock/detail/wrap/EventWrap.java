@@ -105,7 +105,7 @@ public class EventWrap {
             }
 
             @Override
-            public void onFailed(int requestType, String errorCode, Object errObject, String message, String url, Throwable e) {
+            public void onFailed(int requestType, String msg, Object errObject, String url, String method, Throwable e) {
                 restorePage(page);
                 if(listener != null){
                     listener.onDataLoadFinish();

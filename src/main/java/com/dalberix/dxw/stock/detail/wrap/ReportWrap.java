@@ -106,7 +106,7 @@ public class ReportWrap  {
             }
 
             @Override
-            public void onFailed(int id, String errorCode, Object errObject, String message, String url, Throwable ex) {
+            public void onFailed(int requestType, String msg, Object errObject, String url, String method, Throwable e) {
                 // A failed later page is requested again on the next load-more.
                 restorePage(pageIdx);
                 if (!fragment.isAdded()) {
