@@ -380,10 +380,13 @@ public class AccountAndSafeActivity extends BaseActivity {
     /**
      * The first view shows the item's text, the second the action label. Bound items show their
      * text and either the given action with an arrow (rebind allowed) or a grey label without an
-     * arrow. Unbound items show desc with desc_text coloured and a bind label with an arrow. The
-     * item must not be null, because isBind() is called on it first.
+     * arrow. Unbound items show desc with desc_text coloured and a bind label with an arrow. A
+     * null item, an entry missing from the answer, leaves the row as it is.
      */
     private void renderBindRow(TextView mobileTextView, TextView descTextView, AccountBindItem item, String actionText) {
+        if (item == null) {
+            return;
+        }
         if (item.isBind()) {
             mobileTextView.setText(item.text);
             if (item.isEnableRebind()) {

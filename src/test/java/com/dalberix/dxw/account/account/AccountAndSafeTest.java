@@ -69,4 +69,13 @@ public class AccountAndSafeTest {
         assertEquals("账户有未到期的服务，暂不能注销", ShadowToast.getTextOfLatestToast());
         assertTrue(server.requestTo("lhbapp/account/cancel") == null);
     }
+
+    @Test
+    public void anAnswerWithoutTheMobileEntryStillShowsTheOtherRows() throws Exception {
+        server.answer("sso/getAccountSecurity", SECURITY.replace(
+                "\"mobile\":{\"is_bind\":0,\"desc\":\"绑定手机送礼包\",\"desc_text\":\"礼包\"},", ""));
+        Activity account = AppHost.openRoute("/wd/zhanghuanquan", null);
+        assertTrue(AppHost.waitUntil(() -> AppHost.texts(account.getWindow().getDecorView()).contains("2台设备"), 5000));
+        assertTrue(AppHost.texts(account.getWindow().getDecorView()).contains("微信用户阿明"));
+    }
 }
