@@ -21,8 +21,5 @@ public class StyleHomepageConfig {
     public static int cellTextFont = 12;
 
     public static String sepColor = "#dddddd";
-    /**
-     * loadDragonHomeStyleConfig also writes this field, so whichever load runs last wins.
-     */
     public static String style = "white";
 }

@@ -39,7 +39,7 @@ public class StyleManager {
     }
 
     public static void loadDragonHomeStyleConfig(SharedPreferences preferences) {
-        StyleHomepageConfig.style = preferences.getString("style", "white");
+        StyleDragonHomeConfig.style = preferences.getString("style", "white");
     }
 
     public static void loadHomeStocktoolsStyleConfig(SharedPreferences preferences) {
