@@ -130,8 +130,9 @@ public class ColorBarView  extends View{
 
     public void setmAdapter(BarAdapter adapter) {
         this.adapter = adapter;
-        // Bars are rebuilt only in onLayout, so a new adapter shows after the next layout pass.
-        forceLayout();
+        // Bars are rebuilt only in onLayout, so a new adapter asks for a layout pass and a redraw.
+        requestLayout();
+        invalidate();
     }
 
     public static abstract class BarAdapter extends BaseAdapter {
