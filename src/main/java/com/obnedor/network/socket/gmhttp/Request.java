@@ -21,16 +21,16 @@ public class Request {
     }
 
     /**
-     * A null string leaves url null but still creates the header map. A malformed string makes new
-     * URL throw before the header map is assigned, so the exception is logged at debug level and
-     * headers stays null. The method is set after the try, so it is GET either way.
+     * The header map is created first. A null string leaves url null; a malformed string makes new
+     * URL throw, so the exception is logged at debug level and url stays null. The method is set
+     * after the try, so it is GET either way.
      */
     public Request(String url) {
+        this.headers = new obneDorDataMapBase<String,Object>();
         try {
             if (url != null) {
                 this.url = new URL(url);
             }
-            this.headers = new obneDorDataMapBase<String,Object>();
         } catch (Exception e) {
             obneDorLog.log(obneDorLogLevel.obneDorLogLevel_Debug, "GMHTTP", "%s", new Object[] {obneDorLog.getStackTraceString(e)});
         }
