@@ -27,6 +27,8 @@ public class AdjustHeaderViewHandler {
      */
     private int lastEmptyHeight = -2;
     private AdjustHeaderViewEmptyAdapter.EmptyType emptyType;
+    // USER 类型的空视图
+    private View userEmptyView;
 
     /**
      * 默认传参
@@ -88,6 +90,13 @@ public class AdjustHeaderViewHandler {
         });
     }
 
+    /**
+     * The view shown for the USER empty type; it reaches the adapter on the next showEmptyView.
+     */
+    public void setUserEmptyView(View userEmptyView) {
+        this.userEmptyView = userEmptyView;
+    }
+
     public void showEmptyView() {
         if (adapter == null) {
             String[] data = {"optional"};
@@ -95,6 +104,7 @@ public class AdjustHeaderViewHandler {
             // hidden.
             adapter = new AdjustHeaderViewEmptyAdapter(context, Arrays.asList(data), emptyType, false);
         }
+        adapter.setUserView(userEmptyView);
 
         refreshEmptyViewHeight();
 
