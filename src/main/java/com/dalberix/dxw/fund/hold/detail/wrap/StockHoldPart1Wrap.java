@@ -80,11 +80,11 @@ public class StockHoldPart1Wrap {
     }
 
     public void fillData(FundHoldTabPart1Data data) {
-        this.data = data;
-        // A null input keeps the old chart, table and click handlers.
+        // A null input keeps the old chart, table, click handlers and the data they read.
         if(data == null) {
             return;
         }
+        this.data = data;
         ivCheck.setImageResource(this.data.isAllReport() ? R.drawable.ic_uncheck_2 : R.drawable.ic_check_2);
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
