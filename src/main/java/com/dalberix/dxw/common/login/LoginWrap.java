@@ -193,11 +193,10 @@ public class LoginWrap {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                }
 
-                // Removed on the first destroyed activity of any type, as in
-                // registerBindMobileListener.
-                LoginWrap.this.activity.getApplication().unregisterActivityLifecycleCallbacks(this);
+                    // Removed when the login page is destroyed, as in registerBindMobileListener.
+                    LoginWrap.this.activity.getApplication().unregisterActivityLifecycleCallbacks(this);
+                }
             }
         });
     }

@@ -8,20 +8,25 @@ import android.widget.TextView;
 
 import com.dalberix.dxw.R;
 import com.dalberix.dxw.app.DxwApp;
+import com.dalberix.dxw.base.ActivitySwitchCenter;
 import com.dalberix.dxw.base.bean.ParcelableMap;
 import com.dalberix.dxw.base.manage.ActivityStackManager;
+import com.dalberix.dxw.main.MainActivity;
 import com.dalberix.dxw.testing.ApiServer;
 import com.dalberix.dxw.testing.AppHost;
 import com.dalberix.dxw.uc.bindmobile.BindMobileActivity;
 import com.dalberix.dxw.wxapi.WXEntryActivity;
+import com.dalberix.library.listener.OperateListener;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -63,6 +68,45 @@ public class LoginTest {
         String body = server.requestTo("sso/dologin").getBody().readUtf8();
         assertTrue(body, body.contains("uname=13800138000"));
         assertTrue(DxwApp.instance().isLogin());
+    }
+
+    /**
+     * 要求登录的页面（switchToLogin）只听它打开的这次登录：登录页开着时另一个页面（微信授权页）关闭，登录页关闭后
+     * 再有人登录，它的回调不再被调用
+     */
+    @Test
+    public void theLoginCallbackEndsWithItsLoginPage() throws Exception {
+        server.answer("sso/dologin", LOGGED_IN);
+        AppHost.launch(MainActivity.class, new Intent(AppHost.app(), MainActivity.class));
+        int[] calls = new int[1];
+        ActivitySwitchCenter.switchToLogin(new OperateListener<Object>() {
+            @Override
+            public void onSuccess(Object o) {
+                calls[0]++;
+            }
+
+            @Override
+            public void onError(String msg) {
+            }
+        });
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class, startedIntentOf(LoginActivity.class)).setup();
+        Robolectric.buildActivity(WXEntryActivity.class, new Intent()).setup().destroy();   // 微信授权页关闭
+        signInWithPassword(login.get());
+        login.destroy();
+        assertEquals(1, calls[0]);
+
+        AppHost.signOut();
+        signInWithPassword(AppHost.openRoute("/dl", null));
+        assertEquals(1, calls[0]);
+    }
+
+    private static void signInWithPassword(Activity login) {
+        AppHost.click(login.findViewById(R.id.tv_login_type));
+        ((EditText) login.findViewById(R.id.edit_mobile)).setText("13800138000");
+        ((EditText) login.findViewById(R.id.edit_password)).setText("secret");
+        ((CheckBox) login.findViewById(R.id.cb_agreen)).setChecked(true);
+        AppHost.click(login.findViewById(R.id.btn_login));
+        assertTrue(AppHost.waitUntil(login::isFinishing, 5000));
     }
 
     @Test
