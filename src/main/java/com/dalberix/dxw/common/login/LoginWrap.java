@@ -148,11 +148,10 @@ public class LoginWrap {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                }
 
-                // These callbacks remove themselves when any activity is destroyed, not only the
-                // bind page. After that, a later BindMobileActivity is not watched.
-                LoginWrap.this.activity.getApplication().unregisterActivityLifecycleCallbacks(this);
+                    // These callbacks remove themselves when the bind page is destroyed.
+                    LoginWrap.this.activity.getApplication().unregisterActivityLifecycleCallbacks(this);
+                }
             }
         });
     }
