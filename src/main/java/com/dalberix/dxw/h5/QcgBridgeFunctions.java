@@ -594,9 +594,9 @@ public class QcgBridgeFunctions {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                        }
 
-                        host.getApplication().unregisterActivityLifecycleCallbacks(this);
+                            host.getApplication().unregisterActivityLifecycleCallbacks(this);
+                        }
                     }
                 });
             }

@@ -5,10 +5,13 @@ import android.content.Intent;
 import android.webkit.WebViewClient;
 
 import com.dalberix.dxw.base.ActivitySwitchCenter;
+import com.dalberix.dxw.base.event.BusProvider;
+import com.dalberix.dxw.base.event.uc.BindMobileSuccessEvent;
 import com.dalberix.dxw.main.MainActivity;
 import com.dalberix.dxw.testing.ApiServer;
 import com.dalberix.dxw.testing.AppHost;
 import com.dalberix.dxw.uc.article.ArticleDetailActivity;
+import com.dalberix.dxw.uc.bindmobile.BindMobileActivity;
 import com.dalberix.dxw.utils.MapUtils;
 import com.dalberix.library.file.FileManager;
 
@@ -16,14 +19,17 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.net.URLEncoder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -89,6 +95,25 @@ public class WebPageTest {
         Intent next = Shadows.shadowOf(AppHost.app()).getNextStartedActivity();
         assertEquals(ArticleDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("9", MapUtils.getMapFromBundle(next.getExtras()).get("id"));
+    }
+
+    /** 页面请求绑定手机（bindMobile），绑定页没绑就关了，之后网页也关了：别处再绑定成功时不再回答这个已关的网页 */
+    @Test
+    public void bindMobileStopsListeningWhenItsPageCloses() throws Exception {
+        ActivitySwitchCenter.switchByParam("html", base + "h5/notice.html", null);
+        ActivityController<QcgWebViewActivity> page = Robolectric.buildActivity(QcgWebViewActivity.class,
+                Shadows.shadowOf(AppHost.app()).getNextStartedActivity()).setup();
+        AppHost.idle(200);
+        ShadowWebView web = pageCalls(page.get().mWebView, "bindMobile", "{}");
+        Intent bind = Shadows.shadowOf(AppHost.app()).getNextStartedActivity();
+        assertEquals(BindMobileActivity.class.getName(), bind.getComponent().getClassName());
+        Robolectric.buildActivity(BindMobileActivity.class, bind).setup().destroy();
+        page.destroy();
+
+        BusProvider.getInstance().post(new BindMobileSuccessEvent());
+        AppHost.idle(100);
+        String answer = String.valueOf(web.getLastEvaluatedJavascript());
+        assertFalse(answer, answer.contains("cb_1"));
     }
 
     @Test
