@@ -691,7 +691,7 @@ public class QcgWebView extends BridgeWebView implements ChangeSubChart{
         int offset = computeHorizontalScrollOffset();
         //webview总长度
         int range = computeHorizontalScrollRange();
-        int width = computeVerticalScrollExtent();
+        int width = computeHorizontalScrollExtent();
         int max = range-width;
         if (max == 0){
             return false;
