@@ -90,10 +90,9 @@ public class PdfViewActivity extends BaseActivity implements OnPageChangeListene
             }
         });
 
-        // Shown before the download; in this class only loadComplete dismisses it.
-        showProgressDialog(true);
-
         if (!TextUtils.isEmpty(pdfUrl)) {
+            // Shown before the download; loadComplete dismisses it, or the download when it fails.
+            showProgressDialog(true);
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -145,6 +144,12 @@ public class PdfViewActivity extends BaseActivity implements OnPageChangeListene
                     }catch (Exception e){
                         e.printStackTrace();
                     }
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            dismissLoadingDialog();
+                        }
+                    });
 
                 }
             }).start();

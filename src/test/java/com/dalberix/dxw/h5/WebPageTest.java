@@ -126,4 +126,13 @@ public class WebPageTest {
         assertTrue(AppHost.waitUntil(() -> saved.length() == "%PDF-1.4".length(), 5000));
         assertTrue(server.requestTo("docs/report.pdf") != null);
     }
+
+    /** 服务器没有这个 PDF（404）：下载结束后加载框关闭 */
+    @Test
+    public void aPdfTheServerLacksClosesTheLoadingDialog() {
+        ActivitySwitchCenter.switchToWeb(null, base + "docs/missing.pdf");
+        assertTrue(AppHost.launchNextStarted() instanceof PdfViewActivity);
+        assertTrue(AppHost.waitUntil(() -> server.requestTo("docs/missing.pdf") != null
+                && AppHost.latestDialog() != null && !AppHost.latestDialog().isShowing(), 5000));
+    }
 }
