@@ -387,6 +387,26 @@ public class FragmentFullViewTabClass {
                 }
             };
 
+            listWrap.setmEventListener(new StockListRvWrap.EventSimpleAdapter() {
+                @Override
+                public void headerFilterClick(String type) {
+                    KeySortAndFilterActivity.actionStartWithPageId(FragmentTabStockListBase.this.mContext, type, FragmentTabStockListBase.this.toString(), getTabName());
+                }
+
+                @Override
+                public void onFilterClick(String type, Map<String, String> map) {
+                    mPara.putAll(map);
+                    // 从头重新开始获取，类似下拉刷新
+                    resetRefreshData();
+                }
+
+                @Override
+                public void onLoadMore() {
+                    super.onLoadMore();
+                    loadMoreData();
+                }
+            });
+
             // If getBottomFloatView already built the time bar, it stays hidden until data
             // arrives.
             if (timeRangeWrap != null) {
@@ -470,8 +490,7 @@ public class FragmentFullViewTabClass {
         }
 
         /**
-         * Built once and reused. This is also where the list's filter, header-sort and load-more
-         * listeners are attached, so those clicks do nothing until it has been called.
+         * Built once and reused.
          */
         @Override
         public View getBottomFloatView(Context mContext) {
@@ -496,26 +515,6 @@ public class FragmentFullViewTabClass {
                     @Override
                     public void refreshData() {
                         resetRefreshData();
-                    }
-                });
-
-                listWrap.setmEventListener(new StockListRvWrap.EventSimpleAdapter() {
-                    @Override
-                    public void headerFilterClick(String type) {
-                        KeySortAndFilterActivity.actionStartWithPageId(FragmentTabStockListBase.this.mContext, type, FragmentTabStockListBase.this.toString(), getTabName());
-                    }
-
-                    @Override
-                    public void onFilterClick(String type, Map<String, String> map) {
-                        mPara.putAll(map);
-                        // 从头重新开始获取，类似下拉刷新
-                        resetRefreshData();
-                    }
-
-                    @Override
-                    public void onLoadMore() {
-                        super.onLoadMore();
-                        loadMoreData();
                     }
                 });
 

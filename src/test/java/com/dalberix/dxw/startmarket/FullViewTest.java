@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.android.material.tabs.TabLayout;
 
 import com.dalberix.dxw.R;
@@ -99,6 +101,27 @@ public class FullViewTest {
         tabs.getTabAt(1).select();
         assertTrue(AppHost.waitUntil(() -> AppHost.texts(page.findViewById(R.id.vp_paper)).contains("白酒"), 5000));
         assertEquals(View.VISIBLE, page.findViewById(R.id.vg_bottom).findViewById(R.id.vg_time_filter).getVisibility());
+    }
+
+    /** 翻到远处的 tab 再回到“板块”，它的页面重建后，点表头排序仍按这一列重新请求 */
+    @Test
+    public void aRebuiltTabStillSortsByTheTappedColumn() {
+        server.answer("app/stock/baopan", baopan("贵州茅台", "9"));
+        server.answer("bk/rank/index", "{\"code\":10000,\"msg\":\"\",\"data\":{\"last_time\":\"10:30\",\"list\":{"
+                + "\"head_info\":[{\"text\":\"名称\"},{\"text\":\"涨幅\",\"sort\":\"1\",\"sort_key\":\"zf\"}],\"multi\":[\"1\",\"1\"],"
+                + "\"list\":[[{\"text\":\"半导体\"},{\"text\":\"3.2%\"}],[{\"text\":\"白酒\"},{\"text\":\"-1.1%\"}]]}}}");
+        Activity page = openPanorama();
+        ViewPager pager = page.findViewById(R.id.vp_paper);
+        pager.setCurrentItem(1, false);
+        assertTrue(AppHost.waitUntil(() -> AppHost.texts(pager).contains("白酒"), 5000));
+        pager.setCurrentItem(4, false);
+        AppHost.idle(300);
+        pager.setCurrentItem(1, false);
+        assertTrue(AppHost.waitUntil(() -> server.countTo("bk/rank/index") == 2 && AppHost.texts(pager).contains("白酒"), 5000));
+
+        AppHost.click(AppHost.findText(pager, "涨幅 ⇅"));
+        assertTrue(AppHost.waitUntil(() -> server.requests().stream()
+                .anyMatch(r -> r.getPath().startsWith("/bk/rank/index") && r.getPath().contains("orderKey=zf")), 5000));
     }
 
     @Test
