@@ -554,12 +554,12 @@ public class FragmentFullViewTabClass {
             this.mData = result;
             List filterList = mData.getFilterList();
             // The filter row is hidden when the server sends no filters. The adapter is created
-            // once, then only refreshed.
+            // once for each filter row view, then only refreshed.
             if (CollectionUtils.isEmtpy(filterList)) {
                 rvFilter.setVisibility(View.GONE);
             } else {
                 rvFilter.setVisibility(View.VISIBLE);
-                if (tabAdapter == null) {
+                if (rvFilter.getAdapter() == null) {
                     tabAdapter = new TabAdapter<>(getContext(), filterList);
                     rvFilter.setAdapter(tabAdapter);
                 } else {

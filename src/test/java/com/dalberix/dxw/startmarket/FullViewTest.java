@@ -103,12 +103,12 @@ public class FullViewTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.vg_bottom).findViewById(R.id.vg_time_filter).getVisibility());
     }
 
-    /** 翻到远处的 tab 再回到“板块”，它的页面重建后，点表头排序仍按这一列重新请求 */
+    /** 翻到远处的 tab 再回到“板块”，它的页面重建后，筛选栏照常显示，点表头排序仍按这一列重新请求 */
     @Test
-    public void aRebuiltTabStillSortsByTheTappedColumn() {
+    public void aRebuiltTabKeepsItsFilterRowAndHeaderSort() {
         server.answer("app/stock/baopan", baopan("贵州茅台", "9"));
-        server.answer("bk/rank/index", "{\"code\":10000,\"msg\":\"\",\"data\":{\"last_time\":\"10:30\",\"list\":{"
-                + "\"head_info\":[{\"text\":\"名称\"},{\"text\":\"涨幅\",\"sort\":\"1\",\"sort_key\":\"zf\"}],\"multi\":[\"1\",\"1\"],"
+        server.answer("bk/rank/index", "{\"code\":10000,\"msg\":\"\",\"data\":{\"last_time\":\"10:30\",\"tab_type\":[{\"t\":\"行业板块\",\"type\":\"hy\"}],"
+                + "\"list\":{\"head_info\":[{\"text\":\"名称\"},{\"text\":\"涨幅\",\"sort\":\"1\",\"sort_key\":\"zf\"}],\"multi\":[\"1\",\"1\"],"
                 + "\"list\":[[{\"text\":\"半导体\"},{\"text\":\"3.2%\"}],[{\"text\":\"白酒\"},{\"text\":\"-1.1%\"}]]}}}");
         Activity page = openPanorama();
         ViewPager pager = page.findViewById(R.id.vp_paper);
@@ -118,6 +118,7 @@ public class FullViewTest {
         AppHost.idle(300);
         pager.setCurrentItem(1, false);
         assertTrue(AppHost.waitUntil(() -> server.countTo("bk/rank/index") == 2 && AppHost.texts(pager).contains("白酒"), 5000));
+        assertTrue(AppHost.texts(pager).contains("行业板块"));
 
         AppHost.click(AppHost.findText(pager, "涨幅 ⇅"));
         assertTrue(AppHost.waitUntil(() -> server.requests().stream()
