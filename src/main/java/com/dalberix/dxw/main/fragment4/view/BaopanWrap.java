@@ -38,8 +38,7 @@ class BaopanWrap {
 
     /**
      * Clears the flipper and adds one MyBaoPanView per list entry, tagged with its index. Marks
-     * the data loaded even when the list is null or empty, so no children are ever added after
-     * that.
+     * the data loaded even when the list is null or empty.
      */
     private void rebuildViews(List<BaopanBean> list) {
         vfBaoPan.removeAllViews();
@@ -54,9 +53,9 @@ class BaopanWrap {
     }
 
     public void setBaopanData(List<BaopanBean> list, TextParam item) {
-        // Children are built only on the first call. Later calls reuse them, and entries past the
-        // existing child count are skipped.
-        if (!dataLoaded) {
+        // Children are built on the first call and again whenever the entry count changes. Other
+        // calls reuse them.
+        if (!dataLoaded || (list != null && vfBaoPan.getChildCount() != list.size())) {
             rebuildViews(list);
         }
         // A null item leaves the previous text and click handler in place.
