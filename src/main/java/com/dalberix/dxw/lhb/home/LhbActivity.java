@@ -22,7 +22,7 @@ public class LhbActivity extends BaseActivity {
         return R.layout.activity_lhb;
     }
 
-    @OnClick({R.id.btn_back})
+    @OnClick({R.id.iv_back})
     public void onBack(View view){
         finish();
     }
