@@ -42,7 +42,7 @@ public class TradeConfitionData extends NoProguard {
      * @return
      */
     public boolean hasLowerLimit() {
-        return has_upper_limit == 1;
+        return has_lower_limit == 1;
     }
 
     /**
@@ -50,6 +50,6 @@ public class TradeConfitionData extends NoProguard {
      * @return
      */
     public boolean hasUpperLimit() {
-        return has_lower_limit == 1;
+        return has_upper_limit == 1;
     }
 }

@@ -84,6 +84,20 @@ public class SimulateOrderTest {
         assertTrue(AppHost.waitUntil(() -> server.requests().indexOf(order) < lastIndexOf("dxwapp/mocktrading/buy"), 5000));
     }
 
+    /** 只有价格下限（9.50）时：下限显示出来，现价 10.50 照常可买，低于下限的 9.00 超过委托价限制 */
+    @Test
+    public void aLowerLimitAloneBoundsOnlyTheLowSide() {
+        AppHost.signIn();
+        server.answer("dxwapp/mocktrading/buy", BUY.replace("\"price_change_unit\"",
+                "\"has_lower_limit\":1,\"lower_limit\":9.5,\"lower_text\":\"下限\",\"price_change_unit\""));
+        Activity page = openBuyWithVolume("200");
+        View decor = page.getWindow().getDecorView();
+        assertNotNull(AppHost.findText(decor, "下限 9.50"));
+        ((EditText) page.findViewById(R.id.et_price)).setText("9.00");
+        AppHost.idle(100);
+        assertNotNull(AppHost.findText(decor, "超过委托价限制"));
+    }
+
     @Test
     public void wholeBookShowsOnTheSellPageAndOnTheMainTabsBuyPage() {
         AppHost.signIn();
