@@ -24,7 +24,7 @@ public class StockPriceIncreaseComparator implements Comparator<StockInfo> {
 		}
 		else
 		{
-			return 1;
+			return lhs.getPrice() > rhs.getPrice() ? 1 : 0;
 		}
 	}
 }
