@@ -24,7 +24,7 @@ public class StockChangeNumIncreaseComparator implements Comparator<StockInfo> {
 		}
 		else
 		{
-			return 1;
+			return lhs.getPrice_change() > rhs.getPrice_change() ? 1 : 0;
 		}
 	}
 }

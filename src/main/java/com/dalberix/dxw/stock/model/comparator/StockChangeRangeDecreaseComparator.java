@@ -24,7 +24,7 @@ public class StockChangeRangeDecreaseComparator implements Comparator<StockInfo>
 		}
 		else
 		{
-			return -1;
+			return lhs.getP_change() > rhs.getP_change() ? -1 : 0;
 		}
 	}
 }

@@ -24,7 +24,7 @@ public class StockMarketValueDecreaseComparator implements Comparator<StockInfo>
 		}
 		else
 		{
-			return -1;
+			return lhs.getTotalShare() > rhs.getTotalShare() ? -1 : 0;
 		}
 	}
 }

@@ -22,9 +22,7 @@ public class StockNormalComparator implements Comparator<StockInfo> {
 			return 1;
 		}
 		else if (lhs.getCtime() == rhs.getCtime()) {
-			if (lhs.getId().compareTo(rhs.getId()) < 0) {
-				return 1;
-			}
+			return rhs.getId().compareTo(lhs.getId());
 		}
 		return -1;
 	}

@@ -24,7 +24,7 @@ public class StockPriceDecreaseComparator implements Comparator<StockInfo> {
 		}
 		else
 		{
-			return -1;
+			return lhs.getPrice() > rhs.getPrice() ? -1 : 0;
 		}
 	}
 }
