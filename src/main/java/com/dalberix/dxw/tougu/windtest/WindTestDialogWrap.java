@@ -48,12 +48,12 @@ public class WindTestDialogWrap {
             mTipDialog = DialogUtils.showTipsDialog(mContext, dialogInfo);
         }
         else {
-            // The reference is cleared only when the dialog is still showing. A dialog already
-            // closed some other way stays referenced, so isProcessWindTest keeps returning true.
+            // A dialog already closed some other way (back, outside tap) is forgotten as well, so
+            // isProcessWindTest returns false afterwards.
             if (mTipDialog != null && mTipDialog.isShowing()) {
                 mTipDialog.dismiss();
-                mTipDialog = null;
             }
+            mTipDialog = null;
 
             mIsGotoWindTest = false;
         }
