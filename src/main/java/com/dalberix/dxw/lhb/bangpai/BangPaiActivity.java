@@ -117,7 +117,7 @@ public class BangPaiActivity extends BaseActivity {
                 showBlankToast(errorCode);
             }
         });
-        MainServerBusiness.reqBangPaiData(0,0,null,mContext,resCallback);
+        MainServerBusiness.reqBangPaiData(0,0,null,null,null,mContext,resCallback);
     }
 
     private void initTitleBar() {

@@ -174,7 +174,7 @@ public class BangPaiFragment extends BaseFragment {
             }
         });
         if (!TextUtils.isEmpty(bangPaiTag)) {
-            MainServerBusiness.reqBangPaiData(pageNo, pageSize, bangPaiTag, mContext, resCallback);
+            MainServerBusiness.reqBangPaiData(pageNo, pageSize, bangPaiTag, sortKey, sortOrder, mContext, resCallback);
         }
     }
 

@@ -27,7 +27,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** 一线游资净买入（/sy/yxyzjmr）：请求 lhbapp/stock/topbuy，显示当天的股票；点日期左箭头，带前一交易日（day）重新请求。 */
+/**
+ * 一线游资净买入（/sy/yxyzjmr）：请求 lhbapp/stock/topbuy，显示当天的股票；点日期左箭头，带前一交易日（day）重新请求。
+ * 榜派大全（/sy/bpdq）：营业部列表点表头，按那一列重新请求。
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HotMoneyTest {
     private ApiServer server;
@@ -119,5 +122,20 @@ public class HotMoneyTest {
         Intent next = Shadows.shadowOf(AppHost.app()).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(SalesDepartDetailActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** 榜派大全（/sy/bpdq）：点营业部列表的“净买入”表头，列表按这一列重新请求 */
+    @Test
+    public void tappingAColumnHeaderAsksForTheListSortedByIt() {
+        server.answer("lhbapp/yyb/bangpai", "{\"code\":10000,\"msg\":\"\",\"data\":{\"headText\":\"营业部\","
+                + "\"bp_filter\":[{\"t\":\"知名游资\",\"v\":\"yz\",\"current\":\"1\"}],"
+                + "\"headList\":[{\"listTitle\":\"营业部\"},{\"listTitle\":\"净买入\",\"orderKey\":\"jmr\"}],"
+                + "\"list\":[{\"data\":[{\"v1\":\"华泰证券上海武定路\"},{\"v1\":\"1.2亿\"}]}]}}");
+        Activity page = AppHost.openRoute("/sy/bpdq", null);
+        assertTrue(AppHost.waitUntil(() -> AppHost.findText(page.getWindow().getDecorView(), "净买入 ⇅") != null, 5000));
+
+        AppHost.click(AppHost.findText(page.getWindow().getDecorView(), "净买入 ⇅"));
+        assertTrue(AppHost.waitUntil(() -> server.requests().stream().anyMatch(r -> r.getPath().startsWith("/lhbapp/yyb/bangpai")
+                && r.getPath().contains("bp=yz") && r.getPath().contains("orderKey=jmr") && r.getPath().contains("orderValue=desc")), 5000));
     }
 }

@@ -234,8 +234,8 @@ public class MainServerBusiness extends BaseNet{
     /**
      * 营业部榜派
      */
-    public static void reqBangPaiData(int page, int pageCount, String bangPai, BaseActivity activity,
-                                      ResCallback listener) {
+    public static void reqBangPaiData(int page, int pageCount, String bangPai, String orderKey, String orderValue,
+                                      BaseActivity activity, ResCallback listener) {
         if (netConnectError(activity)) {
             return;
         }
@@ -246,9 +246,11 @@ public class MainServerBusiness extends BaseNet{
 
         if (!TextUtils.isEmpty(bangPai)) requestParams.put("bp", bangPai);
         // page and pagecount are sent only when positive, so 0 or a negative value leaves them out
-        // of the request entirely. bp is sent only when bangPai is non-empty.
+        // of the request entirely. bp, orderKey and orderValue are sent only when non-empty.
         if (page > 0) requestParams.add("page", String.valueOf(page));
         if (pageCount > 0) requestParams.add("pagecount", String.valueOf(pageCount));
+        if (!TextUtils.isEmpty(orderKey)) requestParams.add("orderKey", orderKey);
+        if (!TextUtils.isEmpty(orderValue)) requestParams.add("orderValue", orderValue);
 
         params.setConverter(new ObjConverter<>(BangPaiInfo.class));
         params.setParams(requestParams);
