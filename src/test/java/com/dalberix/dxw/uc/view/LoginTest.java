@@ -57,14 +57,8 @@ public class LoginTest {
     @Test
     public void passwordLoginSignsTheUserIn() throws Exception {
         server.answer("sso/dologin", LOGGED_IN);
-        Activity login = AppHost.openRoute("/dl", null);
-        AppHost.click(login.findViewById(R.id.tv_login_type));   // 验证码登录 → 密码登录
-        ((EditText) login.findViewById(R.id.edit_mobile)).setText("13800138000");
-        ((EditText) login.findViewById(R.id.edit_password)).setText("secret");
-        ((CheckBox) login.findViewById(R.id.cb_agreen)).setChecked(true);
-        AppHost.click(login.findViewById(R.id.btn_login));
+        signInWithPassword(AppHost.openRoute("/dl", null));
 
-        assertTrue(AppHost.waitUntil(login::isFinishing, 5000));
         String body = server.requestTo("sso/dologin").getBody().readUtf8();
         assertTrue(body, body.contains("uname=13800138000"));
         assertTrue(DxwApp.instance().isLogin());
@@ -101,7 +95,7 @@ public class LoginTest {
     }
 
     private static void signInWithPassword(Activity login) {
-        AppHost.click(login.findViewById(R.id.tv_login_type));
+        AppHost.click(login.findViewById(R.id.tv_login_type));   // 验证码登录 → 密码登录
         ((EditText) login.findViewById(R.id.edit_mobile)).setText("13800138000");
         ((EditText) login.findViewById(R.id.edit_password)).setText("secret");
         ((CheckBox) login.findViewById(R.id.cb_agreen)).setChecked(true);
