@@ -82,6 +82,19 @@ public class HotMoneyTest {
         assertNull(server.requestTo("lhbapp/yyb/strong"));
     }
 
+    /** 同城异地（/sy/tcxz）：格子没有颜色时照样显示，后面的格子也在 */
+    @Test
+    public void sameCityCellsWithoutAColorStillShow() {
+        server.answer("lhbapp/stock/samecity", "{\"code\":10000,\"msg\":\"\",\"data\":{\"url\":\"\",\"list\":[{\"head\":{\"date\":\"2024-05-17\"},"
+                + "\"list\":[{\"stockInfo\":{\"name\":\"赛力斯\",\"zdf\":\"10.00%\",\"color\":\"#ff0000\"},"
+                + "\"list\":[{\"name\":\"同城买入\",\"value\":\"1.2亿\"},{\"name\":\"异地买入\",\"value\":\"0.8亿\",\"color\":\"#ff0000\"}]}]}]}}");
+        Activity page = AppHost.openRoute("/sy/tcxz", new HashMap<>());
+        AppHost.idle(300);
+        assertTrue(AppHost.waitUntil(() -> AppHost.texts(page.getWindow().getDecorView()).contains("赛力斯"), 5000));
+        assertTrue(AppHost.texts(page.getWindow().getDecorView()).contains("1.2亿"));
+        assertTrue(AppHost.texts(page.getWindow().getDecorView()).contains("0.8亿"));
+    }
+
     private RecordedRequest dayRequested(String day) {
         for (RecordedRequest request : server.requests()) {
             if (request.getPath().startsWith("/lhbapp/stock/topbuy") && day.equals(request.getRequestUrl().queryParameter("day"))) {

@@ -83,8 +83,8 @@ public class SameCityListAdapter extends BaseAdapter<SameCityInfoList> {
 			tvValue.setTextColor((ColorStateList) tvValue.getTag());
 		}
 		
-		// Any exception, such as Color.parseColor failing on a missing or malformed color, ends
-		// the loop. The cells added before it stay in place.
+		// Any exception, such as Color.parseColor failing on a malformed color, ends the loop. The
+		// cells added before it stay in place. An empty color keeps the layout's text color.
 		try {
 			if (null != info.list && info.list.size() > 0) {
 				LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -96,7 +96,9 @@ public class SameCityListAdapter extends BaseAdapter<SameCityInfoList> {
 					TextView txtBottom = (TextView)dynamicLayout.findViewById(R.id.txt_same_city_bottom);
 					txtTitle.setText(info.list.get(i).name);
 					txtBottom.setText(info.list.get(i).value);
-					txtBottom.setTextColor(Color.parseColor(""+info.list.get(i).color));
+					if (!TextUtils.isEmpty(info.list.get(i).color)) {
+						txtBottom.setTextColor(Color.parseColor(""+info.list.get(i).color));
+					}
 					// The second cell (index 1) shows its value in a larger text size of 20.
 					if (1 == i) {
 						txtBottom.setTextSize(20);
