@@ -274,11 +274,12 @@ public abstract class BasePaperFragment<Data, FragmentChild extends BasePaperChi
     protected abstract List<? extends CommonTabInterface> getTabList(Data data);
 
     /**
-     * Each call creates new children and overwrites map entries with the same tab value. The
-     * adapter and TabLayout binding are created only once.
+     * Each call creates new children in place of the previous ones. The adapter and TabLayout
+     * binding are created once per pager view; a later call tells the adapter that its pages changed.
      */
     protected void initContentPart(Data mData) {
         List<? extends CommonTabInterface> list = getTabListOrDefault(mData);
+        mMapFragment.clear();
 
         // 创建Fragment子页,获得选中的position
         int selectedPosition = 0;
@@ -321,10 +322,12 @@ public abstract class BasePaperFragment<Data, FragmentChild extends BasePaperChi
                 childFragment.setData(mData);
             }
         }
-        if (pagerAdapter == null) {
+        if (pagerAdapter == null || viewPager.getAdapter() != pagerAdapter) {
             pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
             viewPager.setAdapter(pagerAdapter);
             tabLayout.setupWithViewPager(viewPager);
+        } else {
+            pagerAdapter.notifyDataSetChanged();
         }
 
         viewPager.setCurrentItem(selectedPosition);
@@ -360,6 +363,16 @@ public abstract class BasePaperFragment<Data, FragmentChild extends BasePaperChi
             return mMapFragment.get(getTabListOrDefault(mData)
                     .get(position)
                     .getValue());
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return getItem(position).hashCode();
+        }
+
+        @Override
+        public int getItemPosition(@NonNull Object object) {
+            return POSITION_NONE;
         }
 
         @Nullable

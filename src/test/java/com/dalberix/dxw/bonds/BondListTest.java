@@ -3,6 +3,9 @@ package com.dalberix.dxw.bonds;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.dalberix.dxw.R;
 import com.dalberix.dxw.base.ActivitySwitchCenter;
 import com.dalberix.dxw.main.MainActivity;
 import com.dalberix.dxw.testing.ApiServer;
@@ -46,6 +49,19 @@ public class BondListTest {
     @Test
     public void theBondsTheServerSendsAreListed() {
         assertTrue(AppHost.texts(main.getWindow().getDecorView()).contains("招商转债"));
+        assertTrue(AppHost.texts(main.getWindow().getDecorView()).contains("新债"));
+    }
+
+    /** 换到“指数”再滑回“转债”：转债页重新请求，列出服务器这次给的可转债 */
+    @Test
+    public void comingBackToTheTabListsTheBondsTheServerSendsThen() {
+        server.answer("dxwapp/bond/index", BONDS.replace("平安转债", "国泰转债"));
+        ViewPager kanpan = main.findViewById(R.id.vp_paper);
+        kanpan.setCurrentItem(0, false);
+        AppHost.idle(500);
+        kanpan.setCurrentItem(5, false);
+
+        assertTrue(AppHost.waitUntil(() -> AppHost.findText(main.getWindow().getDecorView(), "国泰转债") != null, 5000));
         assertTrue(AppHost.texts(main.getWindow().getDecorView()).contains("新债"));
     }
 
