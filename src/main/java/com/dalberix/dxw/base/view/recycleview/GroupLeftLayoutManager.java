@@ -55,16 +55,16 @@ public class GroupLeftLayoutManager extends ItemRectLayoutManager {
             if (isGroupCell(i)) {
                 continue;
             }
-            Integer height = mPositionHeights.get(i);
-            int[] size = null;
-            if (height == null) {
-                size = measureItem(recycler, i);
-                height = size[1];
-            }
             int left = 0;
             GroupInfo info = mPositionGroups.get(i);
             if (info != null && groupWidths.containsKey(info.groupPosition)) {
                 left = groupWidths.get(info.groupPosition);
+            }
+            Integer height = mPositionHeights.get(i);
+            int[] size = null;
+            if (height == null) {
+                size = measureItem(recycler, i, left);
+                height = size[1];
             }
             int right = fullWidth > 0 ? fullWidth : left + (size != null ? size[0] : measureItem(recycler, i)[0]);
             mItemRects.get(i).set(left, y, Math.max(left, right), y + height);

@@ -44,8 +44,15 @@ abstract class ItemRectLayoutManager extends RecyclerView.LayoutManager {
      * Returns {width, height} including decorations and margins.
      */
     protected int[] measureItem(RecyclerView.Recycler recycler, int position) {
+        return measureItem(recycler, position, 0);
+    }
+
+    /**
+     * Like measureItem, with widthUsed of the list's width taken beside the item (a group cell).
+     */
+    protected int[] measureItem(RecyclerView.Recycler recycler, int position, int widthUsed) {
         View view = recycler.getViewForPosition(position);
-        measureChildWithMargins(view, 0, 0);
+        measureChildWithMargins(view, widthUsed, 0);
         RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) view.getLayoutParams();
         int[] size = new int[]{
                 getDecoratedMeasuredWidth(view) + lp.leftMargin + lp.rightMargin,
