@@ -7,9 +7,13 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.DialogFragment;
+
 import com.dalberix.dxw.R;
 import com.dalberix.dxw.base.manage.ActivityStackManager;
 import com.dalberix.dxw.pay.dialog.ProductListSelectDialog;
+import com.dalberix.dxw.pay.tougu.TouguProductListSelectDialog;
 import com.dalberix.dxw.testing.ApiServer;
 import com.dalberix.dxw.testing.AppHost;
 import com.dalberix.dxw.uc.payresult.view.PayResultActivity;
@@ -163,6 +167,40 @@ public class PayTest {
         AppHost.click(options.findViewById(R.id.tv_ok));
         assertTrue(AppHost.waitUntil(() -> server.requestTo("lhbapp/reward/wxpay") != null, 5000));
         assertTrue(server.requestTo("lhbapp/reward/wxpay").getBody().readUtf8().contains("type=book_88"));
+    }
+
+    /** 投顾课程推荐了另一产品，用户选了它再领券：重新拿的是这个产品的支付选项，弹框换成用上这张券的价格和“确认订阅”，推荐框不再弹出 */
+    @Test
+    public void aCouponForTheRecommendedTouguProductRefreshesItsOptions() {
+        String option = "{\"current\":1,\"text\":\"一年\",\"price\":\"199\",\"unit\":\"元\","
+                + "\"pay_info\":{\"id\":\"99\",\"subscribe_channel\":\"1\",\"type\":\"tougu_99\",\"amount\":19900},"
+                + "\"wxpay_support\":{\"is_useable\":1,\"is_select\":1},\"alipay_support\":{\"is_useable\":1},\"coupon_data\":%s}";
+        String recommended = "{\"title\":\"龙头战法 尊享\",\"list\":[" + String.format(option,
+                "{\"type\":2,\"text\":\"可领20元券\",\"list\":[{\"id\":\"c-9\",\"recharge\":\"179\"}]}") + "]}";
+        server.answer("book/book/bookDetail", DETAIL.replace("\"id\":\"88\",", "\"id\":\"88\",\"subscribe_channel\":\"1\","));
+        server.answer("app/pay/detail", String.format(OPTIONS, 0, "").replace("]}}", "],\"recommend_product\":{\"product\":"
+                + "{\"title\":\"尊享版\",\"left\":\"继续\",\"right\":\"选尊享\",\"param\":{\"text\":\"详情\"},\"list\":[]},"
+                + "\"product_pay\":" + recommended + "}}}"));
+        FragmentActivity page = (FragmentActivity) AppHost.openRoute("/kecheng/detail", new HashMap<>());
+        View subscribeBox = page.findViewById(R.id.vg_subscribe_container);
+        assertTrue(AppHost.waitUntil(() -> subscribeBox.findViewById(R.id.tv_subscribe) != null, 5000));
+        AppHost.click(subscribeBox.findViewById(R.id.tv_subscribe));
+        assertTrue(AppHost.waitUntil(() -> page.getSupportFragmentManager().findFragmentByTag("tougu_recommend_product") != null, 5000));
+        AppHost.click(((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("tougu_recommend_product")).getDialog().findViewById(R.id.vg_right));
+        assertTrue(AppHost.waitUntil(() -> AppHost.latestDialog() instanceof TouguProductListSelectDialog, 5000));
+        Dialog options = AppHost.latestDialog();
+        TextView ok = options.findViewById(R.id.tv_ok);
+        assertEquals("领券订阅", ok.getText().toString());
+
+        server.answer("user/coupon/receiveCoupon", "{\"code\":10000,\"msg\":\"\",\"data\":{\"coupon\":{\"id\":\"c-9\"}}}");
+        server.answer("app/pay/detail", "{\"code\":10000,\"msg\":\"\",\"data\":{\"title\":\"龙头战法 尊享\",\"list\":[" + String.format(option,
+                "{\"type\":3,\"list\":[{\"id\":\"c-9\",\"is_check\":1,\"discount_price\":\"20\",\"discount_unit\":\"元\",\"recharge\":\"179\"}]}") + "]}}");
+        server.requests().clear();
+        AppHost.click(options.findViewById(R.id.tv_coupon_money));
+        assertTrue(AppHost.waitUntil(() -> "确认订阅".equals(ok.getText().toString()), 5000));
+        assertEquals("¥179", ((TextView) options.findViewById(R.id.tv_amount_recharge)).getText().toString());
+        assertEquals("99", server.requestTo("app/pay/detail").getRequestUrl().queryParameter("id"));
+        assertNull(page.getSupportFragmentManager().findFragmentByTag("tougu_recommend_product"));
     }
 
     /** 结果页每 5 秒问一次服务器；服务器说已支付后不再问，成功只算一次 */

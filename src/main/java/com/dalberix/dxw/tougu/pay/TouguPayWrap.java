@@ -146,7 +146,7 @@ public class TouguPayWrap {
         if (payOptions != null) {
             showPayOptions(payOptions);
         } else {
-            requestPayOptions();
+            requestPayOptions(subscribeInfo, false);
         }
     }
 
@@ -178,16 +178,19 @@ public class TouguPayWrap {
         }
     }
 
-    private void requestPayOptions() {
-        if (subscribeInfo == null) {
+    /**
+     * A reload (after a coupon is received) only refreshes the product list dialog.
+     */
+    private void requestPayOptions(final SubscribeInfo info, final boolean reload) {
+        if (info == null) {
             return;
         }
         Map<String, String> params = new HashMap<>();
-        if (subscribeInfo.param != null) {
-            params.putAll(subscribeInfo.param);
+        if (info.param != null) {
+            params.putAll(info.param);
         }
-        params.put("id", subscribeInfo.id == null ? "" : subscribeInfo.id);
-        params.put("subscribe_channel", subscribeInfo.subscribe_channel == null ? "" : subscribeInfo.subscribe_channel);
+        params.put("id", info.id == null ? "" : info.id);
+        params.put("subscribe_channel", info.subscribe_channel == null ? "" : info.subscribe_channel);
         HttpHelper.getInstance().getProductPayOption(params, new BaseSubscriber<ResBean<PayOptionsData>>(activity, true) {
             @Override
             public void onSuccess(ResBean<PayOptionsData> res) {
@@ -201,8 +204,14 @@ public class TouguPayWrap {
                 if (res.getData() == null) {
                     return;
                 }
-                payOptions = res.getData();
-                showPayOptions(payOptions);
+                if (info == subscribeInfo) {
+                    payOptions = res.getData();
+                }
+                if (reload) {
+                    showSelectDialog(res.getData());
+                } else {
+                    showPayOptions(payOptions);
+                }
             }
         });
     }
@@ -319,7 +328,8 @@ public class TouguPayWrap {
 
         /**
          * 领券: receives the first coupon offered for the selected product, then reloads the
-         * options so the dialog shows the price with it.
+         * options shown (the wrap's own product, else the selected option's pay_info) so the
+         * dialog shows the price with it.
          */
         @Override
         public void onUserReceiveCoupon() {
@@ -327,6 +337,7 @@ public class TouguPayWrap {
             if (coupon == null || TextUtils.isEmpty(coupon.id)) {
                 return;
             }
+            final SubscribeInfo shown = shownOptions == payOptions && subscribeInfo != null ? subscribeInfo : getCurrentPayInfo();
             Map<String, String> params = new HashMap<>();
             params.put("coupon_id", coupon.id);
             HttpHelper.getInstance().postReceiveCoupon(params, new BaseSubscriber<ResBean<ReceiveCouponData>>(activity, false) {
@@ -338,7 +349,7 @@ public class TouguPayWrap {
                     }
                     ToastUtils.showSingleToast("领取成功");
                     if (!dismissed) {
-                        requestPayOptions();
+                        requestPayOptions(shown, true);
                     }
                 }
             });
@@ -353,6 +364,15 @@ public class TouguPayWrap {
             if (option.current == 1 && option.coupon_data != null) {
                 List<CouponBean> coupons = option.coupon_data.list;
                 return coupons == null || coupons.isEmpty() ? null : coupons.get(0);
+            }
+        }
+        return null;
+    }
+
+    private SubscribeInfo getCurrentPayInfo() {
+        for (ProductPayOption option : shownOptions.list) {
+            if (option.current == 1) {
+                return option.pay_info;
             }
         }
         return null;
