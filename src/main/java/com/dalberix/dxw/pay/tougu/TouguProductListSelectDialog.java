@@ -127,7 +127,7 @@ public class TouguProductListSelectDialog extends Dialog {
     /**
      * Returns the first option flagged current, or null when none is.
      */
-    private ProductPayOption getCurrentOption() {
+    public ProductPayOption getCurrentOption() {
         int size = payOptions.list.size();
         for (int i = 0; i < size; i++) {
             ProductPayOption option = payOptions.list.get(i);

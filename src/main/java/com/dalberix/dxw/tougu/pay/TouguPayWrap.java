@@ -337,7 +337,7 @@ public class TouguPayWrap {
             if (coupon == null || TextUtils.isEmpty(coupon.id)) {
                 return;
             }
-            final SubscribeInfo shown = shownOptions == payOptions && subscribeInfo != null ? subscribeInfo : getCurrentPayInfo();
+            final SubscribeInfo shown = shownOptions == payOptions && subscribeInfo != null ? subscribeInfo : selectDialog.getCurrentOption().pay_info;
             Map<String, String> params = new HashMap<>();
             params.put("coupon_id", coupon.id);
             HttpHelper.getInstance().postReceiveCoupon(params, new BaseSubscriber<ResBean<ReceiveCouponData>>(activity, false) {
@@ -364,15 +364,6 @@ public class TouguPayWrap {
             if (option.current == 1 && option.coupon_data != null) {
                 List<CouponBean> coupons = option.coupon_data.list;
                 return coupons == null || coupons.isEmpty() ? null : coupons.get(0);
-            }
-        }
-        return null;
-    }
-
-    private SubscribeInfo getCurrentPayInfo() {
-        for (ProductPayOption option : shownOptions.list) {
-            if (option.current == 1) {
-                return option.pay_info;
             }
         }
         return null;
